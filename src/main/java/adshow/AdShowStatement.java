@@ -1,0 +1,27 @@
+package adshow;
+
+import com.drarelor.database.DownloadInfoDatabase;
+
+import app.room.coroutines.SharedStatement;
+
+public final class AdShowStatement extends SharedStatement {
+    public final int kind;
+
+    public AdShowStatement(DownloadInfoDatabase database, int i) {
+        super(database);
+
+        this.kind = i;
+    }
+
+    @Override // app.room.coroutines.SharedStatement
+    public final String createQuery() {
+        // Kind 0 deletes the row whose id is bound to the single parameter. Any other kind clears
+        // the whole table.
+        switch (this.kind) {
+            case 0:
+                return "DELETE FROM ad_show_form WHERE id=?";
+            default:
+                return "DELETE FROM ad_show_form";
+        }
+    }
+}

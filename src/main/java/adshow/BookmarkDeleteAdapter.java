@@ -1,0 +1,44 @@
+package adshow;
+
+import com.drarelor.database.DownloadInfoDatabase;
+
+// Mode 0 deletes bookmark rows by id; any other mode deletes load history rows by id.
+public final class BookmarkDeleteAdapter extends n1.l_2 {
+
+    public final int mode;
+    public final Object dao;
+
+    public BookmarkDeleteAdapter(Object dao, DownloadInfoDatabase downloadInfoDatabase, int i) {
+        super(downloadInfoDatabase);
+        this.mode = i;
+        this.dao = dao;
+    }
+
+    @Override
+    public final String b() {
+        switch (this.mode) {
+            case 0:
+                return "DELETE FROM `bookmark_form` WHERE `id` = ?";
+            default:
+                return "DELETE FROM `load_history_form` WHERE `id` = ?";
+        }
+    }
+
+    /**
+     * Binds the id to parameter 1, the only placeholder in b(). Mode 0 expects a BookMark and
+     * other modes a LoadHistoryEntity, so any other object fails the cast.
+     */
+    @Override
+    public final void d(r1.g_2 statement, Object obj) {
+        switch (this.mode) {
+            case 0:
+                BookMark bookMark = (BookMark) obj;
+                statement.U(1, (long) bookMark.id);
+                return;
+            default:
+                LoadHistoryEntity loadHistoryEntity = (LoadHistoryEntity) obj;
+                statement.U(1, (long) loadHistoryEntity.id);
+                return;
+        }
+    }
+}

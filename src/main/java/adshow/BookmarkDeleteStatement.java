@@ -1,0 +1,27 @@
+package adshow;
+
+import com.drarelor.database.DownloadInfoDatabase;
+
+import app.room.coroutines.o0_2;
+
+public final class BookmarkDeleteStatement extends o0_2 {
+
+    public final int mode;
+
+    public BookmarkDeleteStatement(DownloadInfoDatabase downloadInfoDatabase, int i) {
+        super(downloadInfoDatabase);
+        this.mode = i;
+    }
+
+    @Override
+    public final String b() {
+        // Mode 0 has one placeholder, the code to match. Every other mode has none and empties
+        // bookmark_form.
+        switch (this.mode) {
+            case 0:
+                return "DELETE FROM bookmark_form WHERE code=?";
+            default:
+                return "DELETE FROM bookmark_form";
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package adshow;
+
+import android.app.Application;
+import android.os.CancellationSignal;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.drarelor.database.DownloadInfoDatabase;
+import com.drarelor.supdownloader.R;
+
+import java.util.ArrayList;
+
+import app.room.coroutines.RoomDatabaseBase;
+import app.room.coroutines.RoomQuery;
+
+import shared.ConsentConfig;
+import shared.ConsentManager;
+import shared.RequestExecutor;
+import shared.ScopedProvider;
+import shared.SettingsStore;
+import shared.TaskExecutor;
+import shared.ValueFactory;
+
+/**
+ * Like TabBrowserDao, the fields mean different things depending on the constructor used. Each
+ * method casts them to the types its matching constructor stored.
+ */
+public final class BrowserLayoutBinding implements ValueFactory {
+    public final Object database;
+
+    public final Object insertAdapter;
+
+    public Object deleteAdapter;
+
+    public final Object updateAdapter;
+
+    public Object deleteStatement;
+
+    public final Object deleteAllStatement;
+
+    /**
+     * deleteAdapter and deleteStatement stay null in this form.
+     */
+    public BrowserLayoutBinding(MotionLayout layout) {
+        this.insertAdapter = new ArrayList();
+        this.updateAdapter = "ViewTransitionController";
+        this.deleteAllStatement = new ArrayList();
+        this.database = layout;
+    }
+
+    public BrowserLayoutBinding(DownloadInfoDatabase db) {
+        this.database = db;
+        this.insertAdapter = new adapters.InsertAdapter(this, db, 7);
+        this.deleteAdapter = new AdShowUpdateAdapter(db, 0);
+        this.updateAdapter = new AdShowUpdateAdapter(db, 1);
+        this.deleteStatement = new AdShowStatement(db, 0);
+        this.deleteAllStatement = new AdShowStatement(db, 1);
+    }
+
+    public BrowserLayoutBinding(Object first, Object second, Object third, Object fourth, Object fifth, Object sixth) {
+        this.database = first;
+        this.insertAdapter = second;
+        this.deleteAdapter = third;
+        this.updateAdapter = fourth;
+        this.deleteStatement = fifth;
+        this.deleteAllStatement = sixth;
+    }
+
+    public static BrowserLayoutBinding bind(View view) {
+        // id always names the view being looked up, so the exception reports the first missing
+        // child.
+        int id = R.id.browserFrame;
+
+        FrameLayout browserFrame = (FrameLayout) com.bumptech.glide.c_2.l(R.id.browserFrame, view);
+
+        if (browserFrame != null) {
+            id = R.id.drawerLayout;
+            DrawerLayout drawerLayout = (DrawerLayout) com.bumptech.glide.c_2.l(R.id.drawerLayout, view);
+
+            if (drawerLayout != null) {
+                id = R.id.left_drawer;
+
+                FrameLayout leftDrawer = (FrameLayout) com.bumptech.glide.c_2.l(R.id.left_drawer, view);
+
+                if (leftDrawer != null) {
+                    id = R.id.right_drawer;
+
+                    FrameLayout rightDrawer = (FrameLayout) com.bumptech.glide.c_2.l(R.id.right_drawer, view);
+
+                    if (rightDrawer != null) {
+
+                        FrameLayout root = (FrameLayout) view;
+
+                        // root fills both the first and last slot. The cast assumes the bound view
+                        // is a FrameLayout.
+                        return new BrowserLayoutBinding(root, browserFrame, drawerLayout, leftDrawer, rightDrawer, root);
+                    }
+                }
+            }
+        }
+
+        String resourceName = view.getResources().getResourceName(id);
+
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public final Object insertAdShow(AdShow item, continuations.ResumeHandle continuation) {
+        return roomcalls.RoomCalls.execute((RoomDatabaseBase) this.database, new com.airbnb.lottie.f_2(this, 12, item), continuation);
+    }
+
+    public final Object getAdShowForm(continuations.ResumeHandle continuation) {
+        RoomQuery query = RoomQuery.acquire(1, "SELECT * FROM ad_show_form WHERE id=?");
+
+        // Always reads the row with id 1. The caller gets null through AdShowQuery when that row
+        // is absent.
+        query.bindLong(1, 1L);
+        CancellationSignal signal = new CancellationSignal();
+        // Kind 1 releases the query after one read. This fits because each call acquires a fresh
+        // query.
+        return roomcalls.RoomCalls.queryCancellable((RoomDatabaseBase) this.database, signal, new AdShowQuery(this, query, 1), continuation);
+    }
+
+    @Override
+    public final Object get() {
+
+        // Builds a new ConsentManager on every call. The loader provider is passed on without
+        // being read.
+        Application application = (Application) ((ScopedProvider) this.database).get();
+        SettingsStore settings = (SettingsStore) ((ScopedProvider) this.insertAdapter).get();
+        RequestExecutor requests = (RequestExecutor) ((ScopedProvider) this.deleteAdapter).get();
+        TaskExecutor executor = (TaskExecutor) ((ScopedProvider) this.updateAdapter).get();
+        ConsentConfig config = (ConsentConfig) ((ScopedProvider) this.deleteStatement).get();
+        ScopedProvider loaderProvider = (ScopedProvider) this.deleteAllStatement;
+
+        return new ConsentManager(application, requests, executor, config, loaderProvider);
+    }
+}

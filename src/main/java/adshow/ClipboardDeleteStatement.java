@@ -1,0 +1,27 @@
+package adshow;
+
+import com.drarelor.database.DownloadInfoDatabase;
+
+import app.room.coroutines.o0_2;
+
+public final class ClipboardDeleteStatement extends o0_2 {
+
+    public final int mode;
+
+    public ClipboardDeleteStatement(DownloadInfoDatabase downloadInfoDatabase, int i) {
+        super(downloadInfoDatabase);
+        this.mode = i;
+    }
+
+    @Override
+    public final String b() {
+        // Mode 0 deletes the row whose id matches the one placeholder. Other modes empty
+        // clipboard_form.
+        switch (this.mode) {
+            case 0:
+                return "DELETE FROM clipboard_form WHERE id=?";
+            default:
+                return "DELETE FROM clipboard_form";
+        }
+    }
+}

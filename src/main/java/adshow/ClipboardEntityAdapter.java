@@ -1,0 +1,71 @@
+package adshow;
+
+import com.drarelor.database.DownloadInfoDatabase;
+
+// Mode 0 deletes a clipboard row by id; any other mode updates it.
+public final class ClipboardEntityAdapter extends n1.l_2 {
+
+    public final int mode;
+
+    public ClipboardEntityAdapter(DownloadInfoDatabase downloadInfoDatabase, int i) {
+        super(downloadInfoDatabase);
+        this.mode = i;
+    }
+
+    @Override
+    public final String b() {
+        switch (this.mode) {
+            case 0:
+                return "DELETE FROM `clipboard_form` WHERE `id` = ?";
+            default:
+                // With UPDATE OR REPLACE, if the new values clash with another row's unique key,
+                // SQLite deletes that row instead of failing.
+                return "UPDATE OR REPLACE `clipboard_form` SET `url` = ?,`time` = ?,`code` = ?,`id` = ? WHERE `id` = ?";
+        }
+    }
+
+    @Override
+    public final void d(r1.g_2 statement, Object obj) {
+        switch (this.mode) {
+            case 0:
+                bindEntity(statement, (ClipboardEntity) obj);
+                return;
+            default:
+                bindEntity(statement, (ClipboardEntity) obj);
+                return;
+        }
+    }
+
+    /**
+     * Parameter positions must match the placeholders in b(). Mode 0 binds only the id, and other
+     * modes bind five values.
+     */
+    public final void bindEntity(r1.g_2 statement, ClipboardEntity clipboardEntity) {
+        switch (this.mode) {
+            case 0:
+                statement.U(1, (long) clipboardEntity.id);
+                return;
+            default:
+                String url = clipboardEntity.url;
+                // A null url or code takes the C() branch instead of p().
+                if (url == null) {
+                    statement.C(1);
+                } else {
+                    statement.p(1, url);
+                }
+                statement.U(2, clipboardEntity.time);
+                String code = clipboardEntity.code;
+                if (code == null) {
+                    statement.C(3);
+                } else {
+                    statement.p(3, code);
+                }
+                // The id fills both the SET value at position 4 and the WHERE key at position 5,
+                // so the row keeps its id.
+                long id = (long) clipboardEntity.id;
+                statement.U(4, id);
+                statement.U(5, id);
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package adshow;
+
+import com.drarelor.database.DownloadInfoDatabase;
+
+import app.room.coroutines.o0_2;
+
+public final class LoadHistoryDeleteStatement extends o0_2 {
+
+    public final int mode;
+
+    public LoadHistoryDeleteStatement(DownloadInfoDatabase downloadInfoDatabase, int i) {
+        super(downloadInfoDatabase);
+        this.mode = i;
+    }
+
+    @Override
+    public final String b() {
+        // Mode 0 has one placeholder, the code to match. Other modes have none and empty
+        // load_history_form.
+        switch (this.mode) {
+            case 0:
+                return "DELETE FROM load_history_form WHERE code=?";
+            default:
+                return "DELETE FROM load_history_form";
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.ads2;
+
+import app.dialog.OnDialogDismissCallback;
+import bottomsheet.SheetDialog;
+
+/**
+ * The kind argument is ignored, and dismissing does nothing.
+ */
+public final class NoOpCallback implements OnDialogDismissCallback {
+  public NoOpCallback(int kind) {
+  }
+
+  @Override
+  public final void dismiss(SheetDialog d) {
+  }
+
+}

@@ -1,0 +1,55 @@
+package app.browser
+
+import android.view.View
+import android.webkit.WebView
+import androidx.appcompat.app.e_2
+import app.browser.jobs.DialogClickListener
+import app.dialog.AlertDialogBuilder
+import app.log.Logger
+import app.text.StringUtils
+import com.drarelor.supdownloader.R
+
+class WebViewLongClickListener(
+    val tab: WebBrowser
+) : View.OnLongClickListener {
+
+    override fun onLongClick(view: View?): Boolean {
+        // Assumes the listener is set only on a WebView; any other view throws ClassCastException
+        // here.
+        val webView = view as WebView
+        val hitResult = webView.hitTestResult
+        val sourceUrl = hitResult.extra
+        val hitType = hitResult.type
+        val normalizedUrl = com.bumptech.glide.d_2.r(tab.pageUrl())
+
+        Logger.log("Extra: $sourceUrl, Type: $hitType", "ST--->WebView")
+
+        // With no hit extra the method returns false, so the default long-press handling runs.
+        if (sourceUrl != null) {
+            val isSamePage = StringUtils.contains(sourceUrl, normalizedUrl)
+            // Links whose URL contains the normalized page URL are consumed by returning true;
+            // other links open the confirmation dialog and still return false.
+            if (!isSamePage) {
+                // Ask before following a link that leaves the current page.
+                val dialog = AlertDialogBuilder(webView.context, 0)
+                dialog.setTitle(R.string.redirect_title)
+                dialog.prepare()
+                dialog.setMessage(sourceUrl)
+                val positiveListener = DialogClickListener(2)
+                val positiveParams = dialog.c as e_2
+                positiveParams.g = ""
+                positiveParams.h = positiveListener
+                dialog.setNeutralButton(R.string.dialogNavBtn, DialogClickListener(3))
+                val blacklistListener = BlacklistClickListener(sourceUrl, 0)
+                val blacklistParams = dialog.c as e_2
+                blacklistParams.k = blacklistParams.a.getText(R.string.addToBlacklist)
+                (dialog.c as e_2).l = blacklistListener
+                dialog.u()
+            } else {
+                return true
+            }
+        }
+
+        return false
+    }
+}

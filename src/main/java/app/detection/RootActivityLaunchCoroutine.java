@@ -1,0 +1,62 @@
+package app.detection;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.google.android.play.core.assetpacks.o0_2;
+import com.drarelor.supdownloader.SupRootActivity;
+
+import base.Unit;
+import checks.ObjectChecks;
+import continuation.Continuation;
+import app.coroutine.SuspendLambda;
+import download.DownloadDatabaseHolder;
+import functions.Function2;
+import kotlinx.coroutines.flow.e0_2;
+import app.lifecycle.LifecycleCallbacks;
+import app.download2.Failures;
+import scope.CoroutineScope;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Starts two collectors on the activity's scope, one over the task flow and one over the media
+ * flow. Both are given Lifecycle.State.STARTED and use the activity itself as the lifecycle owner.
+ */
+public final class RootActivityLaunchCoroutine extends SuspendLambda implements Function2 {
+    public final SupRootActivity activity;
+
+    public RootActivityLaunchCoroutine(SupRootActivity supRootActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = supRootActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RootActivityLaunchCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((RootActivityLaunchCoroutine) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        e0_2 flow;
+        e0_2 flow2;
+        Failures.throwOnFailure(obj);
+        // static read that makes sure the callbacks holder is initialized
+        LinkedHashMap pendingCallbacks = LifecycleCallbacks.pendingCallbacks;
+        // The flows are only obtained here. Collecting them happens inside the launched jobs, not
+        // in this coroutine.
+        flow = DownloadDatabaseHolder.getDatabase().taskDao().observeTasks();
+        Lifecycle.State state = Lifecycle.State.STARTED;
+        SupRootActivity supRootActivity = this.activity;
+        ObjectChecks.launch(o0_2.n(supRootActivity), null, 0, new OwnerFlowCollectorAltJob(supRootActivity, state, flow, null, supRootActivity), 3);
+        // Each observation gets its own job, so the media collector does not wait on the task
+        // flow.
+        flow2 = DownloadDatabaseHolder.getDatabase().mediaDao().observeMedia();
+        ObjectChecks.launch(o0_2.n(supRootActivity), null, 0, new ActivityUrlCollector(supRootActivity, state, flow2, null, supRootActivity), 3);
+        return Unit.INSTANCE;
+    }
+}

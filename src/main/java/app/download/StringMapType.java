@@ -1,0 +1,9 @@
+package app.download;
+
+import java.util.Map;
+
+/**
+ * The empty subclass fixes Map<String, ? extends String> in its superclass signature, where
+ * reflection can read it.
+ */
+public final class StringMapType extends g9.a_2<Map<String, ? extends String>> {}

@@ -1,0 +1,9 @@
+package app.download;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * The empty subclass fixes CopyOnWriteArraySet<String> in its superclass signature, where
+ * reflection can read it.
+ */
+public final class StringSetType extends g9.a_2<CopyOnWriteArraySet<String>> {}

@@ -1,0 +1,233 @@
+package app.download;
+
+import com.drarelor.database.DownloadInfoDatabase;
+
+import java.util.Collection;
+import java.util.Map;
+
+import converter.JsonConverters;
+
+import json.Codec;
+
+import app.room.coroutines.l_2;
+
+import r1.g_2;
+
+/**
+ * Supplies the SQL and the bindings for one super_file row. Kind 0 deletes by id. Any other kind
+ * rewrites every column of the row with that id.
+ */
+public final class SuperFileAdapter extends l_2 {
+    public final int kind;
+
+    public SuperFileAdapter(final DownloadInfoDatabase database, final int kind) {
+        super(database);
+        this.kind = kind;
+    }
+
+    // Kind 0 deletes a row by id, any other kind rewrites every column of the row.
+    @Override
+    public final String b() {
+        switch (this.kind){
+            case 0:{
+                return "DELETE FROM `super_file` WHERE `id` = ?";
+            }
+            default:{
+                // There are 32 placeholders: the 31 SET columns in table order, then the id in the
+                // WHERE clause. bind() must fill them in exactly this order. Because of OR
+                // REPLACE, a conflict on a unique column replaces the conflicting row instead of
+                // failing the update.
+                return "UPDATE OR REPLACE `super_file` SET `id` = ?,`html_url` = ?,`file_type` = ?,`online_play_url` = ?,`resolution` = ?,`video_file_path` = ?,`status` = ?,`video_download_http_url` = ?,`auto_download_http_url` = ?,`audio_content_length` = ?,`video_content_length` = ?,`file_content_length` = ?,`is_can_block` = ?,`m3u8_download_http_url` = ?,`m3u8_original_http_url` = ?,`flat_online_counts` = ?,`flat_cache_counts` = ?,`cache_file_content_length` = ?,`percent` = ?,`speed` = ?,`title` = ?,`code` = ?,`url_Code` = ?,`create_time` = ?,`url_download` = ?,`cover` = ?,`web_cookies` = ?,`subtitle_url` = ?,`web_headers` = ?,`file_cache_part` = ?,`hls_file_cache_part` = ? WHERE `id` = ?";
+            }
+        }
+    }
+
+    @Override
+    public final void d(final g_2 statement, final Object entity) {
+        // The cast throws ClassCastException for anything that is not a SuperFile. Both kinds go
+        // through bind(), which branches on kind again.
+        switch (this.kind){
+            case 0:{
+                this.bind(statement,(SuperFile)entity);
+                return;
+            }
+            default:{
+                this.bind(statement,(SuperFile)entity);
+                return;
+            }
+        }
+
+    }
+
+    public final void bind(final g_2 statement, final SuperFile file) {
+        switch (this.kind){
+            case 0:{
+                // The DELETE has a single placeholder, so only the id is bound.
+                statement.U(1, (long)file.fileId);
+                return;
+            }
+            default:{
+                // The id goes into both the first SET slot and WHERE slot 32, so an update never
+                // changes a row's id.
+                statement.U(1, (long)file.fileId);
+                if (file.htmlUrl == null) {
+                    statement.C(2);
+                } else {
+                    statement.p(2, file.htmlUrl);
+                }
+
+                statement.U(3, (long)file.fileType);
+                if (file.onlinePlayUrl == null) {
+                    statement.C(4);
+                } else {
+                    statement.p(4, file.onlinePlayUrl);
+                }
+
+                if (file.resolution == null) {
+                    statement.C(5);
+                } else {
+                    statement.p(5, file.resolution);
+                }
+
+                if (file.videoFilePath == null) {
+                    statement.C(6);
+                } else {
+                    statement.p(6, file.videoFilePath);
+                }
+
+                statement.U(7, (long)file.status);
+                if (file.videoDownloadUrl == null) {
+                    statement.C(8);
+                } else {
+                    statement.p(8, file.videoDownloadUrl);
+                }
+
+                if (file.autoDownloadUrl == null) {
+                    statement.C(9);
+                } else {
+                    statement.p(9, file.autoDownloadUrl);
+                }
+
+                statement.U(10, file.audioContentLength);
+                statement.U(11, file.videoContentLength);
+                statement.U(12, file.fileContentLength);
+                // Stored as 1 or 0. The query treats any nonzero value as true.
+                statement.U(13, file.canBlock ? 1L : 0L);
+                if (file.m3u8DownloadUrl == null) {
+                    statement.C(14);
+                } else {
+                    statement.p(14, file.m3u8DownloadUrl);
+                }
+
+                if (file.m3u8OriginalUrl == null) {
+                    statement.C(15);
+                } else {
+                    statement.p(15, file.m3u8OriginalUrl);
+                }
+
+                statement.U(16, (long)file.flatOnlineCounts);
+                statement.U(17, (long)file.flatCacheCounts);
+                statement.U(18, file.cacheFileContentLength);
+                // This binder takes the value first and the index second, unlike the others here.
+                statement.x(file.percent, 19);
+                if (file.speed == null) {
+                    statement.C(20);
+                } else {
+                    statement.p(20, file.speed);
+                }
+
+                if (file.title == null) {
+                    statement.C(21);
+                } else {
+                    statement.p(21, file.title);
+                }
+
+                if (file.code == null) {
+                    statement.C(22);
+                } else {
+                    statement.p(22, file.code);
+                }
+
+                if (file.urlCode == null) {
+                    statement.C(23);
+                } else {
+                    statement.p(23, file.urlCode);
+                }
+
+                statement.U(24, file.createTime);
+                if (file.urlDownload == null) {
+                    statement.C(25);
+                } else {
+                    statement.p(25, file.urlDownload);
+                }
+
+                if (file.cover == null) {
+                    statement.C(26);
+                } else {
+                    statement.p(26, file.cover);
+                }
+
+                if (file.webCookies == null) {
+                    statement.C(27);
+                } else {
+                    statement.p(27, file.webCookies);
+                }
+
+                if (file.subtitleUrl == null) {
+                    statement.C(28);
+                } else {
+                    statement.p(28, file.subtitleUrl);
+                }
+
+                Map webHeaders = file.webHeaders;
+                Codec codec = JsonConverters.codec;
+                String hlsJson = null;
+                String json;
+                // Headers are encoded even when the map is empty, and only a null map is stored as
+                // NULL. The query rejects any row whose headers convert to null.
+                if (webHeaders == null) {
+                    json = null;
+                } else {
+                    json = codec.encode(webHeaders);
+                }
+
+                if (json == null) {
+                    statement.C(29);
+                } else {
+                    statement.p(29, json);
+                }
+
+                Map cacheParts = file.fileCachePart;
+                // An empty cache-part map is written as NULL, the same as a missing one. After a
+                // round trip, the two cannot be told apart.
+                if (cacheParts != null && !cacheParts.isEmpty()) {
+                    json = codec.encode(cacheParts);
+                } else {
+                    json = null;
+                }
+
+                if (json == null) {
+                    statement.C(30);
+                } else {
+                    statement.p(30, json);
+                }
+
+                Collection hlsParts = file.hlsFileCachePart;
+                // Same rule for HLS parts: an empty or null collection is stored as NULL.
+                if (hlsParts != null && !hlsParts.isEmpty()) {
+                    hlsJson = codec.encode(hlsParts);
+                }
+
+                if (hlsJson == null) {
+                    statement.C(31);
+                } else {
+                    statement.p(31, hlsJson);
+                }
+
+                // Repeats the id from position 1 to select the row being rewritten.
+                statement.U(32, (long)file.fileId);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.download2;
+
+import app.coroutine.SuspendLambda;
+
+import common.ObjectChecks;
+
+import continuation.Continuation;
+
+import coroutines.CoroutineScope;
+import coroutines.Dispatchers;
+import coroutines.Job;
+
+import function.SuspendFunction;
+
+import lang.Unit;
+
+/**
+ * Starts a download by launching the range probe and a progress reporter in the given scope.
+ */
+public final class DownloadStarter extends SuspendLambda implements SuspendFunction {
+    public Object data;
+    public final DownloadTask downloader;
+
+    public DownloadStarter(DownloadTask downloadTask, Continuation continuation) {
+        super(2, continuation);
+        this.downloader = downloadTask;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        DownloadStarter downloadStarter = new DownloadStarter(this.downloader, continuation);
+        downloadStarter.data = obj;
+        return downloadStarter;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        DownloadStarter downloadStarter = (DownloadStarter) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.value;
+        downloadStarter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Failures.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.data;
+        DownloadTask downloadTask = this.downloader;
+        // The probe blocks on network and file I/O, so it runs on Dispatchers.IO.
+        Job probeJob = ObjectChecks.launch(coroutineScope, Dispatchers.IO, 0, new RangeProbe(downloadTask, null), 2);
+        // The reporter gets the probe's Job and a null dispatcher, so it uses the scope's own
+        // context.
+        ObjectChecks.launch(coroutineScope, null, 0, new ProgressReportCoroutine(downloadTask, probeJob, null), 3);
+        return Unit.value;
+    }
+}

@@ -1,0 +1,65 @@
+package app.download2
+
+import app.util.formatSize
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
+
+/**
+ * 进度上报及取消处理
+ */
+internal class ProgressReportCoroutine(
+    private val downloader: DownloadTask,
+    private val job: Job
+) {
+    suspend fun run(scope: CoroutineScope) {
+        // Returns without reporting anything once the scope's job is no longer active.
+        if (scope.coroutineContext[Job]?.isActive == false) return
+        scope.ensureActive()
+        // record is the offset one second earlier, and the difference is reported as speed per
+        // second.
+        var record = downloader.rangeOffset.get()
+        delay(1000.toLong())
+        while (true) {
+            downloader.video.let { dataType ->
+                dataType.speed = downloader.rangeOffset.get().minus(record).formatSize()
+                // The percentage is floored, so 512 of 1000 bytes gives 51.
+                val data = Math.floor(
+                    downloader.rangeOffset.get().toDouble().div(
+                        dataType.fileContentLength
+                    ) * 100
+                )
+                dataType.fileCachePart = downloader.headers
+                dataType.cacheFileContentLength = downloader.rangeOffset.get()
+                dataType.percent = data.toFloat()
+                dataType.status = 1
+                FileTaskLauncher.processFile(dataType)
+            }
+            // Cancellation of job is checked once per second. It reports status 6 and runs
+            // AudioFileFinisher on IO before the loop stops.
+            if (job.isCancelled) {
+                downloader.video.let { dataType ->
+                    dataType.status = 6
+                    FileTaskLauncher.processFile(dataType)
+
+                    withContext(Dispatchers.IO) {
+                        AudioFileFinisher(downloader).run()
+                    }
+                }
+                break
+            } else {
+                if (scope.coroutineContext[Job]?.isActive == false) return
+                scope.ensureActive()
+                record = downloader.rangeOffset.get()
+                delay(1000.toLong())
+            }
+        }
+        // Reached only through the cancelled path. It cancels the whole scope, including sibling
+        // coroutines.
+        scope.cancel()
+    }
+}

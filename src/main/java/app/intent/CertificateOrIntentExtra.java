@@ -1,0 +1,143 @@
+package app.intent;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.BaseBundle;
+
+import app.checks.ObjectChecks;
+import app.collections.IterableUtils;
+import app.functions.BooleanProvider;
+import app.http.HttpRequest;
+import app.http.HttpSession;
+import app.http.RequestHeaders;
+import app.lambda.ArityProvider;
+
+import com.google.android.gms.internal.measurement.m3_2;
+
+import java.lang.ref.WeakReference;
+import java.security.cert.Certificate;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Kind 0 reads a string extra from the activity's intent, falling back to a default;
+ * the other kinds resolve a certificate chain.
+ */
+public final class CertificateOrIntentExtra extends ArityProvider
+	implements BooleanProvider {
+	public final int kind;
+
+	public final Object owner;
+	public final Object fallback;
+	public final Object key;
+
+	public CertificateOrIntentExtra(Object owner, Object fallback, Object key,
+	                                int kind) {
+		super(0);
+		this.kind = kind;
+		this.owner = owner;
+		this.fallback = fallback;
+		this.key = key;
+	}
+
+	/**
+	 * Kind 1 takes owner as an HttpSession, fallback as the chain and key as a String name. Other
+	 * kinds take fallback as RequestHeaders and key as an HttpRequest.
+	 */
+	public final List getCertificates() {
+		int kind = this.kind;
+
+		Object key = this.key;
+		Object fallback = this.fallback;
+		Object owner = this.owner;
+
+		List certificates;
+
+		switch (kind) {
+			case 1:
+				m3_2 cache = ((HttpSession) owner).chainCleaner;
+
+				List cleaned;
+				// Without a chain cleaner, or when it returns null, the chain in fallback is used
+				// unchanged.
+				if (cache == null) {
+					cleaned = null;
+				} else {
+					List chain = (List) fallback;
+					cleaned = cache.a((String) key, chain);
+				}
+				Iterable source = (Iterable) (cleaned == null ? (List) fallback : cleaned);
+				// Every element must be an X509Certificate, or the cast throws ClassCastException.
+				ArrayList converted = new ArrayList(IterableUtils.sizeOrDefault(source, 10));
+
+				for (Object obj : source) {
+					converted.add((X509Certificate) (Certificate) obj);
+				}
+
+				certificates = converted;
+				break;
+
+			default:
+				m3_2 checkedCache = ((HttpSession) owner).chainCleaner;
+				// Unlike kind 1, the other kinds require a chain cleaner and stop here when there
+				// is none.
+				ObjectChecks.checkNotNull(checkedCache);
+				List peerCertificates = ((RequestHeaders) fallback).certificates();
+				HttpRequest request = (HttpRequest) key;
+				certificates = checkedCache.a(request.target.name, peerCertificates);
+				break;
+		}
+
+		return certificates;
+	}
+
+	@Override
+	public final Object get() {
+		switch (this.kind) {
+			case 0: {
+				Activity activity = new WeakReference<>((Activity) this.owner).get();
+				Object key = this.key;
+				Object fallback = this.fallback;
+				if (activity != null) {
+					String name = (String) key;
+					try {
+						Intent intent = activity.getIntent();
+						BaseBundle extras;
+						Object extra;
+						if (intent != null && (extras = intent.getExtras()) != null) {
+							extra = extras.get(name);
+						} else {
+							extra = null;
+						}
+						// A missing extra, or one that is not a String, is replaced by the
+						// fallback.
+						if (!(extra instanceof String)) {
+							extra = fallback;
+						}
+						if (extra == null) {
+							throw new IllegalArgumentException(name.toString());
+						}
+						fallback = extra;
+					} catch (Exception e) {
+						if (fallback == null) {
+							throw new IllegalArgumentException(name.toString());
+						}
+					}
+				} else {
+					String name = (String) key;
+					if (fallback == null) {
+						throw new IllegalArgumentException(name.toString());
+					}
+				}
+				// Yields the String extra if present, otherwise the fallback. It never returns
+				// null, since every null path throws IllegalArgumentException naming the key.
+				return fallback;
+			}
+			case 1:
+				return this.getCertificates();
+			default:
+				return this.getCertificates();
+		}
+	}
+}

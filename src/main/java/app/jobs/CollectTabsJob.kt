@@ -1,0 +1,13 @@
+package app.jobs
+
+import com.drarelor.browser.ui.TabBrowserActivity
+import download.DownloadDatabaseHolder
+
+class CollectTabsJob(private val activity: TabBrowserActivity) {
+
+    suspend fun run() {
+        // Each emitted tab list is passed to TabListUpdater for the activity.
+        val flow = DownloadDatabaseHolder.getDatabase().tabBrowserDao().observeAllItems()
+        ra.i_2.g(flow, TabListUpdater(activity))
+    }
+}

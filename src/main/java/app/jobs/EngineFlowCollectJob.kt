@@ -1,0 +1,13 @@
+package app.jobs
+
+import download.DownloadDatabaseHolder
+
+/**
+ * Passes the observed tab list, together with owner, to BlacklistLoadCoroutine.
+ */
+class EngineFlowCollectJob(private val owner: TabListViewModel) {
+    suspend fun run() {
+        val flow = DownloadDatabaseHolder.getDatabase().tabBrowserDao().observeAllItems()
+        ra.i_2.g(flow, BlacklistLoadCoroutine(owner))
+    }
+}

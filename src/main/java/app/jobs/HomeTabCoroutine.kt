@@ -1,0 +1,29 @@
+package app.jobs
+
+import adshow.TabBrowserItem
+import com.drarelor.browser.ui.TabFragment
+import download.DownloadDatabaseHolder
+
+suspend fun openHomeTab(fragment: TabFragment) {
+    val db = DownloadDatabaseHolder.getDatabase()
+    val tabDao = db.tabBrowserDao()
+    val tabs = tabDao.getAllItems()
+
+    if (tabs.isNotEmpty()) {
+        // Every existing tab loses focus before the new one is added.
+        tabs.forEach { focusedTab ->
+            focusedTab.isFocus = false
+
+            tabDao.updateItem(focusedTab)
+        }
+    }
+
+    val currentTimeInMillis = System.currentTimeMillis()
+
+    tabDao.insertItems(TabBrowserItem("Home", "home_tab", currentTimeInMillis))
+
+    // The insert timestamp doubles as the tab id, tying the view to its row.
+    val currentTabId = currentTimeInMillis
+
+    TabFragment.addTab(fragment, "home_tab", currentTabId)
+}

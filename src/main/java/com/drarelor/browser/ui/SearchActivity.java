@@ -1,0 +1,214 @@
+package com.drarelor.browser.ui;
+
+import actions.DialogActionListener;
+
+import adapters.SearchEngineAdapter;
+import adapters.SearchResultAdapter;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.Spinner;
+
+import androidx.appcompat.app.p_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseActivity;
+
+import bindings.SearchBarBinding;
+
+import com.bumptech.glide.d_2;
+import com.google.android.gms.internal.ads.ik1;
+import com.google.android.gms.internal.measurement.b5_2;
+import com.drarelor.supdownloader.R;
+
+import edge.EdgeToEdgeHelper;
+
+import flows.CollectFlow;
+import flows.CoroutineFlow;
+import flows.DebounceFlow;
+import flows.DistinctFlow;
+import flows.FlowOps;
+
+import functions.CookieManagerFactory;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import lazyinit.LazyValue;
+
+import lifecycles.LifecycleScopes;
+
+import models.SearchActivityBinding;
+import models.SearchEngine;
+
+import operators.DebounceOperator;
+
+import previews.PreviewClickListener;
+
+import runtime.Intrinsics;
+
+import screens.EngineSelectListener;
+import screens.QueryCollector;
+import screens.TextChangeProducer;
+
+import searchengines.SearchEngines;
+
+import streams.FlowWrapper;
+
+import viewutils.ViewUtils;
+
+/**
+ * Search screen with an engine spinner, a result list and a text input that feeds two query
+ * streams.
+ */
+public final class SearchActivity extends BaseActivity {
+
+	public final LazyValue searchAdapter;
+
+	public SearchActivityBinding binding;
+
+	public SearchActivity() {
+		searchAdapter = new LazyValue(new CookieManagerFactory(3));
+	}
+
+	@Override
+	public final void finish() {
+		super.finish();
+		// From API 34 the transition goes through ik1.A. Older versions pass 0 for both resources,
+		// which turns the exit animation off.
+		if (Build.VERSION.SDK_INT >= 34) {
+			ik1.A(this);
+		} else {
+			overridePendingTransition(0, 0);
+		}
+	}
+
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		EdgeToEdgeHelper.enableEdgeToEdge(this);
+		View root_view = getLayoutInflater().inflate(R.layout.activity_search, null, false);
+		// i always holds the id being looked up, so the failure path at the end names the first
+		// view that was not found.
+		int i = R.id.rv;
+		RecyclerView resultList = (RecyclerView) ViewUtils.findChildById(root_view, i);
+		if (resultList != null) {
+			i = R.id.searchBar;
+			View find_search = ViewUtils.findChildById(root_view, i);
+			if (find_search != null) {
+				SearchBarBinding searchBind = SearchBarBinding.bind(find_search);
+				ConstraintLayout root = (ConstraintLayout) root_view;
+				SearchActivityBinding bd = new SearchActivityBinding();
+				bd.root = root;
+				bd.resultList = resultList;
+				bd.searchBar = searchBind;
+				this.binding = bd;
+				// getBinding only succeeds after binding is assigned above, so this assignment
+				// must come first.
+				setContentView((ConstraintLayout) ((SearchActivityBinding) getBinding()).root);
+
+//				下面是搜索引擎的spinner
+				Spinner spinner = findViewById(R.id.searchEnginesSpinner);
+				Intrinsics.checkNotNull(spinner);
+
+				spinner.setVisibility(View.VISIBLE);
+				ArrayList engines = SearchEngines.engines;
+				d_2.j(String.valueOf(engines), "ST--->first data");
+				SearchEngineAdapter engineAdapter = new SearchEngineAdapter(this, engines);
+				spinner.setAdapter(engineAdapter);
+				// index of the first selected engine, or -1 when none is selected
+				Iterator engineIterator = engines.iterator();
+				// Counts the engines before the first selected one. With three engines where only
+				// the second is selected, this stops at 1. With none selected it becomes -1.
+				int selectedIndex = 0;
+				while (true) {
+					if (engineIterator.hasNext()) {
+						Object item = engineIterator.next();
+						SearchEngine engine = (SearchEngine) item;
+						if (!engine.selected) {
+							selectedIndex++;
+						} else {
+							break;
+						}
+					} else {
+						selectedIndex = -1;
+						break;
+					}
+				}
+
+				spinner.setSelection(selectedIndex);
+
+				spinner.setOnItemSelectedListener(new EngineSelectListener(this));
+
+				SearchActivityBinding binding_local = (SearchActivityBinding) getBinding();
+				RecyclerView recyclerView = (RecyclerView) binding_local.resultList;
+
+				recyclerView.setAdapter((SearchResultAdapter) searchAdapter.getValue());
+
+				AutoCompleteTextView searchBar = (AutoCompleteTextView) ((SearchBarBinding) (getBinding()).searchBar).searchInput;
+				// Text changes pass through DebounceOperator(8) before QueryCollector mode 0
+				// receives them.
+				CoroutineFlow kf = (CoroutineFlow) FlowOps.toFlow(new TextChangeProducer((AutoCompleteTextView) searchBar, null, 1));
+				DebounceOperator ss = new DebounceOperator(8);
+
+				DebounceFlow kf2 = new DebounceFlow(ss, kf, null);
+
+				FlowWrapper flip = new FlowWrapper(kf2);
+				QueryCollector gs = new QueryCollector(this, null, 0);
+				// Both streams are collected in this activity's lifecycle scope, not a global one.
+				FlowOps.collectIn(new CollectFlow(flip, gs), LifecycleScopes.scopeOf(this));
+
+				ImageView back_btn = (ImageView) ((SearchBarBinding) getBinding().searchBar).backButton;
+				b5_2.b(back_btn, new DialogActionListener(7, this));
+
+				AutoCompleteTextView searchBar2 = (AutoCompleteTextView) ((SearchBarBinding) (getBinding()).searchBar).searchInput;
+				// This second stream reads the same input through DistinctFlow, so repeated equal
+				// values reach QueryCollector mode 1 only once.
+				CoroutineFlow kf3 = (CoroutineFlow) FlowOps.toFlow(new TextChangeProducer((AutoCompleteTextView) searchBar2, null, 0));
+
+				DistinctFlow pp = new DistinctFlow(kf3, null);
+
+				FlowWrapper flip1 = new FlowWrapper(pp);
+				QueryCollector gs1 = new QueryCollector(this, null, 1);
+				FlowOps.collectIn(new CollectFlow(flip1, gs1), LifecycleScopes.scopeOf(this));
+				SearchResultAdapter sra1 = (SearchResultAdapter) searchAdapter.getValue();
+
+				PreviewClickListener pcl1 = new PreviewClickListener(3, this);
+
+				sra1.getClass();
+				// The listener goes on the adapter held by searchAdapter, the one given to the
+				// result list above.
+				sra1.clickListener = pcl1;
+
+				((AutoCompleteTextView) ((SearchBarBinding) getBinding().searchBar).searchInput).requestFocus();
+				AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) ((SearchBarBinding) getBinding().searchBar).searchInput;
+				// The posted runnable runs after this method returns, once the focused input is in
+				// the view hierarchy.
+				autoCompleteTextView.post(new p_2(8, this, autoCompleteTextView));
+
+				return;
+			}
+		}
+		// Reached only when a required view is missing. The message carries the resource name of
+		// id i.
+		String resName = root_view.getResources().getResourceName(i);
+		throw new NullPointerException("Missing required view with ID: ".concat(resName));
+	}
+
+	/**
+	 * Throws if used before onCreate has built the binding.
+	 */
+	public final SearchActivityBinding getBinding() {
+		SearchActivityBinding bd = this.binding;
+		if (bd != null)
+			return bd;
+		Intrinsics.throwUninitializedPropertyAccessException("binding");
+		throw null;
+	}
+
+}

@@ -1,0 +1,144 @@
+package com.drarelor.browser.ui;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.z_2;
+
+import checks.ObjectChecks;
+
+import com.bumptech.glide.c_2;
+import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.play.core.assetpacks.o0_2;
+import com.drarelor.supdownloader.R;
+
+import config.RegexHolder;
+
+import layouts.SettingsBinding;
+
+import app.jobs.LoadEnginesJob;
+import app.jobs.SettingsClickListener;
+
+import shared.ContentBinding;
+import shared.Logger;
+
+/**
+ * Settings screen. The binding exists only between B and D, and getBinding throws outside that
+ * span.
+ */
+public final class SettingsFragment extends z_2 {
+    public static final int DEFAULT_VALUE = 0;
+    public SettingsBinding binding;
+    public int selectedIndex;
+    /**
+     * Starts as an empty array rather than null.
+     */
+    public CharSequence[] entries = new CharSequence[0];
+
+    @Override
+    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        ObjectChecks.checkNotNullParameter(layoutInflater, "inflater");
+        Logger.log("onCreateView", "ST--->SettingsFragment");
+        View view = layoutInflater.inflate(R.layout.fragment_setting, viewGroup, false);
+        // i records the id of the first required view found missing; only that one is named in the
+        // exception.
+        int i;
+        View actionBarView = c_2.l(R.id.actionBar, view);
+        if (actionBarView != null) {
+            ContentBinding actionBarBinding = ContentBinding.bind(actionBarView);
+            LinearLayout linearLayout = (LinearLayout) c_2.l(R.id.layoutBrowser, view);
+            if (linearLayout != null) {
+                TextView textView = (TextView) c_2.l(R.id.tvBlacklist, view);
+                if (textView != null) {
+                    TextView engineView = (TextView) c_2.l(R.id.tvBrowserEngine, view);
+                    if (engineView != null) {
+                        TextView textView2 = (TextView) c_2.l(R.id.tvCheckUpdate, view);
+                        if (textView2 != null) {
+                            TextView textView3 = (TextView) c_2.l(R.id.tvDownloadLocation, view);
+                            if (textView3 != null) {
+                                TextView privacyView = (TextView) c_2.l(R.id.tvPrivacyPolicy, view);
+                                if (privacyView != null) {
+                                    TextView textView4 = (TextView) c_2.l(R.id.tvVersion, view);
+                                    if (textView4 != null) {
+                                        this.binding = new SettingsBinding((LinearLayout) view, actionBarBinding, linearLayout, textView, engineView, textView2, textView3, privacyView, textView4);
+                                        return (LinearLayout) getBinding().root;
+                                    }
+                                    i = R.id.tvVersion;
+                                } else {
+                                    i = R.id.tvPrivacyPolicy;
+                                }
+                            } else {
+                                i = R.id.tvDownloadLocation;
+                            }
+                        } else {
+                            i = R.id.tvCheckUpdate;
+                        }
+                    } else {
+                        i = R.id.tvBrowserEngine;
+                    }
+                } else {
+                    i = R.id.tvBlacklist;
+                }
+            } else {
+                i = R.id.layoutBrowser;
+            }
+        } else {
+            i = R.id.actionBar;
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void D() {
+        d0_3 = true;
+        // Cleared so getBinding throws rather than reach views that are gone.
+        this.binding = null;
+    }
+
+    @Override
+    public final void O(View view, Bundle bundle) {
+        ObjectChecks.checkNotNullParameter(view, "view");
+        // LoadEnginesJob starts before the views are wired and is handed this fragment.
+        ObjectChecks.launchCoroutine(o0_2.n(this), null, 0, new LoadEnginesJob(this, null), 3);
+        // From here on every view comes from getBinding, so this must run after B has set the
+        // binding.
+        SettingsBinding settingsBinding = getBinding();
+        ((LinearLayout) settingsBinding.root).setPadding(0, m3_2.k(this), 0, 0);
+        ((TextView) settingsBinding.tvDownloadLocation).setText(RegexHolder.downloadLocation);
+        ((ImageButton) ((ContentBinding) settingsBinding.actionBar).first).setOnClickListener(new SettingsClickListener(this, 0));
+        ((LinearLayout) settingsBinding.layoutBrowser).setOnClickListener(new SettingsClickListener(this, 1));
+        ((TextView) settingsBinding.tvPrivacyPolicy).setOnClickListener(new SettingsClickListener(this, 2));
+        ((TextView) settingsBinding.tvBlacklist).setOnClickListener(new SettingsClickListener(this, 3));
+        ((TextView) settingsBinding.tvCheckUpdate).setOnClickListener(new SettingsClickListener(this, 4));
+        TextView textView = (TextView) settingsBinding.tvVersion;
+        Context context = U();
+        String versionName;
+        // Looks up this app's own package. On NameNotFoundException the version field shows an
+        // empty string instead of failing.
+        try {
+            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            versionName = "";
+        }
+        textView.setText(versionName);
+    }
+
+    public final SettingsBinding getBinding() {
+        SettingsBinding settingsBinding = this.binding;
+        if (settingsBinding != null) {
+            return settingsBinding;
+        }
+        // Reached before B or after D.
+        throw new IllegalArgumentException("Required value was null.".toString());
+    }
+
+}

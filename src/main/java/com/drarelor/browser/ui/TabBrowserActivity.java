@@ -1,0 +1,127 @@
+package com.drarelor.browser.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.BaseActivity;
+
+import checks.ObjectChecks;
+
+import clicks.AppContextHolder;
+
+import com.bumptech.glide.c_2;
+import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.play.core.assetpacks.o0_2;
+import com.drarelor.supdownloader.R;
+
+import common.TabStore;
+
+import lazy.LazyTabAdapter;
+
+import app.jobs.CollectTabsJob;
+import app.jobs.TabActionHandler;
+
+import app.core.ScopedStore;
+
+import tablist.TabAdapter;
+import tablist.TabListener;
+import tablist.TabSpacingDecoration;
+
+/**
+ * Tab list screen that plays bottom_in on open and bottom_out on finish.
+ */
+public final class TabBrowserActivity extends BaseActivity implements TabListener {
+    public static final int DEFAULT_VALUE = 0;
+    public ScopedStore binding;
+    public final LazyTabAdapter adapter;
+
+    /**
+     * The adapter is built from the shared TabStore.instance when the activity is constructed,
+     * before onCreate.
+     */
+    public TabBrowserActivity() {
+        TabStore tabStore = TabStore.instance;
+        this.adapter = new LazyTabAdapter(tabStore);
+    }
+
+    @Override
+    public final void finish() {
+        super.finish();
+        // overridePendingTransition must follow finish() directly to replace the default exit
+        // animation.
+        overridePendingTransition(R.anim.bottom_silent, R.anim.bottom_out);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
+        // Inflated without a parent; setContentView attaches it below.
+        View view = getLayoutInflater().inflate(R.layout.activity_tab_browser, null, false);
+        // i records the id of the first required view found missing, used in the exception
+        // message.
+        int i;
+        View addView = c_2.l(R.id.ivAdd, view);
+        if (addView != null) {
+            ImageView imageView = (ImageView) addView;
+            ImageView imageView2 = (ImageView) c_2.l(R.id.ivBack, view);
+            if (imageView2 != null) {
+                RecyclerView recyclerView = (RecyclerView) c_2.l(R.id.recy, view);
+                if (recyclerView != null) {
+                    this.binding = new ScopedStore((LinearLayout) view, imageView, imageView2, recyclerView, 25);
+                    LinearLayout root = (LinearLayout) this.binding.root;
+                    ObjectChecks.checkNotNullExpressionValue(root, "binding.root");
+                    setContentView(root);
+                    // The RecyclerView and the listener both use adapter.getValue(); they must be
+                    // the same TabAdapter for tab events to reach this activity.
+                    ScopedStore scopedStore2 = this.binding;
+                    if (scopedStore2 == null) {
+                        ObjectChecks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((LinearLayout) scopedStore2.root).setPadding(0, m3_2.j(this), 0, 0);
+                    ((RecyclerView) scopedStore2.third).setAdapter((TabAdapter) adapter.getValue());
+                    ((TabAdapter) adapter.getValue()).listener = this;
+                    ScopedStore scopedStore3 = this.binding;
+                    if (scopedStore3 == null) {
+                        ObjectChecks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((RecyclerView) scopedStore3.third).g(new TabSpacingDecoration(m3_2.r(12)));
+                    ScopedStore scopedStore4 = this.binding;
+                    if (scopedStore4 == null) {
+                        ObjectChecks.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ImageView imageView3 = (ImageView) scopedStore4.first;
+                    ObjectChecks.checkNotNullExpressionValue(imageView3, "binding.ivAdd");
+                    AppContextHolder.setOnClick(imageView3, new TabActionHandler(this, 0));
+                    ScopedStore scopedStore5 = this.binding;
+                    if (scopedStore5 != null) {
+                        ImageView imageView4 = (ImageView) scopedStore5.second;
+                        ObjectChecks.checkNotNullExpressionValue(imageView4, "binding.ivBack");
+                        AppContextHolder.setOnClick(imageView4, new TabActionHandler(this, 1));
+                        // Tab collection starts last, once the adapter, listener and click
+                        // handlers are in place.
+                        ObjectChecks.launchCoroutine(o0_2.n(this), null, 0, new CollectTabsJob(this, null), 3);
+                        return;
+                    }
+                    ObjectChecks.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                i = R.id.recy;
+            } else {
+                i = R.id.ivBack;
+            }
+        } else {
+            i = R.id.ivAdd;
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.drarelor.browser.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.LinearLayout
+
+import androidx.fragment.app.FragmentActivity
+
+import adapter.HistoryAdapter
+import app.browser.jobs.HistoryCollectJob2
+import app.ui.DispatchClickListener
+
+import com.google.android.play.core.assetpacks.o0_2
+import com.drarelor.supdownloader.R
+
+import databinding.ListPanelBinding
+
+import kotlinx.coroutines.launch
+
+class HistoryLayout : LinearLayout {
+    private val adapterLazy: Lazy<HistoryAdapter> = lazy { HistoryAdapter() }
+    private val myAdapter
+        get() = adapterLazy.value
+
+
+    lateinit var binding: ListPanelBinding
+    constructor(context: Context) : this(context, null)
+    constructor(context: Context, attrs: AttributeSet?) : super(
+        context, attrs
+    ) {
+        // With a root given, View.inflate attaches the layout and returns this view, so the
+        // binding is built on this layout.
+        binding = ListPanelBinding.bind(View.inflate(context, R.layout.history_layout, this))
+        binding.actionButton.setOnClickListener(DispatchClickListener(this, 14))
+        binding.list.setAdapter(myAdapter)
+        // The context must be a FragmentActivity. Each construction launches a new collect job,
+        // which receives this layout.
+        o0_2.n(this.context as FragmentActivity)
+            .launch { HistoryCollectJob2(this@HistoryLayout.context as FragmentActivity, this@HistoryLayout) }
+
+    }
+}

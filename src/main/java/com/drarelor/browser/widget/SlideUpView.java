@@ -1,0 +1,20 @@
+package com.drarelor.browser.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import vf.Intrinsics;
+
+public final class SlideUpView extends LinearLayout {
+    public SlideUpView(Context context, AttributeSet attributeSet) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
+        super(context, attributeSet);
+        // Starts as View.GONE (8), so it takes no layout space until something makes it visible.
+        setVisibility(8);
+        float bottom = getBottom();
+        float height = getHeight();
+        setTranslationY(height + bottom);
+    }
+}

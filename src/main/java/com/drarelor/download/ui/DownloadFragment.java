@@ -1,0 +1,164 @@
+package com.drarelor.download.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.h1_2;
+import androidx.lifecycle.s_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.download.ui.DownloadBackupAdapter;
+
+import app.misavio.LazyFragment;
+
+import app.lifecycle.LifecycleCallbacks;
+
+import app.localvideo.ComponentContainer;
+
+import app.ui.factory.SwitchingLambda;
+
+import com.google.android.gms.internal.measurement.m3_2;
+import com.google.android.play.core.assetpacks.o0_2;
+import com.drarelor.supdownloader.R;
+
+import da.c_2;
+
+import download.DownloadDatabaseHolder;
+
+import downloadactions.CollectDownloadsBlock;
+import downloadactions.DownloadClickListener;
+import downloadactions.DownloadItemCallback;
+
+import java.util.LinkedHashMap;
+
+import kotlinx.coroutines.flow.e0_2;
+
+import logging.Logger;
+
+import mb.g_2;
+
+/**
+ * binding is set in B and cleared at the end of D, so it is non-null only between those calls.
+ */
+public final class DownloadFragment extends LazyFragment {
+   public static final int RESERVED = 0;
+   public ComponentContainer binding;
+   public final g_2 adapterLazy;
+
+   public DownloadFragment() {
+      super(0);
+      SwitchingLambda adapterFactory = new SwitchingLambda(this, 5);
+      this.adapterLazy = new g_2(adapterFactory);
+   }
+
+   public final DownloadBackupAdapter getAdapter() {
+      return (DownloadBackupAdapter)this.adapterLazy.getValue();
+   }
+
+   @Override
+   public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      c_2.f(inflater, "inflater");
+      Logger.log("onCreateView", "ST--->DownloadFragment");
+      // attachToRoot is false, so the view is returned rather than added to container here.
+      View view = inflater.inflate(R.layout.fragment_download, container, false);
+      // missingId is updated before each lookup, so the error names the first ID that was not
+      // found.
+      int missingId = R.id.adContainer;
+      FrameLayout adContainer = (FrameLayout)com.bumptech.glide.c_2.l(R.id.adContainer, view);
+      if (adContainer != null) {
+         missingId = R.id.ibDownloadRightBtn;
+         ImageButton rightButton = (ImageButton)com.bumptech.glide.c_2.l(R.id.ibDownloadRightBtn, view);
+         if (rightButton != null) {
+            missingId = R.id.ibGift;
+            ImageButton giftButton = (ImageButton)com.bumptech.glide.c_2.l(R.id.ibGift, view);
+            if (giftButton != null) {
+               missingId = R.id.recy;
+               RecyclerView recyclerView = (RecyclerView)com.bumptech.glide.c_2.l(R.id.recy, view);
+               if (recyclerView != null) {
+                  missingId = R.id.toolBar;
+                  ConstraintLayout toolBar = (ConstraintLayout)com.bumptech.glide.c_2.l(R.id.toolBar, view);
+                  if (toolBar != null) {
+                     missingId = R.id.tvEmpty;
+                     TextView emptyText = (TextView)com.bumptech.glide.c_2.l(R.id.tvEmpty, view);
+                     if (emptyText != null) {
+                        // The inflated root is cast to LinearLayout, so the layout's top-level
+                        // element must be one.
+                        this.binding = new ComponentContainer((LinearLayout)view, adContainer, rightButton, giftButton, recyclerView, toolBar, emptyText);
+                        LinearLayout root = (LinearLayout)this.binding.root;
+                        c_2.e(root, "binding.root");
+                        return root;
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // Reached only when one of the lookups above returned null.
+      String resourceName = view.getResources().getResourceName(missingId);
+      throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+   }
+
+   @Override
+   public final void D() {
+      this.d0_3 = true;
+      ComponentContainer current = this.binding;
+      c_2.c(current);
+      RecyclerView list = (RecyclerView)current.recyclerView;
+      // adapterLazy keeps the adapter after the view is gone. It is detached from the list, and
+      // its callbacks, which capture this fragment, are cleared.
+      list.setAdapter(null);
+      this.getAdapter().secondaryAction = null;
+      this.getAdapter().primaryAction = null;
+      current = this.binding;
+      c_2.c(current);
+      ((FrameLayout)current.adContainer).removeAllViews();
+      // Cleared last, because the steps above still read binding.
+      this.binding = null;
+   }
+
+   @Override
+   public final void L(Bundle outState) {
+      Logger.log("onSaveInstanceState", "ST--->DownloadFragment");
+   }
+
+   @Override
+   public final void O(View view, Bundle savedInstanceState) {
+      c_2.f(view, "view");
+      ComponentContainer current = this.binding;
+      c_2.c(current);
+      ((LinearLayout)current.root).setPadding(0, m3_2.k(this), 0, 0);
+      current = this.binding;
+      c_2.c(current);
+      RecyclerView list = (RecyclerView)current.recyclerView;
+      DownloadBackupAdapter adapter = this.getAdapter();
+      // The item callbacks are set on the adapter before it is attached to the list.
+      adapter.primaryAction = new DownloadItemCallback(this, 0);
+      adapter.secondaryAction = new DownloadItemCallback(this, 1);
+      list.setAdapter(adapter);
+      current = this.binding;
+      c_2.c(current);
+      ((RecyclerView)current.recyclerView).setItemAnimator(null);
+      current = this.binding;
+      c_2.c(current);
+      ((ImageButton)current.rightButton).setOnClickListener(new DownloadClickListener(this, 0));
+      current = this.binding;
+      c_2.c(current);
+      ((ImageButton)current.giftButton).setOnClickListener(new DownloadClickListener(this, 1));
+
+      LinkedHashMap pendingCallbacks = LifecycleCallbacks.pendingCallbacks;
+
+      // Collect the stored files while the view lifecycle is at least STARTED.
+      e0_2 downloads = DownloadDatabaseHolder.getDatabase().superFileDao().observeAll();
+      h1_2 viewOwner = this.p();
+      s_2 minState = s_2.STARTED;
+      c_2.u(o0_2.n(viewOwner), null, 0, new CollectDownloadsBlock(viewOwner, minState, downloads, null, this), 3);
+   }
+}

@@ -1,0 +1,11 @@
+package com.drarelor.nativehls;
+
+public final class R {
+
+    /**
+     * Hidden R's default constructor
+     */
+    private R() {
+    }
+
+}

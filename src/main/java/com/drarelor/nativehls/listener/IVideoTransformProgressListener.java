@@ -1,0 +1,8 @@
+package com.drarelor.nativehls.listener;
+
+/**
+ * Progress-only listener; it has no finish or failure callbacks.
+ */
+public interface IVideoTransformProgressListener {
+    void onTransformProgress(float progress);
+}

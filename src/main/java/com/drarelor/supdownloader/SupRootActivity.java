@@ -1,0 +1,434 @@
+package com.drarelor.supdownloader;
+
+import android.app.ActionBar;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import androidx.activity.result.c_2;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.r0_2;
+import androidx.fragment.app.y0_2;
+import androidx.lifecycle.o0_2;
+import androidx.lifecycle.s_2;
+
+import app.lifecycle.LifecycleCallbacks;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.google.android.material.badge.BadgeState$State;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.internal.z_2;
+import com.google.android.material.navigation.NavigationBarView;
+import com.drarelor.common.helper.LifecycleHandler;
+
+import contract.PermissionContract;
+
+import colors.ColorResolver;
+
+import app.detection.CounterResetJob;
+import app.detection.InterstitialLoadRunnable;
+import app.detection.OwnerFlowCollectorJob;
+import detection.RootActivityCallback;
+import app.detection.RootActivityLaunchCoroutine;
+import app.detection.ClipboardUrlCheck;
+import app.detection.TabPageProvider;
+
+import dispatch.CoroutineDispatchers;
+
+import adshow.BookmarkDao;
+import adshow.AdShowQuery;
+import adshow.BrowserLayoutBinding;
+
+import download.DownloadDatabaseHolder;
+
+import checks.ObjectChecks;
+
+import text.TextJoiner;
+
+import logging.Logger;
+
+import tabs.FragmentStackHostFragment;
+
+import badge.NavBadge;
+import badge.NavBadgeState;
+
+import clipboard.ClipboardHelper;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import kotlinx.coroutines.flow.e0_2;
+
+import lang.LazyValue;
+import lang.TabSelection;
+
+import sqlite.SqlDatabase;
+import sqlite.SqlQuery;
+
+import query.QueryFlows;
+
+import app.dialog.BaseActivity;
+
+public final class SupRootActivity extends BaseActivity implements MaxAdListener {
+    public final int browserNavGraphId = R.navigation.nav_graph_browser;
+
+    public final int downloadNavGraphId = R.navigation.nav_graph_download;
+
+    public final int mediaNavGraphId = R.navigation.nav_graph_media;
+
+    public BookmarkDao binding;
+
+    public int selectedIndex;
+
+    public boolean focusHandled;
+
+    public boolean clipboardChecked;
+
+    public final c_2 permissionLauncher;
+
+    public final LazyValue homeFragment = new LazyValue(new TabPageProvider(this, 0));
+    public final LazyValue taskFragment = new LazyValue(new TabPageProvider(this, 4));
+    public final LazyValue mediaFragment = new LazyValue(new TabPageProvider(this, 3));
+
+    public static final int DEFAULT_TAB_INDEX = 0;
+
+    /**
+     * Storing the index first keeps onSaveInstanceState in step with the tab on screen.
+     */
+    public final void selectTab(int idx) {
+        selectedIndex = idx;
+        r0_2 fm = m();
+        fm.getClass();
+        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
+        updateFragmentVisibility(ft, idx);
+        ft.d(false);
+    }
+
+    public SupRootActivity() {
+        // Each instance gets a distinct request key from the shared counter, so launchers from
+        // separate activity instances do not collide.
+        String key = "activity_rq#" + s.getAndIncrement();
+        this.permissionLauncher = t.c(key, this, new PermissionContract(0), new RootActivityCallback(this, 27));
+        System.currentTimeMillis();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+
+        ActionBar actionBar = getActionBar();
+        if (actionBar != null) {
+            actionBar.hide();
+        }
+
+        // Each required child is looked up and checked before the binding is built. A missing ID
+        // fails fast, naming the resource.
+        View view = getLayoutInflater().inflate(R.layout.activity_sup_root, null, false);
+        LinearLayout root = (LinearLayout) view;
+        FragmentContainerView container = (FragmentContainerView) com.bumptech.glide.c_2.l(R.id.containerBottomNavContent, view);
+        if (container == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.containerBottomNavContent)));
+        }
+        View line = com.bumptech.glide.c_2.l(R.id.line, view);
+        if (line == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.line)));
+        }
+        BottomNavigationView bottomNav = (BottomNavigationView) com.bumptech.glide.c_2.l(R.id.nav_view, view);
+        if (bottomNav == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.nav_view)));
+        }
+        binding = new BookmarkDao(root, root, container, line, bottomNav, 13);
+        setContentView(binding.getRoot());
+
+        Intent ir = getIntent();
+        if (!ObjectChecks.areEqual(Intent.ACTION_MAIN, ir==null?null:ir.getAction())) {
+            Logger.log(String.valueOf(ir==null?null:ir.getAction()), "传过来的意图");
+            String s2 = ir==null?null:ir.getAction();
+            if (!(s2 == null)) {
+                // The hash test only short-circuits before equals(); both must stay in step if the
+                // action string changes.
+                if (s2.hashCode() == -1173264947 && s2.equals("android.intent.action.SEND")) {
+                    // Plain and HTML shares are handled the same way. A missing EXTRA_TEXT is
+                    // ignored, and in that case the browser tab is not selected either.
+                    if(ObjectChecks.areEqual("text/plain", ir.getType())){
+                        Logger.log(String.valueOf(ir.getAction()), "text/plain");
+                        String url = ir.getStringExtra(Intent.EXTRA_TEXT);
+                        if(url!=null){
+                            Logger.log(url, "ST--->获取其他应用的链接");
+                            LifecycleCallbacks.launchPending(url, "url from other app");
+                            LifecycleCallbacks.launchPending(TabSelection.INSTANCE, "select browser tab");
+                        }
+                    }
+                    if(ObjectChecks.areEqual("text/html", ir.getType())){
+                        Logger.log(String.valueOf(ir.getAction()), "text/html");
+                        String url = ir.getStringExtra(Intent.EXTRA_TEXT);
+                        if(url!=null){
+                            Logger.log(url, "ST--->获取其他应用的链接");
+                            LifecycleCallbacks.launchPending(url, "url from other app");
+                            LifecycleCallbacks.launchPending(TabSelection.INSTANCE, "select browser tab");
+                        }
+                    }
+                }
+            }
+
+        }
+
+        // Must match the key written in onSaveInstanceState so the selected tab survives
+        // recreation.
+        selectedIndex = bundle != null ? bundle.getInt("index") : DEFAULT_TAB_INDEX;
+
+        // Tabs are added only on first creation. On recreation the fragment manager restores them,
+        // and adding them again would stack duplicates in the container.
+        if (bundle == null) {
+            r0_2 supportFragmentManager = m();
+            FragmentStackHostFragment fragment = (FragmentStackHostFragment)homeFragment.getValue();
+            FragmentStackHostFragment fragment2 = (FragmentStackHostFragment)taskFragment.getValue();
+            FragmentStackHostFragment fragment3 = (FragmentStackHostFragment)mediaFragment.getValue();
+
+            supportFragmentManager.getClass();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+            transaction.g(R.id.containerBottomNavContent, fragment, "home", 1);
+            transaction.g(R.id.containerBottomNavContent, fragment2, "task", 1);
+            transaction.g(R.id.containerBottomNavContent, fragment3, "media", 1);
+
+            updateFragmentVisibility(transaction, selectedIndex);
+
+            transaction.d(false);
+        }
+
+        ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(this), null, 0, new RootActivityLaunchCoroutine(this, null), 3);
+
+        NavigationBarView navView = (BottomNavigationView) findViewById(R.id.nav_view);
+        navView.setLabelVisibilityMode(2);
+        navView.setOnItemSelectedListener(new RootActivityCallback(this, 0));
+    }
+
+    @Override // android.app.Activity
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("index", selectedIndex);
+    }
+
+    /**
+     * Positions 0, 1 and 2 are home, task and media, matching selectedIndex and the saved "index".
+     * A value outside 0..2 selects none of them, so all three are handled as unselected.
+     */
+    public final void updateFragmentVisibility(androidx.fragment.app.a_2 ft, int selectedIndex) {
+        int position = 0;
+        for (androidx.fragment.app.z_2 fragment : new FragmentStackHostFragment[]{
+                (FragmentStackHostFragment)this.homeFragment.getValue(),
+                (FragmentStackHostFragment)this.taskFragment.getValue(),
+                (FragmentStackHostFragment)this.mediaFragment.getValue()}) {
+            int index = position++;
+            if (index == selectedIndex) {
+                // The home tab is never taken down like the others. Its view is toggled between
+                // visible (0) and invisible (4), and a resume or pause event is sent for its web
+                // view.
+                if (ObjectChecks.areEqual(fragment, (FragmentStackHostFragment)this.homeFragment.getValue())) {
+                    ft.l(fragment);
+                    LifecycleCallbacks.launchPending(TabSelection.INSTANCE, "resume webView");
+                    View view = fragment.f0;
+                    if (view != null) {
+                        view.setVisibility(0);
+                    }
+                } else {
+                    ft.b(new y0_2(7, fragment));
+                }
+            } else {
+                if (ObjectChecks.areEqual(fragment, (FragmentStackHostFragment)this.homeFragment.getValue())) {
+                    ft.i(fragment);
+                    LifecycleCallbacks.launchPending(TabSelection.INSTANCE, "pause webView");
+                    View view = fragment.f0;
+                    if (view != null) {
+                        view.setVisibility(4);
+                    }
+                } else {
+                    ft.e(fragment);
+                }
+            }
+
+        }
+    }
+
+    /**
+     * index is the menu position, not the item id. The badge colour is reapplied on every call.
+     */
+    public static final void updateBadge(SupRootActivity activity, int i, int index) {
+        int itemId = ((BottomNavigationView) activity.binding.navView).getMenu().getItem(index).getItemId();
+        NavBadge badge = ((BottomNavigationView) activity.binding.navView).b(itemId);
+
+        NavBadgeState ba_style = badge.state;
+        Integer mede = ColorResolver.getColor(activity, R.color.app_ff0000);
+        ba_style.overrideState.b = mede;
+        ba_style.currentState.b = mede;
+
+        badge.onColorChanged();
+
+        z_2 baqhi = badge.textHelper;
+        // A positive count shows the badge. Bounds are recomputed only when the count actually
+        // changes, to avoid redundant redraws.
+        if (0<i) {
+            badge.setShown(true);
+            int saMax = Math.max(0, i);
+            BadgeState$State ko = ba_style.currentState;
+            if (!(ko.n == saMax)){
+                ba_style.overrideState.n = saMax;
+                ko.n = saMax;
+                baqhi.d = true;
+                badge.updateBounds();
+                badge.invalidateSelf();
+            }
+            return;
+        }
+        // Zero or a negative count hides the badge. A stored count is cleared to -1 so it is not
+        // shown if the badge reappears.
+        badge.setShown(false);
+        if (badge.hasCount()) {
+            ba_style.overrideState.n = -1;
+            ba_style.currentState.n = -1;
+            baqhi.d = true;
+            badge.updateBounds();
+            badge.invalidateSelf();
+        }
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean windowFocused) {
+        super.onWindowFocusChanged(windowFocused);
+        // One-time setup per activity instance, deferred until the window first gains focus rather
+        // than done in onCreate.
+        if (windowFocused && !focusHandled) {
+            focusHandled = true;
+            LifecycleCallbacks.launchOnStop(this, "quit to app", new TabPageProvider(this, 1));
+            LifecycleCallbacks.launchOnStop(this, "select browser tab", new TabPageProvider(this, 2));
+
+            // Up to API 32 the storage permission is requested. From 33 on there is no request and
+            // the folder is created directly.
+            if (Build.VERSION.SDK_INT <= 32) {
+                permissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+            } else {
+                //目录创建
+                ensureDownloadDir();
+            }
+
+            BrowserLayoutBinding dao = DownloadDatabaseHolder.getDatabase().adShowDao();
+
+            // One bound argument: the row with id 1. The flow is tied to the ad_show_form table,
+            // so it emits again whenever that table changes.
+            SqlQuery query = SqlQuery.create(1, "SELECT * FROM ad_show_form WHERE id=?");
+            query.bind(1, 1);
+
+            e0_2 Fadshow = QueryFlows.createFlow((SqlDatabase) dao.database, new String[]{"ad_show_form"}, new AdShowQuery(dao, query, 0));
+
+            s_2 state = s_2.STARTED;
+            ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(this), null, 0, new OwnerFlowCollectorJob(this, state, Fadshow, null, this), 3);
+
+            MaxInterstitialAd L0 = new MaxInterstitialAd("YOUR_AD_UNIT_ID", this);
+            interstitialAd = L0;
+            L0.setListener(this);
+        }
+        // Clipboard is read only once per instance. Only text starting with "http" counts;
+        // anything else, or an empty clipboard, launches nothing.
+        if (windowFocused && !clipboardChecked) {
+            clipboardChecked = true;
+            String clipboardData;
+            String text = ClipboardHelper.getText(this);
+            if (!TextUtils.isEmpty(text) && text.startsWith("http")) {
+                clipboardData = ClipboardHelper.getText(this);
+            } else {
+                clipboardData = null;
+            }
+            Logger.log(clipboardData, "ST--->获取粘贴板的内容11");
+            if (!TextUtils.isEmpty(clipboardData)) {
+                ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(this), null, 0, new ClipboardUrlCheck(clipboardData, this, null), 3);
+            }
+        }
+    }
+
+
+    /**
+     * Creates Downloads/SupDownloader under public storage. An existing folder is left as is, and
+     * a failed mkdirs is not reported.
+     */
+    public static void ensureDownloadDir() {
+        Logger.log(Environment.getDataDirectory(), "ST--->获取data文件夹");
+        String k = TextJoiner.join(new StringBuilder()
+                .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()),
+                File.separator, "SupDownloader");
+
+        File d = new File(k);
+        if (!d.exists()) d.mkdirs();
+    }
+
+    @Override
+    public final Resources getResources() {
+        Resources resources = super.getResources();
+        // Pins fontScale to 1.0 so the system font size setting cannot resize the layouts. It
+        // changes the shared configuration in place, only when it differs.
+        if (resources.getConfiguration().fontScale != 1.0f) {
+            Configuration configuration = resources.getConfiguration();
+            configuration.fontScale = 1.0f;
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        }
+        return resources;
+    }
+
+    public MaxInterstitialAd interstitialAd;
+    public double retryAttempt;
+
+    @Override
+    public final void onAdLoaded(MaxAd maxAd) {
+        Logger.log("...", "ST--->MAX广告加载成功");
+        retryAttempt = 0.0;
+        if (interstitialAd.isReady()){
+            System.currentTimeMillis();
+            interstitialAd.showAd();
+        }
+    }
+
+    @Override
+    public final void onAdLoadFailed(String p0, MaxError p1) {
+        Logger.log(p1.getMessage(), "ST--->MAX广告加载失败");
+        // Interstitial ad failed to load
+        //重试
+        retryAttempt += 1.0;
+        // Exponential backoff in seconds, with the exponent capped at 6. The first failure waits 2
+        // s, then 4, 8, 16, 32, and from the sixth failure on it stays at 64 s. onAdLoaded resets
+        // the counter.
+        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0d, Math.min(6.0d, retryAttempt)));
+        LifecycleHandler handler = new LifecycleHandler(this);
+        handler.postDelayed(new InterstitialLoadRunnable(this, 0), delayMillis);
+    }
+
+    @Override
+    public final void onAdDisplayed(MaxAd p0) {
+        ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(o0_2.r), CoroutineDispatchers.background, 0, new CounterResetJob(null), 2);
+    }
+
+    @Override
+    public final void onAdDisplayFailed(MaxAd p0, MaxError p1) {
+        // A display failure reloads immediately, with no backoff.
+        interstitialAd.loadAd();
+    }
+
+
+    @Override
+    public final void onAdClicked(MaxAd p0) {
+    }
+
+    @Override
+    public final void onAdHidden(MaxAd p0) {
+    }
+}

@@ -1,0 +1,272 @@
+package com.drarelor.supdownloader.ui.file;
+
+import actions.DialogActionListener;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.e1_2;
+
+import badges.TabBadge;
+
+import base.BaseActivity;
+
+import com.google.android.gms.internal.ads.ik1;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarView;
+import com.drarelor.download.ui.DownloadFragment;
+import com.drarelor.media.MediaFragment;
+import com.drarelor.supdownloader.R;
+
+import contracts.ActivityContract;
+
+import coroutines.CoroutineSupport;
+
+import db.Databases;
+
+import dbflow.DataFlow;
+
+import events.ActionBus;
+
+import filetabs.BadgeCollectBlock;
+import filetabs.FragmentProvider;
+import filetabs.TabSelectListener;
+
+import java.util.LinkedHashMap;
+
+import kotlinrt.Intrinsics;
+
+import lambdas.NoCaptureLambda;
+
+import lazyinit.LazyFactory;
+
+import lifecycle.LifecycleScopes;
+import lifecycle.LifecycleState;
+
+import providers.ActivityValueProvider;
+
+import screen.SystemBars;
+
+import state.AppEvents;
+
+import stdlib.LazyMode;
+import stdlib.LazyRef;
+import stdlib.LazyValue;
+
+import tracker.TrackerSession;
+
+import trackerholder.TrackerHolder;
+
+import views.FileActivityBinding;
+import views.ResultLauncher;
+
+import viewutil.ViewUtils;
+
+/**
+ * Hosts DownloadFragment and MediaFragment in one container, with both added once and the tab
+ * switch done by showTab.
+ */
+public final class SFileActivity extends BaseActivity {
+
+    public static final int INITIAL_TAB = 0;
+
+    public final Object selectedTabLazy;
+    public FileActivityBinding binding;
+
+    public final LazyValue downloadFragmentLazy;
+
+    public final LazyValue mediaFragmentLazy;
+
+    public final ResultLauncher launcher;
+
+    public SFileActivity() {
+        FragmentProvider downloadFragmentFactory = new FragmentProvider(this, 0);
+
+        this.downloadFragmentLazy = new LazyValue(downloadFragmentFactory);
+
+        FragmentProvider mediaFragmentFactory = new FragmentProvider(this, 1);
+
+        this.mediaFragmentLazy = new LazyValue(mediaFragmentFactory);
+
+        this.selectedTabLazy = LazyFactory.create(LazyMode.NONE, new ActivityValueProvider(11, this));
+
+        this.launcher = new ResultLauncher(this, new ActivityContract(4), new NoCaptureLambda(19));
+    }
+
+    /**
+     * tabItemID is a zero-based position: 0 is the download fragment and 1 is the media fragment.
+     * The matching fragment gets the e1_2 operation and the other gets g, so any other value sends
+     * both through g.
+     */
+    public final void showTab(BackStackRecord transactionInstance, int tabItemID) {
+        DownloadFragment downloadFragment = (DownloadFragment) this.downloadFragmentLazy.getValue();
+        MediaFragment mediaFragment = (MediaFragment) this.mediaFragmentLazy.getValue();
+
+        int fragmentIndex = 0;
+        Fragment[] fragmentArray = new Fragment[2];
+        fragmentArray[0] = downloadFragment;
+        fragmentArray[1] = mediaFragment;
+
+        int i = 0;
+        int fragmentsLength = fragmentArray.length;
+        while (i < fragmentsLength) {
+            Fragment fragment = fragmentArray[i];
+
+            int itemID = fragmentIndex + 1;
+
+            if (fragmentIndex == tabItemID) {
+                transactionInstance.b(new e1_2(7, fragment));
+            } else {
+                transactionInstance.g(fragment);
+            }
+
+            i++;
+            fragmentIndex = itemID;
+        }
+    }
+
+    /**
+     * itemId is the badge count and menuIndex is a zero-based menu position. A count above zero
+     * shows the number, while zero or less hides the badge and clears its count. The call requires
+     * binding, which onCreate sets.
+     */
+    public final void updateBadge(int itemId, int menuIndex) {
+        FileActivityBinding currentBinding = this.binding;
+        if (currentBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        BottomNavigationView bottomNavigationView = (BottomNavigationView) currentBinding.navView;
+        Menu menu = bottomNavigationView.getMenu();
+        int navId = menu.getItem(menuIndex).getItemId();
+        TabBadge badgeDrawable = bottomNavigationView.b(navId);
+        badgeDrawable.setBadgeColor(getColor(R.color.app_ff0000));
+        if (itemId > 0) {
+            badgeDrawable.setShown(true);
+            badgeDrawable.setCount(itemId);
+        } else {
+            badgeDrawable.setShown(false);
+
+            BottomNavigationView bottomNavigationView1 = (BottomNavigationView) currentBinding.navView;
+            bottomNavigationView1.clearAnimation();
+            badgeDrawable.clearCount();
+        }
+    }
+
+    @Override
+    public final void finish() {
+        super.finish();
+        // On API 34 and later ik1.A is called. Before that, passing 0 and 0 turns off the closing
+        // animation.
+        if (Build.VERSION.SDK_INT >= 34) {
+            ik1.A(this);
+        } else {
+            overridePendingTransition(0, 0);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (savedInstanceState != null) {
+            // The value written in onSaveInstanceState is read here but not used.
+            savedInstanceState.getBoolean("kk");
+        }
+        TrackerSession universeTracer = TrackerHolder.session;
+        Object[] array = new Object[0];
+        universeTracer.getClass();
+        TrackerSession.record(array);
+
+        SystemBars.apply(this);
+
+        View inflateView = getLayoutInflater().inflate(R.layout.activity_sfile, null, false);
+
+        LinearLayout currentLayout = (LinearLayout) inflateView;
+        int layoutPath;
+        // Each required child is checked in turn. The first one missing ends in a
+        // NullPointerException naming its resource id.
+        if ((FragmentContainerView) ViewUtils.findChildViewById(inflateView, R.id.file_container) != null) {
+            View lineView = ViewUtils.findChildViewById(inflateView, R.id.line);
+            if (lineView != null) {
+                BottomNavigationView navView = (BottomNavigationView) ViewUtils.findChildViewById(inflateView, R.id.nav_view);
+                if (navView != null) {
+                    this.binding = new FileActivityBinding(currentLayout, lineView, navView);
+
+                    setContentView(currentLayout);
+
+                    int selectedTabIndex = ((Number) ((LazyRef) this.selectedTabLazy).getValue()).intValue();
+                    // Fragments are added only on first creation. After recreation the
+                    // FragmentManager restores them, and adding them again would put duplicates in
+                    // the container.
+                    if (savedInstanceState == null) {
+                        FragmentManager homePageDeciding = p();
+
+                        homePageDeciding.getClass();
+
+                        BackStackRecord homePageDividing = new BackStackRecord(homePageDeciding);
+                        // Both fragments are added before showTab runs, so switching tabs never
+                        // has to add one later.
+                        homePageDividing.h(R.id.file_container, (DownloadFragment) this.downloadFragmentLazy.getValue(), "task", 1);
+                        homePageDividing.h(R.id.file_container, (MediaFragment) this.mediaFragmentLazy.getValue(), "media", 1);
+
+                        showTab(homePageDividing, selectedTabIndex);
+
+                        homePageDividing.e();
+                    }
+
+                    NavigationBarView pageSwitchingMonitoring = (NavigationBarView) findViewById(R.id.nav_view);
+                    pageSwitchingMonitoring.setLabelVisibilityMode(2);
+                    // Index 0 selects the download item and any other value selects media.
+                    pageSwitchingMonitoring.setSelectedItemId(selectedTabIndex == 0 ? R.id.nav_graph_download : R.id.nav_graph_media);
+                    pageSwitchingMonitoring.setOnItemSelectedListener(new TabSelectListener(0, this));
+                    // Badges start from the counts already held in AppEvents, and the collectors
+                    // launched below then keep them current.
+                    updateBadge(AppEvents.taskBadgeCount, 1);
+                    updateBadge(AppEvents.mediaBadgeCount, 2);
+
+                    LinkedHashMap contextCoroutine = ActionBus.listeners;
+                    DataFlow unfoldingActions = Databases.get().downloadDao().observeTasks();
+
+                    LifecycleState organizationalTiers = LifecycleState.DESTROYED;
+
+                    // Launched in the activity's lifecycle scope, so the collection stops when the
+                    // activity is destroyed.
+                    CoroutineSupport.launch(LifecycleScopes.scopeOf(this), null, null, new BadgeCollectBlock(this, unfoldingActions, null, this, 0), 3);
+
+                    DataFlow actionUnfolding = Databases.get().mediaDao().observeMedia();
+                    CoroutineSupport.launch(LifecycleScopes.scopeOf(this), null, null, new BadgeCollectBlock(this, actionUnfolding, null, this, 1), 3);
+                    ActionBus.observe(this, "downloadAction", new DialogActionListener(19, this));
+
+                    return;
+                }
+                layoutPath = R.id.nav_view;
+            } else {
+                layoutPath = R.id.line;
+            }
+        } else {
+            layoutPath = R.id.file_container;
+        }
+
+        String layoutName = currentLayout.getResources().getResourceName(layoutPath);
+        throw new NullPointerException("Missing required view with ID: ".concat(layoutName));
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        Intrinsics.checkNotNullParameter(outState, "outState");
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("kk", true);
+        TrackerSession universeTracer = TrackerHolder.session;
+        Object[] array = new Object[0];
+        universeTracer.getClass();
+        TrackerSession.record(array);
+    }
+}

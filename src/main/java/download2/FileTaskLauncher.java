@@ -1,0 +1,131 @@
+package download2;
+
+import androidx.lifecycle.o0_2;
+
+import app.download.SuperFile;
+import app.mainthread.MainThreadHandlerWrapper;
+
+import checks.ObjectChecks;
+
+import coroutines.CancellableTask;
+import coroutines.DispatcherRegistry;
+import coroutines.LaunchedJob;
+import coroutines.ParentJob;
+
+import scopes.CoroutineScopes;
+import scopes.ScopeFactory;
+
+import java.util.LinkedHashMap;
+
+import kotlinx.coroutines.internal.n_2;
+
+/**
+ * Launches file work as coroutines on one shared static scope. Only launchTask records its job, so
+ * only those tasks can be cancelled by name.
+ */
+public final class FileTaskLauncher {
+    public static final kotlinx.coroutines.internal.c_2 scope;
+
+    /**
+     * Keyed by chunk name in insertion order. A second launchTask with the same name replaces the
+     * stored job, so only the newest one stays cancellable. No method here removes entries.
+     */
+    public static final LinkedHashMap<String, LaunchedJob> tasks = new LinkedHashMap<>();
+
+    static {
+        ParentJob parentJob = CoroutineScopes.newJob();
+        kotlinx.coroutines.scheduling.d_2 defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+        // The scope combines a fresh parent job with the main-thread wrapper's immediate
+        // dispatcher.
+        scope = ScopeFactory.create(parentJob.plus(((MainThreadHandlerWrapper) n_2.a).immediate));
+    }
+
+    public static final void launchTask(String chunkName) {
+        LaunchedJob job = ObjectChecks.launch(
+                scope,
+                null,
+                0,
+                new LaunchTaskChunk(chunkName, null),
+                3
+        );
+
+        tasks.put(chunkName, job);
+    }
+
+    public static void launchSuperFileTask(SuperFile chunk) {
+        ObjectChecks.checkParameter(chunk, "superFile");
+
+        ObjectChecks.launch(
+                scope,
+                null,
+                0,
+                new SuperFileChunk(chunk, null),
+                3
+        );
+    }
+
+    /**
+     * Unlike the other launchers, this runs on the IO dispatcher in the scope returned for owner,
+     * not on the shared scope.
+     */
+    public static void sendToAssetPacks(SuperFile chunk) {
+        o0_2 owner = o0_2.r;
+        ObjectChecks.checkValue(owner, "get()");
+
+        ObjectChecks.launch(
+                com.google.android.play.core.assetpacks.o0_2.n(owner),
+                DispatcherRegistry.ioDispatcher,
+                0,
+                new ChunkTask(chunk, null),
+                2
+        );
+    }
+
+    public static void saveHtmlFile(String filePath, String htmlUrl){
+        ObjectChecks.checkParameter(filePath, "filePath");
+
+        ObjectChecks.checkParameter(htmlUrl, "htmlUrl");
+
+        ObjectChecks.launch(
+                scope,
+                null,
+                0,
+                new SaveHtmlFileChunk(filePath, htmlUrl, null),
+                3
+        );
+    }
+
+    public static void processSuperFile(SuperFile chunk) {
+        ObjectChecks.checkParameter(chunk, "superFile");
+
+        ObjectChecks.launch(
+                scope,
+                null,
+                0,
+                new DownloadInfoDaoImpl(chunk, null),
+                3
+        );
+    }
+
+    /**
+     * An unknown name does nothing. A cancelled entry stays in the map.
+     */
+    public static void cancelTask(String chunkName) {
+        CancellableTask task = (CancellableTask) tasks.get(chunkName);
+        if (task != null) {
+            com.bumptech.glide.d_2.d(task);
+        }
+    }
+
+    public static void processFile(SuperFile chunk){
+        ObjectChecks.checkParameter(chunk, "<this>");
+
+        ObjectChecks.launch(
+                scope,
+                null,
+                0,
+                new ProcessFileChunk(chunk, null),
+                3
+        );
+    }
+}

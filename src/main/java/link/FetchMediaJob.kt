@@ -1,0 +1,32 @@
+package link
+
+import ba.RegexHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.IOException
+
+class FetchMediaJob(private val viewModel: LinkViewModel, private val id: String) {
+    @Throws(IOException::class)
+    suspend fun run() {
+        val request = Request.Builder()
+            .url("https://api.twitterpicker.com/tweet/mediav2?id=$id")
+            .header("User-Agent", RegexHolder.userAgent)
+            .build()
+
+        val client = OkHttpClient()
+
+        // The response is closed after parsing finishes; a non-2xx status throws IOException,
+        // which ResolveTweetJob catches without changing state.
+        client.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("Unexpected code $response")
+
+            val jsonStr = o5.a_2.o(response.body?.string())
+
+            withContext(Dispatchers.IO) {
+                ParseMediaJob(viewModel, jsonStr).run()
+            }
+        }
+    }
+}

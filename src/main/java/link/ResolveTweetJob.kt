@@ -1,0 +1,33 @@
+package link
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONException
+import java.io.IOException
+
+class ResolveTweetJob(private val viewModel: LinkViewModel, private val url: String) {
+
+    suspend fun run() {
+        val matcher = viewModel.twitterPattern.matcher(url)
+
+        // State is set before matching, so an unmatched URL returns and leaves it at ParsingState.
+        viewModel.mutableState.value = ParsingState
+
+        if (!matcher.find()) {
+            return
+        }
+
+        try {
+            // Group 1 of the pattern is used as the tweet id.
+            val twitterId: String = matcher.group(1)
+
+            withContext(Dispatchers.IO) {
+                FetchMediaJob(viewModel, twitterId).run()
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+}
