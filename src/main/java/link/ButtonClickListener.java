@@ -9,11 +9,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import checks.ObjectChecks;
 
-import clipboard.ClipboardUtils;
+import clipboard.ClipboardHelper;
 
 import com.drarelor.link.ui.LinkFragment;
 
 import java.util.Objects;
+
+import kotlin.coroutines.Continuation;
 
 import logging.Logger;
 
@@ -60,7 +62,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         String parseUrl = linkFragment.linkText;
                         Objects.requireNonNull(parseViewModel);
                         ObjectChecks.checkNotNullParameter(parseUrl, "url");
-                        ObjectChecks.launch(com.bumptech.glide.c_2.w(parseViewModel), null, 0, new ParseLinkCoroutine(parseViewModel, parseUrl, null), 3);
+                        ObjectChecks.launch(com.bumptech.glide.c_2.w(parseViewModel), null, 0, (scope, completion) -> new ResolveTweetJob(parseViewModel, parseUrl).run((Continuation) completion), 3);
                         return;
                     }
                 } else {
@@ -71,13 +73,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                 int i3 = LinkFragment.$r8$clinit;
                 ObjectChecks.checkNotNullParameter(linkFragment, "this$0");
                 FragmentActivity activity = linkFragment.S();
-                String clipboardText = ClipboardUtils.getClipboardText(activity);
+                String clipboardText = ClipboardHelper.getText(activity);
                 // Only clipboard text starting with "http" counts; anything else is handled like
                 // an empty clipboard.
                 if (TextUtils.isEmpty(clipboardText) || !clipboardText.startsWith("http")) {
                     url = null;
                 } else {
-                    url = ClipboardUtils.getClipboardText(activity);
+                    url = ClipboardHelper.getText(activity);
                 }
                 Logger.log(url, "ST--->获取粘贴的内容");
                 if (TextUtils.isEmpty(url)) {

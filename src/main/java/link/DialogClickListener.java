@@ -12,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Serves both buttons of the parse error dialog: the positive button gets type 0 and the negative
@@ -49,7 +50,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Objects.requireNonNull(viewModel);
                 ObjectChecks.checkNotNullParameter(str, "url");
                 // Retries with the stored linkText instead of rereading the input field.
-                ObjectChecks.launch(com.bumptech.glide.c_2.w(viewModel), null, 0, new ParseLinkCoroutine(viewModel, str, null), 3);
+                ObjectChecks.launch(com.bumptech.glide.c_2.w(viewModel), null, 0, (scope, completion) -> new ResolveTweetJob(viewModel, str).run((Continuation) completion), 3);
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package link
 
-import ba.RegexHolder
+import config.RegexHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -11,7 +11,7 @@ class FetchMediaJob(private val viewModel: LinkViewModel, private val id: String
     @Throws(IOException::class)
     suspend fun run() {
         val request = Request.Builder()
-            .url("https://api.twitterpicker.com/tweet/mediav2?id=$id")
+            .url("$apiBase/tweet/mediav2?id=$id")
             .header("User-Agent", RegexHolder.userAgent)
             .build()
 
@@ -22,11 +22,17 @@ class FetchMediaJob(private val viewModel: LinkViewModel, private val id: String
         client.newCall(request).execute().use { response ->
             if (!response.isSuccessful) throw IOException("Unexpected code $response")
 
-            val jsonStr = o5.a_2.o(response.body?.string())
+            val jsonStr = response.body?.string().toString()
 
             withContext(Dispatchers.IO) {
                 ParseMediaJob(viewModel, jsonStr).run()
             }
         }
+    }
+
+    companion object {
+        /** Base address of the tweet API (a setting; tests point it at a local server). */
+        @JvmField
+        var apiBase = "https://api.twitterpicker.com"
     }
 }

@@ -3,10 +3,10 @@ package link
 import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import la.MediaItem
+import app.model.MediaItem
 import org.json.JSONObject
 import app.download2.ContentLengthFetcher
-import v5.Logger
+import logging.Logger
 
 /**
  * Expects "meta" with username and tweet_id, and "media.videos"; only the first video's variants
@@ -71,7 +71,7 @@ class ParseMediaJob(private val viewModel: LinkViewModel, private val json: Stri
         } catch (e: Exception) {
             Logger.log(Log.getStackTraceString(e), "ST--->解析失败")
             // Any exception, such as a missing key, discards items already found.
-            viewModel.mutableState.value = ErrorState
+            viewModel.mutableState.value = ErrorState.INSTANCE
         }
     }
 }

@@ -1,22 +1,18 @@
 package link;
 
-import alerts.AlertDialogBuilder;
-
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import app.coroutine.SuspendLambda;
 import app.download2.Failures;
 
 import checks.ObjectChecks;
 
 import com.drarelor.link.ui.LinkFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.drarelor.supdownloader.R;
-
-import coroutines.Dispatchers;
 
 import dialogs.ParsingDialogBuilder;
 
@@ -25,10 +21,10 @@ import java.util.Objects;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Reacts to each state emitted by the view model. invoke builds a fresh copy holding that state
@@ -68,11 +64,10 @@ public final class ParseResultCollector extends SuspendLambda implements Functio
             LinkFragment linkFragment = this.fragment;
             int i2 = LinkFragment.$r8$clinit;
             Objects.requireNonNull(linkFragment);
-            LifecycleCoroutineScopeImpl lifecycleScope = com.google.android.play.core.assetpacks.o0_2.n(linkFragment);
-            DefaultScheduler defaultScheduler = Dispatchers.Default;
+            LifecycleCoroutineScope lifecycleScope = com.google.android.play.core.assetpacks.o0_2.n(linkFragment);
             // Showing the links runs as its own job on the main dispatcher, apart from this
             // collector.
-            ObjectChecks.launch(lifecycleScope, MainDispatcherLoader.dispatcher, 0, new ShowLinksCoroutine(linkFragment, list, (Continuation) null), 2);
+            ObjectChecks.launch(lifecycleScope, Dispatchers.getMain(), 0, (scope, completion) -> new ShowResultsJob(linkFragment, list).run((Continuation) completion), 2);
         }
         if (linkState2 instanceof ParsingState) {
             LinkFragment linkFragment2 = this.fragment;
@@ -105,7 +100,7 @@ public final class ParseResultCollector extends SuspendLambda implements Functio
                 // Closed first so the loading dialog does not stay under the error dialog.
                 dialog2.dismiss();
             }
-            AlertDialogBuilder materialAlertDialogBuilder = new AlertDialogBuilder(linkFragment3.S(), R.style.M3DialogTheme);
+            MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(linkFragment3.S(), R.style.M3DialogTheme);
             materialAlertDialogBuilder.setTitle(R.string.error_twitter_link_parsing);
             // Positive hands the link to the browser (type 0); negative retries the parse (type
             // 1).

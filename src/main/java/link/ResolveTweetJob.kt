@@ -11,7 +11,7 @@ class ResolveTweetJob(private val viewModel: LinkViewModel, private val url: Str
         val matcher = viewModel.twitterPattern.matcher(url)
 
         // State is set before matching, so an unmatched URL returns and leaves it at ParsingState.
-        viewModel.mutableState.value = ParsingState
+        viewModel.mutableState.value = ParsingState.INSTANCE
 
         if (!matcher.find()) {
             return

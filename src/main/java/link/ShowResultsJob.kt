@@ -4,9 +4,8 @@ import com.drarelor.link.ui.LinkFragment
 import com.drarelor.supdownloader.R
 import j7.q_2
 import kotlinx.coroutines.delay
-import la.MediaItem
-import m6.b_2
-import nb.n_2
+import app.model.MediaItem
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import ya.MediaDialog
 
 class ShowResultsJob(
@@ -24,12 +23,12 @@ class ShowResultsJob(
 
         if (items.isNotEmpty()) {
             q_2.e(fragment.requireActivity())
-            MediaDialog(fragment.requireContext(), n_2.p0(items)).show()
+            MediaDialog(fragment.requireContext(), items.toMutableList()).show()
         } else {
-            val builder = b_2(fragment.requireContext(), R.style.M3DialogTheme)
-            builder.G(R.string.error_no_video_tip)
-            builder.J(R.string.dialogPosBtn, null)
-            builder.u()
+            val builder = MaterialAlertDialogBuilder(fragment.requireContext(), R.style.M3DialogTheme)
+            builder.setMessage(R.string.error_no_video_tip)
+            builder.setPositiveButton(R.string.dialogPosBtn, null)
+            builder.show()
         }
     }
 }

@@ -1,17 +1,17 @@
 package com.drarelor.supdownloader.service;
 
+import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Messenger;
 
-import app.AppContext;
-
 import com.google.android.gms.internal.ads.mr0;
-import com.drarelor.supdownloader.SupApp;
 
-import kotlinrt.Intrinsics;
+import common.AppContextHolder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import work.BackgroundWork;
 
@@ -35,7 +35,7 @@ public final class WebService extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        SupApp context = AppContext.inst;
+        Application context = AppContextHolder.getInst();
         if (context != null) {
             BackgroundWork instance = BackgroundWork.getInstance(context);
             Intrinsics.checkNotNullExpressionValue(instance, "getInstance(context)");

@@ -5,9 +5,9 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import d9.ViewUtils;
+import com.drarelor.supdownloader.R;
 
-import pe.StyleHolder;
+import d9.ViewUtils;
 
 public final class MaxHeightLinearLayout extends LinearLayout {
     public int maxHeight;
@@ -18,7 +18,7 @@ public final class MaxHeightLinearLayout extends LinearLayout {
 
     public MaxHeightLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleHolder.STYLEABLE, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MaxHeightLinearLayout, 0, 0);
         int configuredHeight;
         try {
             configuredHeight = a.getInteger(0, 0);

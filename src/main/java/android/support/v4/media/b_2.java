@@ -1,0 +1,41 @@
+package android.support.v4.media;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.drarelor.supdownloader.R;
+
+/** View binding of R.layout.fragment_link (LinkFragment): a parse button, b paste button, d link input. */
+public final class b_2 {
+    public final LinearLayout root;
+    public final Button a;
+    public final Button b;
+    public final AppCompatEditText d;
+
+    public b_2(LinearLayout root, Button parse, Button paste, AppCompatEditText input) {
+        this.root = root;
+        this.a = parse;
+        this.b = paste;
+        this.d = input;
+    }
+
+    public static b_2 bind(View view) {
+        int missingId = R.id.btnParse;
+        Button parse = (Button) com.bumptech.glide.c_2.l(R.id.btnParse, view);
+        if (parse != null) {
+            missingId = R.id.btnPaste;
+            Button paste = (Button) com.bumptech.glide.c_2.l(R.id.btnPaste, view);
+            if (paste != null) {
+                missingId = R.id.etLink;
+                AppCompatEditText input = (AppCompatEditText) com.bumptech.glide.c_2.l(R.id.etLink, view);
+                if (input != null) {
+                    return new b_2((LinearLayout) view, parse, paste, input);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}

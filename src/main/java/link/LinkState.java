@@ -1,0 +1,7 @@
+package link;
+
+/**
+ * The state of a tweet-link parse: IdleState, ParsingState, SuccessState or ErrorState.
+ */
+public interface LinkState {
+}
