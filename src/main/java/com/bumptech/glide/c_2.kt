@@ -20,17 +20,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EdgeEffect
 
-import androidx.appcompat.app.g0_2
-import androidx.appcompat.widget.e3
-import androidx.lifecycle.d1_2
+import androidx.appcompat.widget.TintTypedArray as e3
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 
-import com.applovin.sdk.R
-import com.bumptech.glide.manager.r_2
+import androidx.appcompat.R
 import com.google.android.gms.internal.ads.a91
 import com.google.android.gms.internal.ads.e80
 import com.google.android.gms.internal.ads.ki0
 import com.google.android.gms.internal.ads.oe
-import com.google.android.gms.internal.ads.qj0
 import com.google.android.gms.internal.ads.qq0
 import com.google.android.gms.internal.ads.sq0
 import com.google.android.gms.internal.ads.zn0
@@ -39,8 +37,6 @@ import com.google.android.gms.internal.measurement.q_2
 import com.google.android.gms.internal.measurement.w_2
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 
 import java.io.BufferedReader
 import java.io.FileInputStream
@@ -65,37 +61,30 @@ import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
 import app.browser.BlockedHosts
-import analyzer.RunGroup
+import androidx.constraintlayout.core.widgets.analyzer.WidgetGroup as RunGroup
 import collection.CompactSet
 import common.AppContextHolder
-import data.DownloadPaths
+import common.DownloadPaths
 import app.dispatch.TaskRunnable
-import dispatcher.TaskManager
+import startup.TaskManager
 import executors.ExecutorPool
 import graphics.PathNode
 import app.download.StringMapType
 import logging.AdLogger
-import material.MaterialStyleables
+import com.google.android.material.R.styleable as MaterialStyleables
 import modules.AppModule
 import registry.Registry
-import app.core.ScopedStore
+import sorting.TaskGraph
 import sorting.TaskSorter
 import startup.ContextHolder
-import state.ValueHolder
-import strings.StringConcat
-import support.PendingTask
-import support.ResourceCompat
-import tasks.FailureListener
-import tasks.ListenerEntry
-import tasks.SuccessListener
-import tasks.TaskExecutors
-import text.TextJoiner
-import theme.ThemeContextWrapper
+import kotlin.Lazy as ValueHolder
+import androidx.appcompat.content.res.AppCompatResources as ResourceCompat
+import androidx.appcompat.view.ContextThemeWrapper as ThemeContextWrapper
 import app.lifecycle2.ActivityTracker
-import widgets.GuideLine
-import widgets.LayoutWidget
-import widgets.SizeBehaviour
-import widgets.WidgetHelper
+import androidx.constraintlayout.core.widgets.ConstraintWidget as LayoutWidget
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour as SizeBehaviour
+import androidx.constraintlayout.core.widgets.Guideline as GuideLine
+import androidx.constraintlayout.core.widgets.HelperWidget as WidgetHelper
 
 abstract class c_2 {
 
@@ -130,7 +119,7 @@ abstract class c_2 {
         var f: String? = null
 
         @JvmField
-        var g: ValueHolder? = null
+        var g: ValueHolder<*>? = null
 
         @JvmField
         var j: String? = null
@@ -187,7 +176,7 @@ abstract class c_2 {
             // Same checks as A, with the obtained array wrapped in e3.
             c(context, attrs, defStyleAttr, defStyleRes)
             d(context, attrs, styleableRes, defStyleAttr, defStyleRes, *textAppearanceAttrs)
-            return e3(context, context.obtainStyledAttributes(attrs, styleableRes, defStyleAttr, defStyleRes))
+            return e3.obtainStyledAttributes(context, attrs, styleableRes, defStyleAttr, defStyleRes)
         }
 
         @JvmStatic
@@ -195,9 +184,9 @@ abstract class c_2 {
             // From API 31 the call delegates to f_2.c and returns its value. Below that, the edge
             // is pulled and the whole delta is reported back.
             if (Build.VERSION.SDK_INT >= 31) {
-                return androidx.core.widget.f_2.c(edge, deltaDistance, displacement)
+                return androidx.core.widget.EdgeEffectCompat.onPullDistance(edge, deltaDistance, displacement)
             }
-            androidx.core.widget.e_2.a(edge, deltaDistance, displacement)
+            androidx.core.widget.EdgeEffectCompat.onPull(edge, deltaDistance, displacement)
             return deltaDistance
         }
 
@@ -277,7 +266,7 @@ abstract class c_2 {
             a.recycle()
 
             // Avoid creating a new wrapper if the context is already wrapped with the same theme
-            val isWrapped = widgetContext is ThemeContextWrapper && widgetContext.themeResource == materialThemeOverlay
+            val isWrapped = widgetContext is ThemeContextWrapper && widgetContext.themeResId == materialThemeOverlay
 
             if (materialThemeOverlay != 0 && !isWrapped) {
                 widgetContext = ThemeContextWrapper(widgetContext, materialThemeOverlay)
@@ -540,53 +529,6 @@ abstract class c_2 {
             return value / 65536.0
         }
 
-        @JvmStatic
-        @Throws(InterruptedException::class, ExecutionException::class)
-        fun a(task: PendingTask?): Any? {
-            if (task == null) {
-                throw NullPointerException("Task must not be null")
-            }
-
-            var isComplete: Boolean
-            var exception: Exception?
-
-            synchronized(task.lock) {
-                // The completion flag is read under the task lock. The outcome branches use the
-                // result or exception under the same lock.
-                isComplete = task.complete
-            }
-
-            if (isComplete) {
-                if (task.isSuccessful()) {
-                    return task.getResult()
-                }
-                synchronized(task.lock) {
-                    exception = task.exception as Exception?
-                }
-                throw ExecutionException(exception)
-            } else {
-                val latch = g0_2(null as TextJoiner?)
-
-                val directExecutor = TaskExecutors.immediate as Executor
-                (task.listeners as r_2).m(ListenerEntry(directExecutor, latch as SuccessListener))
-                task.flushIfComplete()
-
-                (task.listeners as r_2).m(ListenerEntry(directExecutor, latch as FailureListener))
-                task.flushIfComplete()
-
-                (latch.b as CountDownLatch).await()
-
-                if (task.isSuccessful()) {
-                    return task.getResult()
-                }
-
-                synchronized(task.lock) {
-                    exception = task.exception as Exception?
-                }
-                throw ExecutionException(exception)
-            }
-        }
-
         // Truncates to an integer and wraps it into the 32-bit signed range.
         @JvmStatic
         fun a0(value: Double): Int {
@@ -673,7 +615,7 @@ abstract class c_2 {
         ) {
             val a = context.obtainStyledAttributes(
                 attrs,
-                MaterialStyleables.themeEnforcement,
+                MaterialStyleables.ThemeEnforcement,
                 defStyleAttr,
                 defStyleRes
             )
@@ -733,7 +675,7 @@ abstract class c_2 {
         ) {
             val a = context.obtainStyledAttributes(
                 attrs,
-                MaterialStyleables.themeEnforcement,
+                MaterialStyleables.ThemeEnforcement,
                 defStyleAttr,
                 defStyleRes
             )
@@ -775,17 +717,6 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun d0(store: ScopedStore) {
-            // Adds one to the stored counter through a0 and throws once it passes 1,000,000. A
-            // stored 1000000 becomes 1000001 and throws.
-            val counter = a0(store.lookup("runtime.counter").e() + 1.0)
-            if (counter > 1000000) {
-                throw IllegalStateException("Instructions allowed exceeded")
-            }
-            store.assign("runtime.counter", com.google.android.gms.internal.measurement.g_2(counter.toDouble()))
-        }
-
-        @JvmStatic
         fun e(context: Context, attrs: IntArray, themeName: String) {
             // Every attribute in attrs must have a value in the current theme. Otherwise the
             // message names themeName.
@@ -800,11 +731,7 @@ abstract class c_2 {
             a.recycle()
             if (failed) {
                 throw IllegalArgumentException(
-                    com.applovin.impl.sdk.c.f_2.r(
-                        "The style on this component requires your app theme to be ",
-                        themeName,
-                        " (or a descendant)."
-                    )
+                    "The style on this component requires your app theme to be $themeName (or a descendant)."
                 )
             }
         }
@@ -956,7 +883,7 @@ abstract class c_2 {
                             }
                             h(results, count)
                         } catch (e: NumberFormatException) {
-                            throw RuntimeException(com.applovin.impl.sdk.c.f_2.r("error in parsing \"", s, "\""), e)
+                            throw RuntimeException("error in parsing \"$s\"", e)
                         }
                     } else {
                         FloatArray(0)
@@ -1002,7 +929,7 @@ abstract class c_2 {
                     PathNode.nodesToPath(parsedData, path)
                     return path
                 } catch (e: RuntimeException) {
-                    throw RuntimeException(StringConcat.concat("Error in parsing ", pathData), e)
+                    throw RuntimeException("Error in parsing $pathData", e)
                 }
             }
             return null
@@ -1122,8 +1049,8 @@ abstract class c_2 {
                 if (widget is WidgetHelper) {
                     val helper = widget
                     var groupId = -1
-                    for (index in 0 until helper.widgetCount) {
-                        val widgetInGroup = helper.widgets[index]
+                    for (index in 0 until helper.mWidgetsCount) {
+                        val widgetInGroup = helper.mWidgets[index]
                         if (orientation == 0) {
                             groupId = widgetInGroup.horizontalGroup
                             if (groupId != -1) break
@@ -1149,19 +1076,16 @@ abstract class c_2 {
                 runGroups.add(run)
             }
 
-            val widgets = run.widgets
             // Adding only unseen widgets stops the dependency walk below from revisiting a widget
             // endlessly.
-            if (!widgets.contains(widget)) {
-                widgets.add(widget)
-            } else {
+            if (!run.add(widget)) {
                 return run
             }
 
             if (widget is GuideLine) {
                 val guideline = widget
                 val side = if (guideline.orientation == 0) 1 else 0
-                guideline.anchor.findDependents(side, run, runGroups)
+                guideline.anchor.findDependents(side, runGroups, run)
             }
 
             // Read after any merge above, so the widget records the id of the run it finally
@@ -1170,15 +1094,15 @@ abstract class c_2 {
 
             if (orientation == 0) {
                 widget.horizontalGroup = commitedId
-                widget.left.findDependents(orientation, run, runGroups)
-                widget.right.findDependents(orientation, run, runGroups)
+                widget.mLeft.findDependents(orientation, runGroups, run)
+                widget.mRight.findDependents(orientation, runGroups, run)
             } else {
                 widget.verticalGroup = commitedId
-                widget.top.findDependents(orientation, run, runGroups)
-                widget.baseline.findDependents(orientation, run, runGroups)
-                widget.bottom.findDependents(orientation, run, runGroups)
+                widget.mTop.findDependents(orientation, runGroups, run)
+                widget.mBaseline.findDependents(orientation, runGroups, run)
+                widget.mBottom.findDependents(orientation, runGroups, run)
             }
-            widget.center.findDependents(orientation, run, runGroups)
+            widget.mCenter.findDependents(orientation, runGroups, run)
             return run
         }
 
@@ -1234,11 +1158,11 @@ abstract class c_2 {
         @JvmStatic
         fun o(context: Context, array: e3, index: Int): ColorStateList? {
             // Same lookup as n, over an e3 wrapper.
-            if (!array.l(index)) {
-                return array.b(index)
+            if (!array.hasValue(index)) {
+                return array.getColorStateList(index)
             }
 
-            val resourceId = array.i(index, 0)
+            val resourceId = array.getResourceId(index, 0)
             if (resourceId != 0) {
                 val value = ResourceCompat.getColorStateList(context, resourceId)
                 if (value != null) {
@@ -1246,7 +1170,7 @@ abstract class c_2 {
                 }
             }
 
-            return array.b(index)
+            return array.getColorStateList(index)
         }
 
         @JvmStatic
@@ -1295,7 +1219,7 @@ abstract class c_2 {
         fun q(edge: EdgeEffect): Float {
             // Below API 31 the distance is always 0.
             if (Build.VERSION.SDK_INT >= 31) {
-                return androidx.core.widget.f_2.b(edge)
+                return androidx.core.widget.EdgeEffectCompat.getDistance(edge)
             }
             return 0f
         }
@@ -1372,7 +1296,7 @@ abstract class c_2 {
                             StrictMode.setThreadPolicy(policy)
                         }
                         val line = reader.readLine()
-                        f_2.l(line)
+                        checkNotNull(line)
                         // Trimming chars <= ' ' also strips the NUL bytes that end cmdline.
                         processName = line.trim { it <= ' ' }
                     } catch (ignored: IOException) {
@@ -1413,7 +1337,7 @@ abstract class c_2 {
                 2 -> "MMM d, yyyy"
                 3 -> "M/d/yy"
                 else -> throw IllegalArgumentException(
-                    com.applovin.impl.sdk.c.f_2.q("Unknown DateFormat style: ", dateStyle)
+                    "Unknown DateFormat style: $dateStyle"
                 )
             }
             val dateBuilder = builder.append(datePattern).append(" ")
@@ -1422,7 +1346,7 @@ abstract class c_2 {
                 2 -> "h:mm:ss a"
                 3 -> "h:mm a"
                 else -> throw IllegalArgumentException(
-                    com.applovin.impl.sdk.c.f_2.q("Unknown DateFormat style: ", timeStyle)
+                    "Unknown DateFormat style: $timeStyle"
                 )
             }
             val pattern = dateBuilder.append(timePattern).toString()
@@ -1430,27 +1354,9 @@ abstract class c_2 {
         }
 
         @JvmStatic
-        fun w(model: d1_2): CoroutineScope {
-            val tags = model.a
-            // The scope is stored on the model under the ViewModelCoroutineScope key, and the tag
-            // map is read under its own lock. The SupervisorJob keeps one failing child from
-            // cancelling the others.
-            val tag: Any? = if (tags == null) {
-                null
-            } else {
-                synchronized(tags) {
-                    model.a.get("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY")
-                }
-            }
-            val scope = tag as CoroutineScope?
-            if (scope != null) {
-                return scope
-            }
-            val coroutineContext = SupervisorJob() + Dispatchers.Main.immediate
-            return model.c(
-                androidx.lifecycle.f_2(coroutineContext),
-                "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY"
-            ) as CoroutineScope
+        fun w(model: ViewModel): CoroutineScope {
+            // The model's own scope: a SupervisorJob on Dispatchers.Main.immediate, cancelled when it is cleared.
+            return model.viewModelScope
         }
 
         @JvmStatic
@@ -1468,7 +1374,7 @@ abstract class c_2 {
             try {
                 // A missing or unreadable file, or an unknown class, leaves an empty host map.
                 // count is set from the map in every case.
-                val stream = FileInputStream(BlockedHosts.file)
+                val stream = FileInputStream(BlockedHosts.filePath)
                 val objectStream = ObjectInputStream(stream)
                 val loaded = objectStream.readObject()
                 BlockedHosts.hosts = loaded as TreeMap<String, String>
@@ -1567,7 +1473,7 @@ abstract class c_2 {
                 val sorted = synchronized(sorter) {
                     System.currentTimeMillis()
                     val visited = CompactSet(0)
-                    val graph = qj0(originTasks.size, 20)
+                    val graph = TaskGraph(originTasks.size)
                     val result = TaskSorter.sort(originTasks, visited, graph.v())
                     System.currentTimeMillis()
                     result

@@ -1,0 +1,6 @@
+// Stand-in for a Google Play services measurement boolean value.
+package com.google.android.gms.internal.measurement;
+
+public final class e_2 implements n_2 {
+    public Boolean g() { return Boolean.FALSE; }
+}
