@@ -4,8 +4,14 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
+
+    /** An asynchronous Handler on the main thread, for posting work there. */
+    @JvmField
+    val handler: Handler = createMainHandler(Looper.getMainLooper())
 
     // Builds an asynchronous Handler via reflection, falling back to a plain Handler.
     fun createMainHandler(looper: Looper): Handler {
@@ -37,8 +43,8 @@ object MainThreadHandler {
     /**
      * Any failure leaves this null rather than breaking object initialization.
      */
-    private val mainThreadHandler: MainThreadHandlerWrapper? = try {
-        MainThreadHandlerWrapper(createMainHandler(Looper.getMainLooper()))
+    private val mainThreadHandler: HandlerDispatcher? = try {
+        createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     } catch (e: Throwable) {
         null
     }

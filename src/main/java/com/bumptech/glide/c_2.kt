@@ -272,7 +272,7 @@ abstract class c_2 {
                 widgetContext = ThemeContextWrapper(widgetContext, materialThemeOverlay)
 
                 // Retrieve the theme attribute, if set, and apply it over the materialThemeOverlay
-                val androidThemeAttrs = context.obtainStyledAttributes(attrs, a)
+                val androidThemeAttrs = context.obtainStyledAttributes(attrs, c_2.a)
                 // Indexes follow companion array a: android:theme is read first, then the app
                 // theme attribute. The chosen style is applied with force over the overlay.
                 var androidThemeResId = androidThemeAttrs.getResourceId(0, 0)
@@ -1381,10 +1381,10 @@ abstract class c_2 {
                 objectStream.close()
                 stream.close()
             } catch (e: IOException) {
-                BlockedHosts.hosts = TreeMap()
+                BlockedHosts.hosts = TreeMap<String, String>()
                 e.printStackTrace()
             } catch (e: ClassNotFoundException) {
-                BlockedHosts.hosts = TreeMap()
+                BlockedHosts.hosts = TreeMap<String, String>()
                 e.printStackTrace()
             } finally {
                 BlockedHosts.count = BlockedHosts.hosts.size

@@ -1,6 +1,4 @@
 // Stand-in for a Google Play services measurement boolean value.
 package com.google.android.gms.internal.measurement;
 
-public final class e_2 implements n_2 {
-    public Boolean g() { return Boolean.FALSE; }
-}
+public final class e_2 implements n_2 {}

@@ -8,4 +8,6 @@ public interface n_2 {
     default Double e() { return Double.NaN; }
 
     default String f() { return ""; }
+
+    default Boolean g() { return Boolean.FALSE; }
 }
