@@ -1,0 +1,58 @@
+package com.drarelor.other
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import org.robolectric.RuntimeEnvironment
+import com.drarelor.common.service.CommunicationService
+import com.drarelor.supdownloader.widget.MaxHeightLinearLayout
+import com.drarelor.supdownloader.widget.MyFrameLayout
+import nd.ServiceBinder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ServicesAndWidgetsTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun communicationServiceBindsWithItsBinder() {
+        val intent = Intent(context, CommunicationService::class.java)
+        val service = Robolectric.buildService(CommunicationService::class.java, intent).create().bind().get()
+        assertSame(service, (service.onBind(intent) as ServiceBinder).getService())
+    }
+
+    @Test
+    fun maxHeightLayoutCapsAndFrameRelaysOut() {
+        val capped = MaxHeightLinearLayout(context)
+        capped.addView(View(context), FrameLayout.LayoutParams(10, 5000))
+        capped.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        assertEquals(capped.maxHeight, capped.measuredHeight)
+        capped.setMaxHeightPx(40)
+        capped.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        assertEquals(40, capped.measuredHeight)
+
+        // a child's layout request inside MyFrameLayout is carried out by its own posted relayout
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val frame = MyFrameLayout(activity)
+        activity.setContentView(frame, FrameLayout.LayoutParams(80, 60))
+        shadowOf(Looper.getMainLooper()).idle()
+        val child = View(activity)
+        frame.addView(child, FrameLayout.LayoutParams(30, 20))
+        frame.measure(View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY))
+        frame.layout(0, 0, 80, 60)
+        child.layoutParams = FrameLayout.LayoutParams(50, 40)
+        frame.requestLayout()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(50, child.width)
+    }
+}
