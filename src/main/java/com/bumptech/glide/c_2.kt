@@ -181,7 +181,7 @@ abstract class c_2 {
 
         @JvmStatic
         fun E(edge: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
-            // From API 31 the call delegates to f_2.c and returns its value. Below that, the edge
+            // From API 31 the call delegates to onPullDistance and returns its value. Below that, the edge
             // is pulled and the whole delta is reported back.
             if (Build.VERSION.SDK_INT >= 31) {
                 return androidx.core.widget.EdgeEffectCompat.onPullDistance(edge, deltaDistance, displacement)
