@@ -12,12 +12,13 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.r0_2;
-import androidx.fragment.app.y0_2;
-import androidx.lifecycle.o0_2;
-import androidx.lifecycle.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.lifecycle.LifecycleCallbacks;
 
@@ -25,15 +26,12 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.google.android.material.badge.BadgeState$State;
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.internal.z_2;
 import com.google.android.material.navigation.NavigationBarView;
 import com.drarelor.common.helper.LifecycleHandler;
 
-import contract.PermissionContract;
-
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.detection.CounterResetJob;
 import app.detection.InterstitialLoadRunnable;
@@ -43,7 +41,7 @@ import app.detection.RootActivityLaunchCoroutine;
 import app.detection.ClipboardUrlCheck;
 import app.detection.TabPageProvider;
 
-import dispatch.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import adshow.BookmarkDao;
 import adshow.AdShowQuery;
@@ -59,23 +57,18 @@ import logging.Logger;
 
 import tabs.FragmentStackHostFragment;
 
-import badge.NavBadge;
-import badge.NavBadgeState;
-
 import clipboard.ClipboardHelper;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import kotlinx.coroutines.flow.e0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import lang.LazyValue;
-import lang.TabSelection;
+import kotlin.Unit;
 
-import sqlite.SqlDatabase;
-import sqlite.SqlQuery;
-
-import query.QueryFlows;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
 import app.dialog.BaseActivity;
 
@@ -94,7 +87,7 @@ public final class SupRootActivity extends BaseActivity implements MaxAdListener
 
     public boolean clipboardChecked;
 
-    public final c_2 permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
 
     public final LazyValue homeFragment = new LazyValue(new TabPageProvider(this, 0));
     public final LazyValue taskFragment = new LazyValue(new TabPageProvider(this, 4));
@@ -107,18 +100,16 @@ public final class SupRootActivity extends BaseActivity implements MaxAdListener
      */
     public final void selectTab(int idx) {
         selectedIndex = idx;
-        r0_2 fm = m();
-        fm.getClass();
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
         updateFragmentVisibility(ft, idx);
-        ft.d(false);
+        ft.commit();
     }
 
     public SupRootActivity() {
         // Each instance gets a distinct request key from the shared counter, so launchers from
         // separate activity instances do not collide.
-        String key = "activity_rq#" + s.getAndIncrement();
-        this.permissionLauncher = t.c(key, this, new PermissionContract(0), new RootActivityCallback(this, 27));
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new RootActivityCallback(this, 27));
         System.currentTimeMillis();
     }
 
@@ -168,7 +159,7 @@ public final class SupRootActivity extends BaseActivity implements MaxAdListener
                         if(url!=null){
                             Logger.log(url, "ST--->获取其他应用的链接");
                             LifecycleCallbacks.launchPending(url, "url from other app");
-                            LifecycleCallbacks.launchPending(TabSelection.INSTANCE, "select browser tab");
+                            LifecycleCallbacks.launchPending(Unit.INSTANCE, "select browser tab");
                         }
                     }
                     if(ObjectChecks.areEqual("text/html", ir.getType())){
@@ -177,7 +168,7 @@ public final class SupRootActivity extends BaseActivity implements MaxAdListener
                         if(url!=null){
                             Logger.log(url, "ST--->获取其他应用的链接");
                             LifecycleCallbacks.launchPending(url, "url from other app");
-                            LifecycleCallbacks.launchPending(TabSelection.INSTANCE, "select browser tab");
+                            LifecycleCallbacks.launchPending(Unit.INSTANCE, "select browser tab");
                         }
                     }
                 }
@@ -192,20 +183,19 @@ public final class SupRootActivity extends BaseActivity implements MaxAdListener
         // Tabs are added only on first creation. On recreation the fragment manager restores them,
         // and adding them again would stack duplicates in the container.
         if (bundle == null) {
-            r0_2 supportFragmentManager = m();
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
             FragmentStackHostFragment fragment = (FragmentStackHostFragment)homeFragment.getValue();
             FragmentStackHostFragment fragment2 = (FragmentStackHostFragment)taskFragment.getValue();
             FragmentStackHostFragment fragment3 = (FragmentStackHostFragment)mediaFragment.getValue();
 
-            supportFragmentManager.getClass();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            transaction.g(R.id.containerBottomNavContent, fragment, "home", 1);
-            transaction.g(R.id.containerBottomNavContent, fragment2, "task", 1);
-            transaction.g(R.id.containerBottomNavContent, fragment3, "media", 1);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+            transaction.add(R.id.containerBottomNavContent, fragment, "home");
+            transaction.add(R.id.containerBottomNavContent, fragment2, "task");
+            transaction.add(R.id.containerBottomNavContent, fragment3, "media");
 
             updateFragmentVisibility(transaction, selectedIndex);
 
-            transaction.d(false);
+            transaction.commit();
         }
 
         ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(this), null, 0, new RootActivityLaunchCoroutine(this, null), 3);
@@ -225,9 +215,9 @@ public final class SupRootActivity extends BaseActivity implements MaxAdListener
      * Positions 0, 1 and 2 are home, task and media, matching selectedIndex and the saved "index".
      * A value outside 0..2 selects none of them, so all three are handled as unselected.
      */
-    public final void updateFragmentVisibility(androidx.fragment.app.a_2 ft, int selectedIndex) {
+    public final void updateFragmentVisibility(FragmentTransaction ft, int selectedIndex) {
         int position = 0;
-        for (androidx.fragment.app.z_2 fragment : new FragmentStackHostFragment[]{
+        for (FragmentStackHostFragment fragment : new FragmentStackHostFragment[]{
                 (FragmentStackHostFragment)this.homeFragment.getValue(),
                 (FragmentStackHostFragment)this.taskFragment.getValue(),
                 (FragmentStackHostFragment)this.mediaFragment.getValue()}) {
@@ -237,25 +227,25 @@ public final class SupRootActivity extends BaseActivity implements MaxAdListener
                 // visible (0) and invisible (4), and a resume or pause event is sent for its web
                 // view.
                 if (ObjectChecks.areEqual(fragment, (FragmentStackHostFragment)this.homeFragment.getValue())) {
-                    ft.l(fragment);
-                    LifecycleCallbacks.launchPending(TabSelection.INSTANCE, "resume webView");
-                    View view = fragment.f0;
+                    ft.show(fragment);
+                    LifecycleCallbacks.launchPending(Unit.INSTANCE, "resume webView");
+                    View view = fragment.getView();
                     if (view != null) {
                         view.setVisibility(0);
                     }
                 } else {
-                    ft.b(new y0_2(7, fragment));
+                    ft.attach(fragment);
                 }
             } else {
                 if (ObjectChecks.areEqual(fragment, (FragmentStackHostFragment)this.homeFragment.getValue())) {
-                    ft.i(fragment);
-                    LifecycleCallbacks.launchPending(TabSelection.INSTANCE, "pause webView");
-                    View view = fragment.f0;
+                    ft.hide(fragment);
+                    LifecycleCallbacks.launchPending(Unit.INSTANCE, "pause webView");
+                    View view = fragment.getView();
                     if (view != null) {
                         view.setVisibility(4);
                     }
                 } else {
-                    ft.e(fragment);
+                    ft.detach(fragment);
                 }
             }
 
@@ -267,40 +257,25 @@ public final class SupRootActivity extends BaseActivity implements MaxAdListener
      */
     public static final void updateBadge(SupRootActivity activity, int i, int index) {
         int itemId = ((BottomNavigationView) activity.binding.navView).getMenu().getItem(index).getItemId();
-        NavBadge badge = ((BottomNavigationView) activity.binding.navView).b(itemId);
+        BadgeDrawable badge = ((BottomNavigationView) activity.binding.navView).getOrCreateBadge(itemId);
 
-        NavBadgeState ba_style = badge.state;
-        Integer mede = ColorResolver.getColor(activity, R.color.app_ff0000);
-        ba_style.overrideState.b = mede;
-        ba_style.currentState.b = mede;
+        badge.setBackgroundColor(ContextCompat.getColor(activity, R.color.app_ff0000));
 
-        badge.onColorChanged();
-
-        z_2 baqhi = badge.textHelper;
         // A positive count shows the badge. Bounds are recomputed only when the count actually
         // changes, to avoid redundant redraws.
         if (0<i) {
-            badge.setShown(true);
+            badge.setVisible(true);
             int saMax = Math.max(0, i);
-            BadgeState$State ko = ba_style.currentState;
-            if (!(ko.n == saMax)){
-                ba_style.overrideState.n = saMax;
-                ko.n = saMax;
-                baqhi.d = true;
-                badge.updateBounds();
-                badge.invalidateSelf();
+            if (!(badge.getNumber() == saMax)){
+                badge.setNumber(saMax);
             }
             return;
         }
-        // Zero or a negative count hides the badge. A stored count is cleared to -1 so it is not
+        // Zero or a negative count hides the badge. A stored count is cleared so it is not
         // shown if the badge reappears.
-        badge.setShown(false);
-        if (badge.hasCount()) {
-            ba_style.overrideState.n = -1;
-            ba_style.currentState.n = -1;
-            baqhi.d = true;
-            badge.updateBounds();
-            badge.invalidateSelf();
+        badge.setVisible(false);
+        if (badge.hasNumber()) {
+            badge.clearNumber();
         }
     }
 
@@ -317,7 +292,7 @@ public final class SupRootActivity extends BaseActivity implements MaxAdListener
             // Up to API 32 the storage permission is requested. From 33 on there is no request and
             // the folder is created directly.
             if (Build.VERSION.SDK_INT <= 32) {
-                permissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+                permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
             } else {
                 //目录创建
                 ensureDownloadDir();
@@ -327,12 +302,12 @@ public final class SupRootActivity extends BaseActivity implements MaxAdListener
 
             // One bound argument: the row with id 1. The flow is tied to the ad_show_form table,
             // so it emits again whenever that table changes.
-            SqlQuery query = SqlQuery.create(1, "SELECT * FROM ad_show_form WHERE id=?");
-            query.bind(1, 1);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ad_show_form WHERE id=?", 1);
+            query.bindLong(1, 1);
 
-            e0_2 Fadshow = QueryFlows.createFlow((SqlDatabase) dao.database, new String[]{"ad_show_form"}, new AdShowQuery(dao, query, 0));
+            Flow Fadshow = CoroutinesRoom.createFlow((androidx.room.RoomDatabase) dao.database, false, new String[]{"ad_show_form"}, new AdShowQuery(dao, query, 0));
 
-            s_2 state = s_2.STARTED;
+            Lifecycle.State state = Lifecycle.State.STARTED;
             ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(this), null, 0, new OwnerFlowCollectorJob(this, state, Fadshow, null, this), 3);
 
             MaxInterstitialAd L0 = new MaxInterstitialAd("YOUR_AD_UNIT_ID", this);
@@ -414,7 +389,7 @@ public final class SupRootActivity extends BaseActivity implements MaxAdListener
 
     @Override
     public final void onAdDisplayed(MaxAd p0) {
-        ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(o0_2.r), CoroutineDispatchers.background, 0, new CounterResetJob(null), 2);
+        ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(ProcessLifecycleOwner.get()), Dispatchers.getIO(), 0, new CounterResetJob(null), 2);
     }
 
     @Override
