@@ -62,6 +62,20 @@ public class AndroidBuild {
         Path appRes = android.resolve("res/_app");
         Files.createDirectories(appRes);
         if (Files.isDirectory(base.resolve("src/main/res"))) copyTree(base.resolve("src/main/res"), appRes);
+        // aapt 1 knows no res/navigation: nav graphs go in as xml resources, and R gets a navigation class
+        // naming the same ids (NavInflater reads any xml resource).
+        List<String> navGraphs = new ArrayList<>();
+        Path navDir = appRes.resolve("navigation");
+        if (Files.isDirectory(navDir)) {
+            Files.createDirectories(appRes.resolve("xml"));
+            try (var files = Files.list(navDir)) {
+                for (Path f : files.toList()) {
+                    navGraphs.add(f.getFileName().toString().replaceFirst("\\.xml$", ""));
+                    Files.move(f, appRes.resolve("xml").resolve(f.getFileName()));
+                }
+            }
+            Files.delete(navDir);
+        }
 
         List<Path> all = new ArrayList<>();
         all.add(appRes);
@@ -90,6 +104,18 @@ public class AndroidBuild {
         if (!extraPackages.isEmpty()) cmd.addAll(List.of("--extra-packages", String.join(":", extraPackages)));
         Files.writeString(android.resolve("aapt-command.txt"), String.join(" ", cmd) + "\n");
         run(cmd);
+        if (!navGraphs.isEmpty()) {
+            Path rJava = target.resolve("generated-sources/r/" + APP_PACKAGE.replace('.', '/') + "/R.java");
+            String r = Files.readString(rJava);
+            StringBuilder nav = new StringBuilder("    public static final class navigation {\n");
+            for (String g : navGraphs) {
+                Matcher m = Pattern.compile("public static final int " + g + "=(0x[0-9a-f]+);").matcher(r.substring(r.indexOf("class xml {")));
+                if (!m.find()) throw new IllegalStateException("no R.xml." + g);
+                nav.append("        public static final int ").append(g).append("=").append(m.group(1)).append(";\n");
+            }
+            int end = r.lastIndexOf('}');
+            Files.writeString(rJava, r.substring(0, end) + nav.append("    }\n").append(r.substring(end)));
+        }
 
         Path props = target.resolve("test-classes/com/android/tools/test_config.properties");
         Files.createDirectories(props.getParent());

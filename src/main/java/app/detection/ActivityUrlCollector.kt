@@ -1,22 +1,27 @@
 package app.detection
 
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
 import com.drarelor.supdownloader.SupRootActivity
-import fc.v_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlin.coroutines.Continuation
 
 /**
- * Runs ActivityFlowCollectorSecond for this activity through v_2.C with the given owner and
- * lifecycle.
+ * Runs ActivityFlowCollectorSecond for this activity through repeatOnLifecycle with the given owner
+ * and lifecycle.
  */
 class ActivityUrlCollector(
-    private val owner: a0_2,
-    private val lifecycle: s_2,
+    private val owner: LifecycleOwner,
+    private val lifecycle: Lifecycle.State,
     private val flow: Flow<Any?>,
+    completion: Continuation<*>?,
     private val activity: SupRootActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
     suspend fun invokeSuspend() {
-        v_2.C(owner, lifecycle, ActivityFlowCollectorSecond(flow, activity)::invokeSuspend)
+        owner.repeatOnLifecycle(lifecycle) { activityFlowCollectorSecond(this, flow, activity) }
     }
+
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 }

@@ -3,14 +3,14 @@ package app.detection;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.drarelor.supdownloader.SplashActivity;
 
-import base.Unit;
-import continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import functions.Function2;
-import playservices.GooglePlayServicesNotAvailableException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import app.download2.Failures;
-import scope.CoroutineScope;
-import util.Logger;
+import kotlinx.coroutines.CoroutineScope;
+import logging.Logger;
 
 import java.io.IOException;
 

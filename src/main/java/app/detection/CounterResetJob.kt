@@ -13,3 +13,8 @@ suspend fun counterResetJob() {
         DownloadDatabaseHolder.getDatabase().adShowDao().insertAdShow(adShowForm)
     }
 }
+
+/** counterResetJob as a launchable block (the form Java callers construct). */
+class CounterResetJob(completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = counterResetJob()
+}

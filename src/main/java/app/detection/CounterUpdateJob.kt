@@ -1,9 +1,9 @@
 package app.detection
 
 import adshow.AdShow
-import app.room.coroutines.DatabaseBase
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
 import download.DownloadDatabaseHolder
-import platform.RoomExecutor
 
 suspend fun counterUpdateJob() {
     val adShowForm =
@@ -13,8 +13,8 @@ suspend fun counterUpdateJob() {
     if (isEmpty) {
         val adShow = AdShow(0, 0, 0)
         val adShowDao = DownloadDatabaseHolder.getDatabase().adShowDao()
-        RoomExecutor.execute(
-            adShowDao.database as DatabaseBase,
+        CoroutinesRoom.execute(
+            adShowDao.database as RoomDatabase, true,
             com.airbnb.lottie.f_2(
                 adShowDao,
                 11,
@@ -37,4 +37,9 @@ suspend fun counterUpdateJob() {
         DownloadDatabaseHolder.getDatabase().adShowDao().insertAdShow(adShowForm)
         return
     }
+}
+
+/** counterUpdateJob as a launchable block (the form Java callers construct). */
+class CounterUpdateJob(completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = counterUpdateJob()
 }

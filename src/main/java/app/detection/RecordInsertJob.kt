@@ -1,10 +1,10 @@
 package app.detection
 
 import adshow.ClipboardEntity
-import app.room.coroutines.DatabaseBase
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
 import download.DownloadDatabaseHolder
-import platform.RoomExecutor
-import storage.DownloadPaths
+import common.DownloadPaths
 
 suspend fun recordInsertJob(lastDownloadUrl: String) {
     val clipboardDao = DownloadDatabaseHolder.getDatabase().clipboardDao()
@@ -20,8 +20,8 @@ suspend fun recordInsertJob(lastDownloadUrl: String) {
                 System.currentTimeMillis()
             )
         )
-    RoomExecutor.execute(
-        clipboardDao.database as DatabaseBase,
+    CoroutinesRoom.execute(
+        clipboardDao.database as RoomDatabase, true,
         com.airbnb.lottie.f_2(
             clipboardDao,
             15,

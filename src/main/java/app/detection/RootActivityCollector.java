@@ -4,12 +4,12 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.drarelor.supdownloader.SupRootActivity;
 
 import adshow.AdShow;
-import base.Unit;
+import kotlin.Unit;
 import checks.ObjectChecks;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.localvideo.LocalVideo;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.List;

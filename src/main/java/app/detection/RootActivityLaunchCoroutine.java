@@ -5,16 +5,16 @@ import androidx.lifecycle.Lifecycle;
 import com.google.android.play.core.assetpacks.o0_2;
 import com.drarelor.supdownloader.SupRootActivity;
 
-import base.Unit;
+import kotlin.Unit;
 import checks.ObjectChecks;
-import continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import download.DownloadDatabaseHolder;
-import functions.Function2;
-import kotlinx.coroutines.flow.e0_2;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 import app.lifecycle.LifecycleCallbacks;
 import app.download2.Failures;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.LinkedHashMap;
 
@@ -42,8 +42,8 @@ public final class RootActivityLaunchCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e0_2 flow;
-        e0_2 flow2;
+        Flow flow;
+        Flow flow2;
         Failures.throwOnFailure(obj);
         // static read that makes sure the callbacks holder is initialized
         LinkedHashMap pendingCallbacks = LifecycleCallbacks.pendingCallbacks;

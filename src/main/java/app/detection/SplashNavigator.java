@@ -5,15 +5,14 @@ import android.content.Intent;
 import com.drarelor.supdownloader.SplashActivity;
 import com.drarelor.supdownloader.SupRootActivity;
 
-import base.Unit;
+import kotlin.Unit;
 import checks.ObjectChecks;
-import continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import functions.Function2;
-import platform.PlatformKind;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.download2.Failures;
-import scope.CoroutineScope;
-import app.ui.factory.SplashScreenHolder;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.core.splashscreen.SplashScreen;
 
 /**
  * Coroutine body that changes the splash screen's keep condition, opens SupRootActivity and
@@ -41,11 +40,11 @@ public final class SplashNavigator extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         Failures.throwOnFailure(obj);
         SplashActivity splashActivity = this.activity;
-        SplashScreenHolder splashScreenHolder = splashActivity.splashScreen;
+        SplashScreen splashScreenHolder = splashActivity.splashScreen;
         // splashScreen must be assigned before this runs. Otherwise throwUninitialized raises, and
         // the trailing throw null is never reached.
         if (splashScreenHolder != null) {
-            splashScreenHolder.impl.setKeepCondition(new PlatformKind(27));
+            splashScreenHolder.setKeepOnScreenCondition(() -> false);
             // Start the next activity first, then finish, so that going back from the root screen
             // does not land on the splash.
             splashActivity.startActivity(new Intent(splashActivity, SupRootActivity.class));

@@ -6,14 +6,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.drarelor.supdownloader.R;
 import com.drarelor.supdownloader.SupRootActivity;
 
-import adshow.RootBinding;
-import base.Unit;
+import adshow.BookmarkDao;
+import kotlin.Unit;
 import checks.ObjectChecks;
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.heartbeat.TabFragmentFactory;
-import fragments.FragmentStackHostFragment;
-import functions.Function0;
-import lambdas.Lambda;
+import tabs.FragmentStackHostFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind selects the behaviour. Kinds 0, 3 and any other value return a tab fragment, while kinds 1
@@ -93,14 +93,14 @@ public final class TabPageProvider extends Lambda implements Function0 {
         SupRootActivity supRootActivity = this.activity;
         switch (kind) {
             case 1:
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(supRootActivity, R.style.M3DialogTheme);
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(supRootActivity, R.style.M3DialogTheme);
                 alertDialogBuilder.setTitle(R.string.exit_app);
                 alertDialogBuilder.setPositiveButton(R.string.dialogPosBtn, new com.applovin.impl.mediation.debugger.c_2(supRootActivity, 7));
                 alertDialogBuilder.setNegativeButton(R.string.dialogNavBtn, null);
                 alertDialogBuilder.show();
                 return;
             default:
-                RootBinding rootBinding = supRootActivity.binding;
+                BookmarkDao rootBinding = supRootActivity.binding;
                 if (rootBinding != null) {
                     // Clicking the browser item keeps the bottom navigation's selection in step,
                     // and selectTab(0) then switches the page.

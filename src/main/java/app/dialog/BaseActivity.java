@@ -6,12 +6,11 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.x0_2;
 
-import callback.ResultCallback;
 import com.drarelor.supdownloader.R;
-import contract.ResultContract;
 import app.download2.Failures;
 
 /**
@@ -25,10 +24,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	
 	public BaseActivity() {
 		// registers an activity result callback under the next local request key
-		ResultContract contract = new ResultContract();
-		ResultCallback callback = new ResultCallback(this, 23);
-		String key = "activity_rq#" + this.s.getAndIncrement();
-		t.c(key, this, contract, callback);
+		registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { });
 	}
 	
 	@Override
@@ -47,12 +43,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 		// Any failure is passed to Failures.create, so the navigation bar colour below is still
 		// set.
 		try {
-			x0_2 supportActionBar = (x0_2) getSupportActionBar();
+			ActionBar supportActionBar = getSupportActionBar();
 			if (supportActionBar != null) {
 				// hide the action bar unless it is already hidden
-				if (!supportActionBar.z) {
-					supportActionBar.z = true;
-					supportActionBar.t0(false);
+				if (supportActionBar.isShowing()) {
+					supportActionBar.hide();
 				}
 			}
 		} catch (Throwable e) {

@@ -1,23 +1,23 @@
 package app.lifecycle;
 
-import androidx.fragment.app.h1_2;
-import androidx.fragment.app.z_2;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.o0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.checks.ObjectChecks;
-import app.dispatch.CoroutineDispatchers;
-import app.functions.BooleanProvider;
-import app.functions.Function2;
-import app.jobs.TabUrlHandler;
+import checks.ObjectChecks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.launcher.LifecycleLauncher;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 
-import kotlinx.coroutines.flow.h0_2;
-import kotlinx.coroutines.internal.n_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Launches callbacks that are kept in {@link #pendingCallbacks} under a key and removed
@@ -29,20 +29,20 @@ public abstract class LifecycleCallbacks {
 	 * here never add to it.
 	 */
 	public static final LinkedHashMap pendingCallbacks = new LinkedHashMap<>();
-	public static final h0_2 callbackFlow =
-		com.bumptech.glide.e_2.a(Integer.MAX_VALUE, null, 4);
+	public static final MutableSharedFlow callbackFlow =
+		SharedFlowKt.MutableSharedFlow(0, Integer.MAX_VALUE, BufferOverflow.SUSPEND);
 
 	/**
 	 * Passes the owner's lifecycle, the shared flow and a block to a LifecycleLauncher. The block
 	 * acts only while an entry exists under key.
 	 */
-	public static final void launchOnStart(final z_2 owner, String key,
-	                                       final TabUrlHandler callback) {
+	public static final void launchOnStart(final Fragment owner, String key,
+	                                       final Function1 callback) {
 		ObjectChecks.checkNotNullParameter(owner, "<this>");
-		final z_2 _owner = new WeakReference<>(owner).get();
+		final Fragment _owner = new WeakReference<>(owner).get();
 		if (_owner != null) {
-			h0_2 flow = LifecycleCallbacks.callbackFlow;
-			h1_2 lifecycle = _owner.p();
+			MutableSharedFlow flow = LifecycleCallbacks.callbackFlow;
+			LifecycleOwner lifecycle = _owner.getViewLifecycleOwner();
 			Function2 block =
 				new PendingStartCallback(key, _owner, callback, null);
 			new LifecycleLauncher(lifecycle, flow, block);
@@ -54,12 +54,12 @@ public abstract class LifecycleCallbacks {
 	 * Unlike launchOnStart, this passes the owner itself to the launcher, not a lifecycle taken
 	 * from it.
 	 */
-	public static final void launchOnStop(final a0_2 owner, String key,
-	                                      final BooleanProvider callback) {
+	public static final void launchOnStop(final LifecycleOwner owner, String key,
+	                                      final Function0 callback) {
 		ObjectChecks.checkNotNullParameter(owner, "<this>");
-		final a0_2 _owner = new WeakReference<>(owner).get();
+		final LifecycleOwner _owner = new WeakReference<>(owner).get();
 		if (_owner != null) {
-			h0_2 flow = LifecycleCallbacks.callbackFlow;
+			MutableSharedFlow flow = LifecycleCallbacks.callbackFlow;
 			Function2 block =
 				new PendingStopCallback(key, _owner, callback, null);
 			new LifecycleLauncher(_owner, flow, block);
@@ -68,15 +68,14 @@ public abstract class LifecycleCallbacks {
 	}
 
 	/**
-	 * The scope comes from o0_2.r, not from a caller's owner, so the launch does not follow any
+	 * The scope comes from ProcessLifecycleOwner, not from a caller's owner, so the launch does not follow any
 	 * caller's lifecycle.
 	 */
 	public static final void launchPending(Object key, String name) {
-		o0_2 owner = o0_2.r;
+		LifecycleOwner owner = ProcessLifecycleOwner.get();
 		ObjectChecks.checkNotNullExpressionValue(owner, "get()");
-		LifecycleCoroutineScopeImpl scope = com.google.android.play.core.assetpacks.o0_2.n(owner);
-		kotlinx.coroutines.scheduling.d_2 scheduler = CoroutineDispatchers.defaultScheduler;
-		ObjectChecks.launch(scope, n_2.a, 0,
+		LifecycleCoroutineScope scope = com.google.android.play.core.assetpacks.o0_2.n(owner);
+		ObjectChecks.launch(scope, Dispatchers.getMain(), 0,
 			new PendingLaunchCallback(name, key, null), 2);
 	}
 }

@@ -1,26 +1,26 @@
 package app.lifecycle;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.continuation.Continuation;
-import app.core.VoidResult;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.download2.Failures;
-import app.functions.Function2;
-import app.functions.ItemClickListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs the callback with the value stored under the key, then drops that entry.
  */
 public final class PendingStartCallback extends SuspendLambda implements Function2 {
 	public final String $key;
-	public final z_2 $owner;
-	public final ItemClickListener $callback;
+	public final Fragment $owner;
+	public final Function1 $callback;
 
-	public PendingStartCallback(String key, z_2 owner, ItemClickListener callback,
+	public PendingStartCallback(String key, Fragment owner, Function1 callback,
 	                            Continuation completion) {
 		super(2, completion);
 		$key = key;
@@ -35,7 +35,7 @@ public final class PendingStartCallback extends SuspendLambda implements Functio
 
 	@Override
 	public final Object invoke(Object value, Object completion) {
-		return ((PendingStartCallback) create((Map) value, (Continuation) completion)).invokeSuspend(VoidResult.INSTANCE);
+		return ((PendingStartCallback) create((Map) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -54,6 +54,6 @@ public final class PendingStartCallback extends SuspendLambda implements Functio
 				Failures.logFailure(e);
 			}
 		}
-		return VoidResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

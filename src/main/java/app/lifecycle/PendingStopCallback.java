@@ -1,16 +1,16 @@
 package app.lifecycle;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.continuation.Continuation;
-import app.core.VoidResult;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.download2.Failures;
-import app.functions.BooleanProvider;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Like PendingStartCallback, but only the presence of an entry matters. Its value is not passed to
@@ -18,10 +18,10 @@ import app.functions.Function2;
  */
 public final class PendingStopCallback extends SuspendLambda implements Function2 {
 	public final String $key;
-	public final a0_2 $owner;
-	public final BooleanProvider $callback;
+	public final LifecycleOwner $owner;
+	public final Function0 $callback;
 
-	public PendingStopCallback(String key, a0_2 owner, BooleanProvider callback, Continuation completion) {
+	public PendingStopCallback(String key, LifecycleOwner owner, Function0 callback, Continuation completion) {
 		super(2, completion);
 		$key = key;
 		$owner = owner;
@@ -35,7 +35,7 @@ public final class PendingStopCallback extends SuspendLambda implements Function
 
 	@Override
 	public final Object invoke(Object value, Object completion) {
-		return ((PendingStopCallback) create((Map) value, (Continuation) completion)).invokeSuspend(VoidResult.INSTANCE);
+		return ((PendingStopCallback) create((Map) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public final class PendingStopCallback extends SuspendLambda implements Function
 		LinkedHashMap callbacks = LifecycleCallbacks.pendingCallbacks;
 		if (callbacks.get($key) != null) {
 			try {
-				$callback.get();
+				$callback.invoke();
 				// The entry is removed only on success. A thrown failure is logged and the entry
 				// is kept.
 				callbacks.remove($key);
@@ -52,6 +52,6 @@ public final class PendingStopCallback extends SuspendLambda implements Function
 				Failures.logFailure(e);
 			}
 		}
-		return VoidResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }
