@@ -18,7 +18,7 @@ import java.io.IOException;
  * Coroutine body that reads the advertising ID for the splash activity and only logs it. It always
  * returns Unit, whether or not the lookup worked.
  */
-public final class AdvertisingIdLoader extends SuspendLambda implements Function2 {
+public final class AdvertisingIdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
     public AdvertisingIdLoader(SplashActivity splashActivity, Continuation continuation) {

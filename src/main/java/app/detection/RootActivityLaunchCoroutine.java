@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
  * Starts two collectors on the activity's scope, one over the task flow and one over the media
  * flow. Both are given Lifecycle.State.STARTED and use the activity itself as the lifecycle owner.
  */
-public final class RootActivityLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class RootActivityLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SupRootActivity activity;
 
     public RootActivityLaunchCoroutine(SupRootActivity supRootActivity, Continuation continuation) {

@@ -18,7 +18,7 @@ import androidx.core.splashscreen.SplashScreen;
  * Coroutine body that changes the splash screen's keep condition, opens SupRootActivity and
  * finishes the splash activity.
  */
-public final class SplashNavigator extends SuspendLambda implements Function2 {
+public final class SplashNavigator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
     public SplashNavigator(SplashActivity splashActivity, Continuation continuation) {

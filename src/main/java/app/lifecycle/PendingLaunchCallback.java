@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Posts an app event: stores value under name in the pending callbacks and hands the map to every
  * screen collecting the callback flow. Runs on the main thread, like the screens reading the map.
  */
-public final class PendingLaunchCallback extends SuspendLambda implements Function2 {
+public final class PendingLaunchCallback extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String name;
     public final Object value;
 

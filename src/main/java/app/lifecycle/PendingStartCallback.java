@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs the callback with the value stored under the key, then drops that entry.
  */
-public final class PendingStartCallback extends SuspendLambda implements Function2 {
+public final class PendingStartCallback extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String $key;
 	public final Fragment $owner;
 	public final Function1 $callback;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Like PendingStartCallback, but only the presence of an entry matters. Its value is not passed to
  * the callback.
  */
-public final class PendingStopCallback extends SuspendLambda implements Function2 {
+public final class PendingStopCallback extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final String $key;
 	public final LifecycleOwner $owner;
 	public final Function0 $callback;
