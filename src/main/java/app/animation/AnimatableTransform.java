@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import adsettings.AdsSettingsHolder;
+import adclient.AdsSettingsHolder;
 import app.heartbeat.TabFragmentFactory;
 import com.airbnb.lottie.x_2;
 import com.google.android.gms.internal.ads.ad1;
@@ -57,7 +57,6 @@ import com.google.android.gms.internal.measurement.h3_2;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.google.android.play.core.assetpacks.o0_2;
 import com.drarelor.download.widget.ZzHorizontalProgressBar;
-import common.ObjectChecks;
 import layers.AnimationLayer;
 import model.TransformModel;
 import values.Keyframe;
@@ -117,7 +116,7 @@ public final class AnimatableTransform {
         builder.S(io0.PRE_PROCESS, (ad1) this.scale);
         wc1 signalMap = builder.i1();
         this.rotation = signalMap;
-        e80 defaultProvider = ObjectChecks.provider;
+        e80 defaultProvider = new e80(0);
         ad1 skewAnglesAd1 = sc1.b(new rd((ad1) this.tempMatrix3, adComponent.d, defaultProvider, signalMap, 13));
         this.opacity = skewAnglesAd1;
         List list = h3_2.v(0);
@@ -159,7 +158,7 @@ public final class AnimatableTransform {
         builder.S(io0.PRE_PROCESS, (ad1) this.rotation);
         wc1 signalMap = builder.i1();
         this.opacity = signalMap;
-        e80 defaultProvider = ObjectChecks.provider;
+        e80 defaultProvider = new e80(0);
         ad1 skewAnglesAd1 = sc1.b(new rd((ad1) this.matrixValues, adComponent.d, defaultProvider, signalMap, 13));
         this.startOpacity = skewAnglesAd1;
         List list = h3_2.v(0);
@@ -584,7 +583,7 @@ public final class AnimatableTransform {
                     // The flag map must hold a Long for fd.p3, because unboxing a missing entry
                     // throws NullPointerException. The value becomes the delay of the ri0 below,
                     // where the other ri0 signals get 0.
-                    long flagValue = (Long) AdsSettingsHolder.instance.flags.get(flag);
+                    long flagValue = (Long) AdsSettingsHolder.INSTANCE.flags.get(flag);
                     ri0 delayedSignal = new ri0(contextSignal, flagValue, delayScheduler);
                     lp emptyParser = new lp();
                     Context context3 = (Context) contextHolder.c;

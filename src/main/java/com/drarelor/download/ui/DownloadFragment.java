@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.h1_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.ui.DownloadBackupAdapter;
@@ -22,13 +22,11 @@ import app.lifecycle.LifecycleCallbacks;
 
 import app.localvideo.ComponentContainer;
 
-import app.ui.factory.SwitchingLambda;
-
 import com.google.android.gms.internal.measurement.m3_2;
 import com.google.android.play.core.assetpacks.o0_2;
 import com.drarelor.supdownloader.R;
 
-import da.c_2;
+import checks.ObjectChecks;
 
 import download.DownloadDatabaseHolder;
 
@@ -38,11 +36,12 @@ import downloadactions.DownloadItemCallback;
 
 import java.util.LinkedHashMap;
 
-import kotlinx.coroutines.flow.e0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import logging.Logger;
 
-import mb.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * binding is set in B and cleared at the end of D, so it is non-null only between those calls.
@@ -50,12 +49,11 @@ import mb.g_2;
 public final class DownloadFragment extends LazyFragment {
    public static final int RESERVED = 0;
    public ComponentContainer binding;
-   public final g_2 adapterLazy;
+   public final Lazy adapterLazy;
 
    public DownloadFragment() {
       super(0);
-      SwitchingLambda adapterFactory = new SwitchingLambda(this, 5);
-      this.adapterLazy = new g_2(adapterFactory);
+      this.adapterLazy = LazyKt.lazy(() -> new DownloadBackupAdapter(this.requireContext()));
    }
 
    public final DownloadBackupAdapter getAdapter() {
@@ -63,8 +61,8 @@ public final class DownloadFragment extends LazyFragment {
    }
 
    @Override
-   public final View B(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      c_2.f(inflater, "inflater");
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      ObjectChecks.checkNotNullParameter(inflater, "inflater");
       Logger.log("onCreateView", "ST--->DownloadFragment");
       // attachToRoot is false, so the view is returned rather than added to container here.
       View view = inflater.inflate(R.layout.fragment_download, container, false);
@@ -92,7 +90,7 @@ public final class DownloadFragment extends LazyFragment {
                         // element must be one.
                         this.binding = new ComponentContainer((LinearLayout)view, adContainer, rightButton, giftButton, recyclerView, toolBar, emptyText);
                         LinearLayout root = (LinearLayout)this.binding.root;
-                        c_2.e(root, "binding.root");
+                        ObjectChecks.checkNotNullExpressionValue(root, "binding.root");
                         return root;
                      }
                   }
@@ -107,58 +105,58 @@ public final class DownloadFragment extends LazyFragment {
    }
 
    @Override
-   public final void D() {
-      this.d0_3 = true;
+   public final void onDestroyView() {
+      super.onDestroyView();
       ComponentContainer current = this.binding;
-      c_2.c(current);
+      ObjectChecks.checkNotNull(current);
       RecyclerView list = (RecyclerView)current.recyclerView;
       // adapterLazy keeps the adapter after the view is gone. It is detached from the list, and
       // its callbacks, which capture this fragment, are cleared.
       list.setAdapter(null);
-      this.getAdapter().secondaryAction = null;
-      this.getAdapter().primaryAction = null;
+      this.getAdapter().longClickListener = null;
+      this.getAdapter().clickListener = null;
       current = this.binding;
-      c_2.c(current);
+      ObjectChecks.checkNotNull(current);
       ((FrameLayout)current.adContainer).removeAllViews();
       // Cleared last, because the steps above still read binding.
       this.binding = null;
    }
 
    @Override
-   public final void L(Bundle outState) {
+   public final void onSaveInstanceState(Bundle outState) {
       Logger.log("onSaveInstanceState", "ST--->DownloadFragment");
    }
 
    @Override
-   public final void O(View view, Bundle savedInstanceState) {
-      c_2.f(view, "view");
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
+      ObjectChecks.checkNotNullParameter(view, "view");
       ComponentContainer current = this.binding;
-      c_2.c(current);
+      ObjectChecks.checkNotNull(current);
       ((LinearLayout)current.root).setPadding(0, m3_2.k(this), 0, 0);
       current = this.binding;
-      c_2.c(current);
+      ObjectChecks.checkNotNull(current);
       RecyclerView list = (RecyclerView)current.recyclerView;
       DownloadBackupAdapter adapter = this.getAdapter();
       // The item callbacks are set on the adapter before it is attached to the list.
-      adapter.primaryAction = new DownloadItemCallback(this, 0);
-      adapter.secondaryAction = new DownloadItemCallback(this, 1);
+      adapter.clickListener = new DownloadItemCallback(this, 0);
+      adapter.longClickListener = new DownloadItemCallback(this, 1);
       list.setAdapter(adapter);
       current = this.binding;
-      c_2.c(current);
+      ObjectChecks.checkNotNull(current);
       ((RecyclerView)current.recyclerView).setItemAnimator(null);
       current = this.binding;
-      c_2.c(current);
+      ObjectChecks.checkNotNull(current);
       ((ImageButton)current.rightButton).setOnClickListener(new DownloadClickListener(this, 0));
       current = this.binding;
-      c_2.c(current);
+      ObjectChecks.checkNotNull(current);
       ((ImageButton)current.giftButton).setOnClickListener(new DownloadClickListener(this, 1));
 
       LinkedHashMap pendingCallbacks = LifecycleCallbacks.pendingCallbacks;
 
       // Collect the stored files while the view lifecycle is at least STARTED.
-      e0_2 downloads = DownloadDatabaseHolder.getDatabase().superFileDao().observeAll();
-      h1_2 viewOwner = this.p();
-      s_2 minState = s_2.STARTED;
-      c_2.u(o0_2.n(viewOwner), null, 0, new CollectDownloadsBlock(viewOwner, minState, downloads, null, this), 3);
+      Flow downloads = DownloadDatabaseHolder.getDatabase().superFileDao().observeAll();
+      LifecycleOwner viewOwner = this.getViewLifecycleOwner();
+      Lifecycle.State minState = Lifecycle.State.STARTED;
+      ObjectChecks.launch(o0_2.n(viewOwner), null, 0, new CollectDownloadsBlock(viewOwner, minState, downloads, null, this), 3);
    }
 }

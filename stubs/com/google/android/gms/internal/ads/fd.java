@@ -6,6 +6,7 @@ import android.content.Context;
 
 public final class fd {
     public static final Object F8 = new Object();
+    public static final bd p3 = new bd();
 
     public static void b(Context context) {
     }

@@ -14,4 +14,9 @@ public final class o0_2 {
     public static LifecycleCoroutineScope n(LifecycleOwner owner) { return LifecycleOwnerKt.getLifecycleScope(owner); }
 
     public static NavController l(Fragment fragment) { return NavHostFragment.findNavController(fragment); }
+
+    /** A Mobile Ads provider R8 merged under this name; named only by AnimatableTransform's dead ad kinds. */
+    public static final Object t = new Object();
+
+    public static void K(Object value) { java.util.Objects.requireNonNull(value); }
 }

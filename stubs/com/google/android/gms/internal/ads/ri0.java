@@ -1,0 +1,9 @@
+// Stand-in for a Google Mobile Ads SDK internal (signal collection), named only by the dead ad kinds 1/2 of
+// app/animation/AnimatableTransform; nothing constructs those kinds.
+package com.google.android.gms.internal.ads;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class ri0 {
+    public ri0(Object signal, long delay, ScheduledExecutorService scheduler) {}
+}
