@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import app.room.coroutines.RoomDatabaseBase;
-import app.room.coroutines.RoomQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import shared.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads at most one row into an AdShow. Returns null when the cursor has no rows.
@@ -17,9 +17,9 @@ public final class AdShowQuery implements Callable {
 
     public final BrowserLayoutBinding dao;
 
-    public final RoomQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public AdShowQuery(BrowserLayoutBinding browserLayoutBinding, RoomQuery statement, int i) {
+    public AdShowQuery(BrowserLayoutBinding browserLayoutBinding, RoomSQLiteQuery statement, int i) {
         this.kind = i;
         this.dao = browserLayoutBinding;
         this.statement = statement;
@@ -39,12 +39,12 @@ public final class AdShowQuery implements Callable {
         AdShow result = null;
         switch (this.kind) {
             case 0: {
-                Cursor query = ((RoomDatabaseBase) this.dao.database).query(this.statement);
+                Cursor query = ((RoomDatabase) this.dao.database).query(this.statement);
                 try {
                     // Column indexes are looked up once, before the cursor moves.
-                    int interstitialAdShowCounts = CursorColumns.indexOrThrow(query, "interstitial_ad_show_count");
-                    int rewardedAdCounts = CursorColumns.indexOrThrow(query, "rewarded_ad");
-                    int id = CursorColumns.indexOrThrow(query, "id");
+                    int interstitialAdShowCounts = CursorUtil.getColumnIndexOrThrow(query, "interstitial_ad_show_count");
+                    int rewardedAdCounts = CursorUtil.getColumnIndexOrThrow(query, "rewarded_ad");
+                    int id = CursorUtil.getColumnIndexOrThrow(query, "id");
                     // Only the first row is used; any further rows are ignored.
                     if (query.moveToFirst()) {
                         int tmpInterstitialAdShowCounts = query.getInt(interstitialAdShowCounts);
@@ -58,11 +58,11 @@ public final class AdShowQuery implements Callable {
                 }
             }
             default: {
-                Cursor query2 = ((RoomDatabaseBase) this.dao.database).query(this.statement);
+                Cursor query2 = ((RoomDatabase) this.dao.database).query(this.statement);
                 try {
-                    int interstitialAdShowCounts = CursorColumns.indexOrThrow(query2, "interstitial_ad_show_count");
-                    int rewardedAdCounts = CursorColumns.indexOrThrow(query2, "rewarded_ad");
-                    int id = CursorColumns.indexOrThrow(query2, "id");
+                    int interstitialAdShowCounts = CursorUtil.getColumnIndexOrThrow(query2, "interstitial_ad_show_count");
+                    int rewardedAdCounts = CursorUtil.getColumnIndexOrThrow(query2, "rewarded_ad");
+                    int id = CursorUtil.getColumnIndexOrThrow(query2, "id");
                     if (query2.moveToFirst()) {
                         int tmpInterstitialAdShowCounts = query2.getInt(interstitialAdShowCounts);
                         int tmpRewardedAdCounts = query2.getInt(rewardedAdCounts);

@@ -2,9 +2,9 @@ package adshow;
 
 import com.drarelor.database.DownloadInfoDatabase;
 
-import app.room.coroutines.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class AdShowStatement extends SharedStatement {
+public final class AdShowStatement extends SharedSQLiteStatement {
     public final int kind;
 
     public AdShowStatement(DownloadInfoDatabase database, int i) {

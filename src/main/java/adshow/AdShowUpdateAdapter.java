@@ -2,11 +2,11 @@ package adshow;
 
 import com.drarelor.database.DownloadInfoDatabase;
 
-import app.room.coroutines.EntityAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import sqlite.BindableStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class AdShowUpdateAdapter extends EntityAdapter {
+public final class AdShowUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
 
     public AdShowUpdateAdapter(DownloadInfoDatabase database, int i) {
@@ -26,8 +26,8 @@ public final class AdShowUpdateAdapter extends EntityAdapter {
         }
     }
 
-    @Override // app.room.coroutines.EntityAdapter
-    public final void bind(BindableStatement statement, Object obj) {
+    @Override
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.kind) {
             case 0:
                 bindAdShow(statement, (AdShow) obj);
@@ -38,7 +38,7 @@ public final class AdShowUpdateAdapter extends EntityAdapter {
         }
     }
 
-    public final void bindAdShow(BindableStatement statement, AdShow item) {
+    public final void bindAdShow(SupportSQLiteStatement statement, AdShow item) {
         switch (this.kind) {
             case 0:
                 // The delete form binds only the key.

@@ -9,7 +9,8 @@ import com.google.android.play.core.assetpacks.k0_2;
 import com.google.android.play.core.assetpacks.t0_2;
 import com.drarelor.database.DownloadInfoDatabase;
 
-import adapters.InsertionAdapter;
+import adapters.InsertAdapter;
+import android.view.View;
 import app.ads.e0_2;
 import app.ads.h1_2;
 import app.ads.j1_2;
@@ -27,6 +28,8 @@ public final class BookmarkDao implements h4.b_2, g7.u_2 {
     public Object deleteAdapter;
     public Object deleteByCodeStatement;
     public Object deleteAllStatement;
+    /** As SupRootActivity's binding (mode 13): the bottom navigation view; database holds the root. */
+    public Object navView;
 
     public BookmarkDao(int i) {
         this.mode = i;
@@ -44,12 +47,13 @@ public final class BookmarkDao implements h4.b_2, g7.u_2 {
         this.deleteAdapter = deleteAdapter;
         this.deleteByCodeStatement = deleteByCodeStatement;
         this.deleteAllStatement = deleteAllStatement;
+        this.navView = deleteAllStatement;
     }
 
     public BookmarkDao(DownloadInfoDatabase downloadInfoDatabase) {
         this.mode = 0;
         this.database = downloadInfoDatabase;
-        this.insertAdapter = new InsertionAdapter(this, downloadInfoDatabase, 8);
+        this.insertAdapter = new InsertAdapter(this, downloadInfoDatabase, 8);
         this.deleteAdapter = new BookmarkDeleteAdapter(this, downloadInfoDatabase, 0);
         this.deleteByCodeStatement = new BookmarkDeleteStatement(downloadInfoDatabase, 0);
         // Mode 0 of the statement deletes by code and mode 1 deletes every bookmark row.
@@ -140,6 +144,10 @@ public final class BookmarkDao implements h4.b_2, g7.u_2 {
 
     public final i5.f_2 buildClientSettings() {
         return new i5.f_2((Account) this.database, (p.c_2) this.insertAdapter, (String) this.deleteAdapter, (String) this.deleteByCodeStatement, (a6.a_2) this.deleteAllStatement);
+    }
+
+    public final View getRoot() {
+        return (View) this.database;
     }
 
     public final LinearLayout getLayout() {

@@ -3,7 +3,7 @@ package adshow;
 import com.drarelor.database.DownloadInfoDatabase;
 
 // Mode 0 deletes bookmark rows by id; any other mode deletes load history rows by id.
-public final class BookmarkDeleteAdapter extends n1.l_2 {
+public final class BookmarkDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
 
     public final int mode;
     public final Object dao;
@@ -15,7 +15,7 @@ public final class BookmarkDeleteAdapter extends n1.l_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.mode) {
             case 0:
                 return "DELETE FROM `bookmark_form` WHERE `id` = ?";
@@ -29,15 +29,15 @@ public final class BookmarkDeleteAdapter extends n1.l_2 {
      * other modes a LoadHistoryEntity, so any other object fails the cast.
      */
     @Override
-    public final void d(r1.g_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.mode) {
             case 0:
                 BookMark bookMark = (BookMark) obj;
-                statement.U(1, (long) bookMark.id);
+                statement.bindLong(1, (long) bookMark.id);
                 return;
             default:
                 LoadHistoryEntity loadHistoryEntity = (LoadHistoryEntity) obj;
-                statement.U(1, (long) loadHistoryEntity.id);
+                statement.bindLong(1, (long) loadHistoryEntity.id);
                 return;
         }
     }

@@ -2,9 +2,9 @@ package adshow;
 
 import com.drarelor.database.DownloadInfoDatabase;
 
-import app.room.coroutines.o0_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class BookmarkDeleteStatement extends o0_2 {
+public final class BookmarkDeleteStatement extends SharedSQLiteStatement {
 
     public final int mode;
 
@@ -14,7 +14,7 @@ public final class BookmarkDeleteStatement extends o0_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Mode 0 has one placeholder, the code to match. Every other mode has none and empties
         // bookmark_form.
         switch (this.mode) {

@@ -5,21 +5,21 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.room.coroutines.i0_2;
-import app.room.coroutines.m0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
- * Runs a bookmark query on the DAO's database. Mode 0 returns a list and calls statement.c() right
- * after. Mode 1 returns one BookMark or null and also calls c() right after. Mode 2 returns a list
- * and leaves c() to finalize().
+ * Runs a bookmark query on the DAO's database. Mode 0 returns a list and calls statement.release() right
+ * after. Mode 1 returns one BookMark or null and also calls release() right after. Mode 2 returns a list
+ * and leaves release() to finalize().
  */
 public final class BookmarkQuery implements Callable {
 
     public final int mode;
     public final BookmarkDao dao;
-    public final m0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public BookmarkQuery(BookmarkDao dao, m0_2 statement, int i) {
+    public BookmarkQuery(BookmarkDao dao, RoomSQLiteQuery statement, int i) {
         this.mode = i;
         this.dao = dao;
         this.statement = statement;
@@ -27,7 +27,7 @@ public final class BookmarkQuery implements Callable {
 
     // Mode 0 releases the statement after reading; other modes keep it until finalize().
     public final ArrayList queryList() {
-        m0_2 query;
+        RoomSQLiteQuery query;
         Object database;
         Cursor cursor;
         int titleIndex;
@@ -43,7 +43,7 @@ public final class BookmarkQuery implements Callable {
             case 0:
                 database = this.dao.database;
                 query = this.statement;
-                cursor = ((i0_2) database).m(query);
+                cursor = ((RoomDatabase) database).query(query);
                 try {
                     // Column indexes are looked up by name once per run, not once per row, so the
                     // loop does not depend on the column order of the query.
@@ -81,14 +81,14 @@ public final class BookmarkQuery implements Callable {
                     return arrayList;
                 } finally {
                     // Runs even when reading a row throws, so the cursor is closed on every path
-                    // before query.c().
+                    // before query.release().
                     cursor.close();
-                    query.c();
+                    query.release();
                 }
             default:
                 database = this.dao.database;
                 query = this.statement;
-                cursor = ((i0_2) database).m(query);
+                cursor = ((RoomDatabase) database).query(query);
                 try {
                     titleIndex = v5.z_2.g(cursor, "title");
                     httpUrlIndex = v5.z_2.g(cursor, "http_url");
@@ -117,7 +117,7 @@ public final class BookmarkQuery implements Callable {
                     }
                     return arrayList;
                 } finally {
-                    // There is no query.c() here, so the statement stays usable if call() runs
+                    // There is no query.release() here, so the statement stays usable if call() runs
                     // again. In mode 2, finalize() calls it instead.
                     cursor.close();
                 }
@@ -131,8 +131,8 @@ public final class BookmarkQuery implements Callable {
                 return queryList();
             case 1:
                 Object database = this.dao.database;
-                m0_2 query = this.statement;
-                Cursor cursor = ((i0_2) database).m(query);
+                RoomSQLiteQuery query = this.statement;
+                Cursor cursor = ((RoomDatabase) database).query(query);
                 try {
                     int titleIndex = v5.z_2.g(cursor, "title");
                     int httpUrlIndex = v5.z_2.g(cursor, "http_url");
@@ -149,7 +149,7 @@ public final class BookmarkQuery implements Callable {
                     return null;
                 } finally {
                     cursor.close();
-                    query.c();
+                    query.release();
                 }
             default:
                 return queryList();
@@ -158,11 +158,11 @@ public final class BookmarkQuery implements Callable {
 
     @Override
     public final void finalize() throws Throwable {
-        // Only mode 2 calls c() here, matching the list branch that skipped it. Modes 0 and 1
+        // Only mode 2 calls release() here, matching the list branch that skipped it. Modes 0 and 1
         // already called it inside call().
         switch (this.mode) {
             case 2:
-                this.statement.c();
+                this.statement.release();
                 return;
             default:
                 super.finalize();

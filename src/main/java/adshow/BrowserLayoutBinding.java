@@ -13,8 +13,12 @@ import com.drarelor.supdownloader.R;
 
 import java.util.ArrayList;
 
-import app.room.coroutines.RoomDatabaseBase;
-import app.room.coroutines.RoomQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import shared.ConsentConfig;
 import shared.ConsentManager;
@@ -107,12 +111,12 @@ public final class BrowserLayoutBinding implements ValueFactory {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-    public final Object insertAdShow(AdShow item, continuations.ResumeHandle continuation) {
-        return roomcalls.RoomCalls.execute((RoomDatabaseBase) this.database, new com.airbnb.lottie.f_2(this, 12, item), continuation);
+    public final Object insertAdShow(AdShow item, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new com.airbnb.lottie.f_2(this, 12, item), continuation);
     }
 
-    public final Object getAdShowForm(continuations.ResumeHandle continuation) {
-        RoomQuery query = RoomQuery.acquire(1, "SELECT * FROM ad_show_form WHERE id=?");
+    public final Object getAdShowForm(Continuation<? super AdShow> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ad_show_form WHERE id=?", 1);
 
         // Always reads the row with id 1. The caller gets null through AdShowQuery when that row
         // is absent.
@@ -120,7 +124,7 @@ public final class BrowserLayoutBinding implements ValueFactory {
         CancellationSignal signal = new CancellationSignal();
         // Kind 1 releases the query after one read. This fits because each call acquires a fresh
         // query.
-        return roomcalls.RoomCalls.queryCancellable((RoomDatabaseBase) this.database, signal, new AdShowQuery(this, query, 1), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) this.database, false, signal, new AdShowQuery(this, query, 1), continuation);
     }
 
     @Override

@@ -2,9 +2,9 @@ package adshow;
 
 import com.drarelor.database.DownloadInfoDatabase;
 
-import app.room.coroutines.o0_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ClipboardDeleteStatement extends o0_2 {
+public final class ClipboardDeleteStatement extends SharedSQLiteStatement {
 
     public final int mode;
 
@@ -14,7 +14,7 @@ public final class ClipboardDeleteStatement extends o0_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Mode 0 deletes the row whose id matches the one placeholder. Other modes empty
         // clipboard_form.
         switch (this.mode) {

@@ -3,7 +3,7 @@ package adshow;
 import com.drarelor.database.DownloadInfoDatabase;
 
 // Mode 0 deletes a clipboard row by id; any other mode updates it.
-public final class ClipboardEntityAdapter extends n1.l_2 {
+public final class ClipboardEntityAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
 
     public final int mode;
 
@@ -13,7 +13,7 @@ public final class ClipboardEntityAdapter extends n1.l_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.mode) {
             case 0:
                 return "DELETE FROM `clipboard_form` WHERE `id` = ?";
@@ -25,7 +25,7 @@ public final class ClipboardEntityAdapter extends n1.l_2 {
     }
 
     @Override
-    public final void d(r1.g_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.mode) {
             case 0:
                 bindEntity(statement, (ClipboardEntity) obj);
@@ -40,31 +40,31 @@ public final class ClipboardEntityAdapter extends n1.l_2 {
      * Parameter positions must match the placeholders in b(). Mode 0 binds only the id, and other
      * modes bind five values.
      */
-    public final void bindEntity(r1.g_2 statement, ClipboardEntity clipboardEntity) {
+    public final void bindEntity(androidx.sqlite.db.SupportSQLiteStatement statement, ClipboardEntity clipboardEntity) {
         switch (this.mode) {
             case 0:
-                statement.U(1, (long) clipboardEntity.id);
+                statement.bindLong(1, (long) clipboardEntity.id);
                 return;
             default:
                 String url = clipboardEntity.url;
                 // A null url or code takes the C() branch instead of p().
                 if (url == null) {
-                    statement.C(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.p(1, url);
+                    statement.bindString(1, url);
                 }
-                statement.U(2, clipboardEntity.time);
+                statement.bindLong(2, clipboardEntity.time);
                 String code = clipboardEntity.code;
                 if (code == null) {
-                    statement.C(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.p(3, code);
+                    statement.bindString(3, code);
                 }
                 // The id fills both the SET value at position 4 and the WHERE key at position 5,
                 // so the row keeps its id.
                 long id = (long) clipboardEntity.id;
-                statement.U(4, id);
-                statement.U(5, id);
+                statement.bindLong(4, id);
+                statement.bindLong(5, id);
                 return;
         }
     }

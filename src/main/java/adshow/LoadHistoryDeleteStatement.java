@@ -2,9 +2,9 @@ package adshow;
 
 import com.drarelor.database.DownloadInfoDatabase;
 
-import app.room.coroutines.o0_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class LoadHistoryDeleteStatement extends o0_2 {
+public final class LoadHistoryDeleteStatement extends SharedSQLiteStatement {
 
     public final int mode;
 
@@ -14,7 +14,7 @@ public final class LoadHistoryDeleteStatement extends o0_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // Mode 0 has one placeholder, the code to match. Other modes have none and empty
         // load_history_form.
         switch (this.mode) {

@@ -5,20 +5,20 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.room.coroutines.i0_2;
-import app.room.coroutines.m0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
- * Reads load history rows into a list of LoadHistoryEntity. Mode 0 calls statement.c() after each
+ * Reads load history rows into a list of LoadHistoryEntity. Mode 0 calls statement.release() after each
  * run, while mode 1 leaves it to finalize().
  */
 public final class LoadHistoryQuery implements Callable {
 
     public final int mode;
     public final LoadHistoryDao dao;
-    public final m0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public LoadHistoryQuery(LoadHistoryDao dao, m0_2 statement, int i) {
+    public LoadHistoryQuery(LoadHistoryDao dao, RoomSQLiteQuery statement, int i) {
         this.mode = i;
         this.dao = dao;
         this.statement = statement;
@@ -26,7 +26,7 @@ public final class LoadHistoryQuery implements Callable {
 
     // Mode 0 releases the statement after reading; other modes keep it until finalize().
     public final ArrayList queryList() {
-        m0_2 query;
+        RoomSQLiteQuery query;
         Object database;
         Cursor cursor;
         int titleIndex;
@@ -43,7 +43,7 @@ public final class LoadHistoryQuery implements Callable {
             case 0:
                 database = this.dao.database;
                 query = this.statement;
-                cursor = ((i0_2) database).m(query);
+                cursor = ((RoomDatabase) database).query(query);
                 try {
                     titleIndex = v5.z_2.g(cursor, "title");
                     httpUrlIndex = v5.z_2.g(cursor, "http_url");
@@ -76,14 +76,14 @@ public final class LoadHistoryQuery implements Callable {
                     return arrayList;
                 } finally {
                     // Runs even if reading a row throws. cursor.close() comes first, then
-                    // query.c().
+                    // query.release().
                     cursor.close();
-                    query.c();
+                    query.release();
                 }
             default:
                 database = this.dao.database;
                 query = this.statement;
-                cursor = ((i0_2) database).m(query);
+                cursor = ((RoomDatabase) database).query(query);
                 try {
                     titleIndex = v5.z_2.g(cursor, "title");
                     httpUrlIndex = v5.z_2.g(cursor, "http_url");
@@ -112,7 +112,7 @@ public final class LoadHistoryQuery implements Callable {
                     }
                     return arrayList;
                 } finally {
-                    // There is no query.c() here, so the statement stays available for later runs
+                    // There is no query.release() here, so the statement stays available for later runs
                     // of call().
                     cursor.close();
                 }
@@ -121,7 +121,7 @@ public final class LoadHistoryQuery implements Callable {
 
     @Override
     public final Object call() {
-        // Both modes return a list. They differ only in when c() is called.
+        // Both modes return a list. They differ only in when release() is called.
         switch (this.mode) {
             case 0:
                 return queryList();
@@ -132,10 +132,10 @@ public final class LoadHistoryQuery implements Callable {
 
     @Override
     public final void finalize() throws Throwable {
-        // Only mode 1 calls c() here, since its list branch never did.
+        // Only mode 1 calls release() here, since its list branch never did.
         switch (this.mode) {
             case 1:
-                this.statement.c();
+                this.statement.release();
                 return;
             default:
                 super.finalize();

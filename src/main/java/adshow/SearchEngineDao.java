@@ -9,10 +9,11 @@ import app.ads.DeviceState;
 
 import java.util.Map;
 
-import app.room.coroutines.BaseDatabase;
-import app.room.coroutines.QueryStatement;
-import coroutine.Continuation;
-import dbtask.RoomTasks;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import text.TextJoiner;
 import transport.EventPayload;
 import transport.TransportEvent;
@@ -106,16 +107,16 @@ public final class SearchEngineDao {
         getAutoMetadata().put(key, value);
     }
 
-    public final Object insertAll(SearchEngine[] searchEngineArr, Continuation continuation) {
-        return RoomTasks.execute((BaseDatabase) this.database, new com.airbnb.lottie.f_2(this, 17, searchEngineArr), continuation);
+    public final Object insertAll(SearchEngine[] searchEngineArr, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new com.airbnb.lottie.f_2(this, 17, searchEngineArr), continuation);
     }
 
-    public final Object findByCode(String code, Continuation continuation) {
+    public final Object findByCode(String code, Continuation<? super SearchEngine> continuation) {
         // One argument slot for the single code placeholder.
-        QueryStatement statement = QueryStatement.acquire(1, "SELECT * FROM search_engine WHERE code=?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM search_engine WHERE code=?", 1);
         statement.bindString(1, code);
         // Kind 2 returns the first matching engine, or null, and releases the statement once read.
-        return RoomTasks.query((BaseDatabase) this.database, new CancellationSignal(), new SearchEngineQuery(this, statement, 2), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) this.database, false, new CancellationSignal(), new SearchEngineQuery(this, statement, 2), continuation);
     }
 
     public final void setEncodedPayload(EventPayload encoding) {

@@ -2,13 +2,13 @@ package adshow;
 
 import com.drarelor.database.DownloadInfoDatabase;
 
-import app.room.coroutines.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Kind 0 deletes only rows whose code equals the bound value. Any other kind empties the whole
  * table.
  */
-public final class SearchEngineDeleteStatement extends SharedStatement {
+public final class SearchEngineDeleteStatement extends SharedSQLiteStatement {
     public final int kind;
 
     public SearchEngineDeleteStatement(DownloadInfoDatabase database, int kind) {

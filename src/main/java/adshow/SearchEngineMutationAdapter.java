@@ -2,13 +2,13 @@ package adshow;
 
 import com.drarelor.database.DownloadInfoDatabase;
 
-import app.room.coroutines.EntityChangeAdapter;
-import sqlite.SqlStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Kind 0 deletes a row by id. Any other kind updates a row matched by id.
  */
-public final class SearchEngineMutationAdapter extends EntityChangeAdapter {
+public final class SearchEngineMutationAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
 
     public SearchEngineMutationAdapter(DownloadInfoDatabase database, int kind) {
@@ -29,7 +29,7 @@ public final class SearchEngineMutationAdapter extends EntityChangeAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         switch (this.kind) {
             case 0:
                 bindEntity(statement, (SearchEngine) obj);
@@ -43,7 +43,7 @@ public final class SearchEngineMutationAdapter extends EntityChangeAdapter {
     /**
      * Placeholder positions are 1-based and must follow the column order in createQuery.
      */
-    public final void bindEntity(SqlStatement statement, SearchEngine searchEngine) {
+    public final void bindEntity(SupportSQLiteStatement statement, SearchEngine searchEngine) {
         switch (this.kind) {
             case 0:
                 // The delete query has a single placeholder, so only the id is bound.

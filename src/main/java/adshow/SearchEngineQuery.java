@@ -5,9 +5,9 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.room.coroutines.BaseDatabase;
-import app.room.coroutines.QueryStatement;
-import dbutil.Logger;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * The result depends on kind. Kinds 0 and 1 return a list of every row. Any other kind returns the
@@ -16,9 +16,9 @@ import dbutil.Logger;
 public final class SearchEngineQuery implements Callable {
     public final int kind;
     public final SearchEngineDao dao;
-    public final QueryStatement statement;
+    public final RoomSQLiteQuery statement;
 
-    public SearchEngineQuery(SearchEngineDao searchEngineDao, QueryStatement statement, int kind) {
+    public SearchEngineQuery(SearchEngineDao searchEngineDao, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.dao = searchEngineDao;
         this.statement = statement;
@@ -26,16 +26,16 @@ public final class SearchEngineQuery implements Callable {
 
     public final ArrayList queryList() {
         int kind = this.kind;
-        QueryStatement statement = this.statement;
+        RoomSQLiteQuery statement = this.statement;
         SearchEngineDao searchEngineDao = this.dao;
-        Cursor cursor = ((BaseDatabase) searchEngineDao.database).query(statement);
+        Cursor cursor = ((RoomDatabase) searchEngineDao.database).query(statement);
         try {
-            int titleIndex = Logger.getColumnIndexOrThrow(cursor, "title");
-            int httpUrlIndex = Logger.getColumnIndexOrThrow(cursor, "http_url");
-            int searchUrlIndex = Logger.getColumnIndexOrThrow(cursor, "search_url");
-            int codeIndex = Logger.getColumnIndexOrThrow(cursor, "code");
-            int isCollectIndex = Logger.getColumnIndexOrThrow(cursor, "is_collect");
-            int idIndex = Logger.getColumnIndexOrThrow(cursor, "id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int httpUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "http_url");
+            int searchUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "search_url");
+            int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+            int isCollectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_collect");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             // The list is presized to the row count. An empty result gives an empty list, never
             // null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -74,18 +74,18 @@ public final class SearchEngineQuery implements Callable {
             case 1:
                 return queryList();
             default:
-                BaseDatabase database = (BaseDatabase) this.dao.database;
-                QueryStatement statement = this.statement;
+                RoomDatabase database = (RoomDatabase) this.dao.database;
+                RoomSQLiteQuery statement = this.statement;
                 Cursor cursor = database.query(statement);
 
                 try {
-                    int titleIndex = Logger.getColumnIndexOrThrow(cursor, "title");
-                    int httpUrlIndex = Logger.getColumnIndexOrThrow(cursor, "http_url");
-                    int searchUrlIndex = Logger.getColumnIndexOrThrow(cursor, "search_url");
-                    int codeIndex = Logger.getColumnIndexOrThrow(cursor, "code");
-                    int isCollectIndex = Logger.getColumnIndexOrThrow(cursor, "is_collect");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int httpUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "http_url");
+                    int searchUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "search_url");
+                    int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+                    int isCollectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_collect");
                     SearchEngine searchEngine = null;
-                    int idIndex = Logger.getColumnIndexOrThrow(cursor, "id");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     // Only the first row is read. Extra rows are ignored, and no rows yields null.
                     if (cursor.moveToFirst()) {
                         String title = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);

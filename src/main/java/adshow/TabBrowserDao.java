@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.v0_2;
 
-import com.applovin.sdk.R;
+import androidx.appcompat.R;
 import com.google.android.gms.internal.ads.au;
 import com.google.android.gms.internal.ads.bw;
 import com.google.android.gms.internal.ads.el;
@@ -38,10 +38,16 @@ import com.drarelor.database.DownloadInfoDatabase;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.flow.e0_2;
 
-import app.room.coroutines.RoomDatabaseBase;
-import app.room.coroutines.RoomQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import shared.ConsentComponent;
 import shared.ConsentConfig;
@@ -90,33 +96,54 @@ public final class TabBrowserDao implements ly, providers.ValueSource {
      * Each call acquires a fresh query bound to tabWebPageId, with a new CancellationSignal for
      * the cancellable read.
      */
-    public final Object getItemById(long tabWebPageId, continuations.ResumeHandle continuation) {
-        RoomQuery query = RoomQuery.acquire(1, "SELECT * FROM tab_browser_item WHERE tabWebPageId=?");
+    public final Object getItemById(long tabWebPageId, Continuation<? super TabBrowserItem> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tab_browser_item WHERE tabWebPageId=?", 1);
         query.bindLong(1, tabWebPageId);
         CancellationSignal signal = new CancellationSignal();
-        return roomcalls.RoomCalls.queryCancellable((RoomDatabaseBase) this.database, signal, new TabBrowserQuery(this, query, 2), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) this.database, false, signal, new TabBrowserQuery(this, query, 2), continuation);
     }
 
-    public final Object getAllItems(continuations.ResumeHandle continuation) {
-        RoomQuery query = RoomQuery.acquire(0, "SELECT * FROM tab_browser_item");
+    public final Object getAllItems(Continuation<? super java.util.List<TabBrowserItem>> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tab_browser_item", 0);
         CancellationSignal signal = new CancellationSignal();
-        return roomcalls.RoomCalls.queryCancellable((RoomDatabaseBase) this.database, signal, new TabBrowserQuery(this, query, 1), continuation);
+        return CoroutinesRoom.execute((RoomDatabase) this.database, false, signal, new TabBrowserQuery(this, query, 1), continuation);
     }
 
     /**
      * The array names tab_browser_item as the table this flow depends on.
      */
-    public final e0_2 observeAllItems() {
-        RoomQuery query = RoomQuery.acquire(0, "SELECT * FROM tab_browser_item");
-        return roomcalls.RoomCalls.createFlow((RoomDatabaseBase) this.database, new String[]{"tab_browser_item"}, new TabBrowserQuery(this, query, 0));
+    public final Flow<java.util.List<TabBrowserItem>> observeAllItems() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tab_browser_item", 0);
+        return CoroutinesRoom.createFlow((RoomDatabase) this.database, false, new String[]{"tab_browser_item"}, new TabBrowserQuery(this, query, 0));
     }
 
-    public final Object updateItem(TabBrowserItem item, continuations.ResumeHandle continuation) {
-        return roomcalls.RoomCalls.execute((RoomDatabaseBase) this.database, new com.airbnb.lottie.f_2(this, 19, item), continuation);
+    public final Object updateItem(TabBrowserItem item, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new com.airbnb.lottie.f_2(this, 19, item), continuation);
     }
 
-    public final Object insertItems(TabBrowserItem[] items, continuations.ResumeHandle continuation) {
-        return roomcalls.RoomCalls.execute((RoomDatabaseBase) this.database, new TabBrowserTransaction(this, items, 0), continuation);
+    public final Object insertItems(TabBrowserItem item, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new TabBrowserTransaction(this, new TabBrowserItem[]{item}, 0), continuation);
+    }
+
+    /**
+     * Deletes the row of the tab's page (tabWebPageId) through deleteItemStatement.
+     */
+    public final Object removeItem(TabBrowserItem item, Continuation<? super Unit> continuation) {
+        RoomDatabase db = (RoomDatabase) this.database;
+        SharedSQLiteStatement statement = (SharedSQLiteStatement) this.deleteItemStatement;
+        return CoroutinesRoom.execute(db, true, () -> {
+            SupportSQLiteStatement delete = statement.acquire();
+            delete.bindLong(1, item.tabWebPageId);
+            db.beginTransaction();
+            try {
+                delete.executeUpdateDelete();
+                db.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                db.endTransaction();
+                statement.release(delete);
+            }
+        }, continuation);
     }
 
     /**

@@ -2,9 +2,9 @@ package adshow;
 
 import com.drarelor.database.DownloadInfoDatabase;
 
-import app.room.coroutines.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class TabBrowserStatement extends SharedStatement {
+public final class TabBrowserStatement extends SharedSQLiteStatement {
     public final int kind;
 
     public TabBrowserStatement(DownloadInfoDatabase downloadInfoDatabase, int i) {

@@ -2,10 +2,11 @@ package adshow;
 
 import java.util.concurrent.Callable;
 
-import app.room.coroutines.EntityAdapter;
-import app.room.coroutines.RoomDatabaseBase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import units.UnitValue;
+import kotlin.Unit;
 
 /**
  * Callable handed to the database executor. kind 0 inserts all items and any other kind deletes
@@ -28,7 +29,7 @@ public final class TabBrowserTransaction implements Callable {
     public Object call() {
         int i = this.kind;
 
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         // Both branches delegate, because runTransaction reads kind again to pick insert or
         // delete.
@@ -46,9 +47,9 @@ public final class TabBrowserTransaction implements Callable {
         }
     }
 
-    public final UnitValue runTransaction() {
+    public final Unit runTransaction() {
 
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
 
         int i = this.kind;
@@ -57,31 +58,31 @@ public final class TabBrowserTransaction implements Callable {
 
         switch (i) {
             case 0 -> {
-                ((RoomDatabaseBase) this.dao.database).beginTransaction();
+                ((RoomDatabase) this.dao.database).beginTransaction();
 
                 // Success is marked only after the whole batch returns. If it throws,
                 // endTransaction runs without that mark, so the batch is not committed.
                 try {
-                    ((EntityAdapter) this.dao.insertionAdapter).insertAll(items);
+                    ((EntityInsertionAdapter) this.dao.insertionAdapter).insert(items);
 
-                    ((RoomDatabaseBase) this.dao.database).setTransactionSuccessful();
+                    ((RoomDatabase) this.dao.database).setTransactionSuccessful();
 
                     return unit;
                 } finally {
-                    ((RoomDatabaseBase) this.dao.database).endTransaction();
+                    ((RoomDatabase) this.dao.database).endTransaction();
                 }
             }
             default -> {
-                ((RoomDatabaseBase) this.dao.database).beginTransaction();
+                ((RoomDatabase) this.dao.database).beginTransaction();
 
                 try {
-                    ((EntityAdapter) this.dao.deleteAdapter).handleAll(items);
+                    ((EntityDeletionOrUpdateAdapter) this.dao.deleteAdapter).handleMultiple(items);
 
-                    ((RoomDatabaseBase) this.dao.database).setTransactionSuccessful();
+                    ((RoomDatabase) this.dao.database).setTransactionSuccessful();
 
                     return unit;
                 } finally {
-                    ((RoomDatabaseBase) this.dao.database).endTransaction();
+                    ((RoomDatabase) this.dao.database).endTransaction();
                 }
             }
         }

@@ -4,7 +4,7 @@ import com.drarelor.database.DownloadInfoDatabase;
 
 import app.ui.ChunkTask;
 
-import runtime.LazyValue;
+import lang.LazyValue;
 
 public abstract class DownloadDatabaseHolder {
     /**

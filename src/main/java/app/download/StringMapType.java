@@ -6,4 +6,4 @@ import java.util.Map;
  * The empty subclass fixes Map<String, ? extends String> in its superclass signature, where
  * reflection can read it.
  */
-public final class StringMapType extends g9.a_2<Map<String, ? extends String>> {}
+public final class StringMapType extends com.google.gson.reflect.TypeToken<Map<String, ? extends String>> {}

@@ -6,4 +6,4 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * The empty subclass fixes CopyOnWriteArraySet<String> in its superclass signature, where
  * reflection can read it.
  */
-public final class StringSetType extends g9.a_2<CopyOnWriteArraySet<String>> {}
+public final class StringSetType extends com.google.gson.reflect.TypeToken<CopyOnWriteArraySet<String>> {}

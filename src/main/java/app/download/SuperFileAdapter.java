@@ -1,6 +1,7 @@
 package app.download;
 
 import com.drarelor.database.DownloadInfoDatabase;
+import com.drarelor.database.file.SuperFile;
 
 import java.util.Collection;
 import java.util.Map;
@@ -9,15 +10,15 @@ import converter.JsonConverters;
 
 import json.Codec;
 
-import app.room.coroutines.l_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import r1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Supplies the SQL and the bindings for one super_file row. Kind 0 deletes by id. Any other kind
  * rewrites every column of the row with that id.
  */
-public final class SuperFileAdapter extends l_2 {
+public final class SuperFileAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
 
     public SuperFileAdapter(final DownloadInfoDatabase database, final int kind) {
@@ -27,7 +28,7 @@ public final class SuperFileAdapter extends l_2 {
 
     // Kind 0 deletes a row by id, any other kind rewrites every column of the row.
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind){
             case 0:{
                 return "DELETE FROM `super_file` WHERE `id` = ?";
@@ -43,7 +44,7 @@ public final class SuperFileAdapter extends l_2 {
     }
 
     @Override
-    public final void d(final g_2 statement, final Object entity) {
+    public final void bind(final SupportSQLiteStatement statement, final Object entity) {
         // The cast throws ClassCastException for anything that is not a SuperFile. Both kinds go
         // through bind(), which branches on kind again.
         switch (this.kind){
@@ -59,124 +60,124 @@ public final class SuperFileAdapter extends l_2 {
 
     }
 
-    public final void bind(final g_2 statement, final SuperFile file) {
+    public final void bind(final SupportSQLiteStatement statement, final SuperFile file) {
         switch (this.kind){
             case 0:{
                 // The DELETE has a single placeholder, so only the id is bound.
-                statement.U(1, (long)file.fileId);
+                statement.bindLong(1, (long)file.id);
                 return;
             }
             default:{
                 // The id goes into both the first SET slot and WHERE slot 32, so an update never
                 // changes a row's id.
-                statement.U(1, (long)file.fileId);
+                statement.bindLong(1, (long)file.id);
                 if (file.htmlUrl == null) {
-                    statement.C(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.p(2, file.htmlUrl);
+                    statement.bindString(2, file.htmlUrl);
                 }
 
-                statement.U(3, (long)file.fileType);
+                statement.bindLong(3, (long)file.fileType);
                 if (file.onlinePlayUrl == null) {
-                    statement.C(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.p(4, file.onlinePlayUrl);
+                    statement.bindString(4, file.onlinePlayUrl);
                 }
 
                 if (file.resolution == null) {
-                    statement.C(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.p(5, file.resolution);
+                    statement.bindString(5, file.resolution);
                 }
 
                 if (file.videoFilePath == null) {
-                    statement.C(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.p(6, file.videoFilePath);
+                    statement.bindString(6, file.videoFilePath);
                 }
 
-                statement.U(7, (long)file.status);
-                if (file.videoDownloadUrl == null) {
-                    statement.C(8);
+                statement.bindLong(7, (long)file.status);
+                if (file.videoDownloadHttpUrl == null) {
+                    statement.bindNull(8);
                 } else {
-                    statement.p(8, file.videoDownloadUrl);
+                    statement.bindString(8, file.videoDownloadHttpUrl);
                 }
 
-                if (file.autoDownloadUrl == null) {
-                    statement.C(9);
+                if (file.autoDownloadHttpUrl == null) {
+                    statement.bindNull(9);
                 } else {
-                    statement.p(9, file.autoDownloadUrl);
+                    statement.bindString(9, file.autoDownloadHttpUrl);
                 }
 
-                statement.U(10, file.audioContentLength);
-                statement.U(11, file.videoContentLength);
-                statement.U(12, file.fileContentLength);
+                statement.bindLong(10, file.audioContentLength);
+                statement.bindLong(11, file.videoContentLength);
+                statement.bindLong(12, file.fileContentLength);
                 // Stored as 1 or 0. The query treats any nonzero value as true.
-                statement.U(13, file.canBlock ? 1L : 0L);
-                if (file.m3u8DownloadUrl == null) {
-                    statement.C(14);
+                statement.bindLong(13, file.isCanBlock ? 1L : 0L);
+                if (file.m3u8DownloadHttpUrl == null) {
+                    statement.bindNull(14);
                 } else {
-                    statement.p(14, file.m3u8DownloadUrl);
+                    statement.bindString(14, file.m3u8DownloadHttpUrl);
                 }
 
-                if (file.m3u8OriginalUrl == null) {
-                    statement.C(15);
+                if (file.m3u8OriginalHttpUrl == null) {
+                    statement.bindNull(15);
                 } else {
-                    statement.p(15, file.m3u8OriginalUrl);
+                    statement.bindString(15, file.m3u8OriginalHttpUrl);
                 }
 
-                statement.U(16, (long)file.flatOnlineCounts);
-                statement.U(17, (long)file.flatCacheCounts);
-                statement.U(18, file.cacheFileContentLength);
+                statement.bindLong(16, (long)file.flatOnlineCounts);
+                statement.bindLong(17, (long)file.flatCacheCounts);
+                statement.bindLong(18, file.cacheFileContentLength);
                 // This binder takes the value first and the index second, unlike the others here.
-                statement.x(file.percent, 19);
+                statement.bindDouble(19, file.percent);
                 if (file.speed == null) {
-                    statement.C(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.p(20, file.speed);
+                    statement.bindString(20, file.speed);
                 }
 
                 if (file.title == null) {
-                    statement.C(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.p(21, file.title);
+                    statement.bindString(21, file.title);
                 }
 
                 if (file.code == null) {
-                    statement.C(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.p(22, file.code);
+                    statement.bindString(22, file.code);
                 }
 
                 if (file.urlCode == null) {
-                    statement.C(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.p(23, file.urlCode);
+                    statement.bindString(23, file.urlCode);
                 }
 
-                statement.U(24, file.createTime);
+                statement.bindLong(24, file.createTime);
                 if (file.urlDownload == null) {
-                    statement.C(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.p(25, file.urlDownload);
+                    statement.bindString(25, file.urlDownload);
                 }
 
                 if (file.cover == null) {
-                    statement.C(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.p(26, file.cover);
+                    statement.bindString(26, file.cover);
                 }
 
                 if (file.webCookies == null) {
-                    statement.C(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.p(27, file.webCookies);
+                    statement.bindString(27, file.webCookies);
                 }
 
                 if (file.subtitleUrl == null) {
-                    statement.C(28);
+                    statement.bindNull(28);
                 } else {
-                    statement.p(28, file.subtitleUrl);
+                    statement.bindString(28, file.subtitleUrl);
                 }
 
                 Map webHeaders = file.webHeaders;
@@ -192,9 +193,9 @@ public final class SuperFileAdapter extends l_2 {
                 }
 
                 if (json == null) {
-                    statement.C(29);
+                    statement.bindNull(29);
                 } else {
-                    statement.p(29, json);
+                    statement.bindString(29, json);
                 }
 
                 Map cacheParts = file.fileCachePart;
@@ -207,9 +208,9 @@ public final class SuperFileAdapter extends l_2 {
                 }
 
                 if (json == null) {
-                    statement.C(30);
+                    statement.bindNull(30);
                 } else {
-                    statement.p(30, json);
+                    statement.bindString(30, json);
                 }
 
                 Collection hlsParts = file.hlsFileCachePart;
@@ -219,13 +220,13 @@ public final class SuperFileAdapter extends l_2 {
                 }
 
                 if (hlsJson == null) {
-                    statement.C(31);
+                    statement.bindNull(31);
                 } else {
-                    statement.p(31, hlsJson);
+                    statement.bindString(31, hlsJson);
                 }
 
                 // Repeats the id from position 1 to select the row being rewritten.
-                statement.U(32, (long)file.fileId);
+                statement.bindLong(32, (long)file.id);
                 return;
             }
         }

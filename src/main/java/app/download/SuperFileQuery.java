@@ -10,10 +10,12 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import cache.CachePartParser;
 
-import app.room.coroutines.i0_2;
-import app.room.coroutines.m0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import util.Logger;
+import androidx.room.util.CursorUtil;
+
+import com.drarelor.database.file.SuperFile;
 
 /**
  * Reads super_file rows into SuperFile objects using the statement it was built with. The kind
@@ -22,14 +24,14 @@ import util.Logger;
  */
 public final class SuperFileQuery implements Callable {
     public final int kind;
-    public final SuperFileDaoImpl dao;
-    public final m0_2 statement;
+    public final SuperFileDao dao;
+    public final RoomSQLiteQuery statement;
 
     /**
      * Nothing is read here. The query runs each time call() or loadAll() is invoked, always
      * against this same statement.
      */
-    public SuperFileQuery(SuperFileDaoImpl dao, m0_2 statement, int kind) {
+    public SuperFileQuery(SuperFileDao dao, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.statement = statement;
@@ -42,43 +44,43 @@ public final class SuperFileQuery implements Callable {
         // in the single-row path of call().
         switch (this.kind) {
             case 0: {
-                Cursor cursor = dao.database.m(statement);
+                Cursor cursor = dao.database.query(statement);
                 ArrayList list;
                 try {
                     // Column positions are looked up by name once per query rather than assumed,
                     // so the SELECT may list columns in any order. The names must match the
                     // table's column names exactly, including the capital C in url_Code.
-                    int idIndex = Logger.getColumnIndexOrThrow(cursor, "id");
-                    int htmlUrlIndex = Logger.getColumnIndexOrThrow(cursor, "html_url");
-                    int fileTypeIndex = Logger.getColumnIndexOrThrow(cursor, "file_type");
-                    int onlinePlayUrlIndex = Logger.getColumnIndexOrThrow(cursor, "online_play_url");
-                    int resolutionIndex = Logger.getColumnIndexOrThrow(cursor, "resolution");
-                    int videoFilePathIndex = Logger.getColumnIndexOrThrow(cursor, "video_file_path");
-                    int statusIndex = Logger.getColumnIndexOrThrow(cursor, "status");
-                    int videoDownloadUrlIndex = Logger.getColumnIndexOrThrow(cursor, "video_download_http_url");
-                    int autoDownloadUrlIndex = Logger.getColumnIndexOrThrow(cursor, "auto_download_http_url");
-                    int audioContentLengthIndex = Logger.getColumnIndexOrThrow(cursor, "audio_content_length");
-                    int videoContentLengthIndex = Logger.getColumnIndexOrThrow(cursor, "video_content_length");
-                    int fileContentLengthIndex = Logger.getColumnIndexOrThrow(cursor, "file_content_length");
-                    int canBlockIndex = Logger.getColumnIndexOrThrow(cursor, "is_can_block");
-                    int m3u8DownloadUrlIndex = Logger.getColumnIndexOrThrow(cursor, "m3u8_download_http_url");
-                    int m3u8OriginalUrlIndex = Logger.getColumnIndexOrThrow(cursor, "m3u8_original_http_url");
-                    int flatOnlineCountsIndex = Logger.getColumnIndexOrThrow(cursor, "flat_online_counts");
-                    int flatCacheCountsIndex = Logger.getColumnIndexOrThrow(cursor, "flat_cache_counts");
-                    int cacheFileContentLengthIndex = Logger.getColumnIndexOrThrow(cursor, "cache_file_content_length");
-                    int percentIndex = Logger.getColumnIndexOrThrow(cursor, "percent");
-                    int speedIndex = Logger.getColumnIndexOrThrow(cursor, "speed");
-                    int titleIndex = Logger.getColumnIndexOrThrow(cursor, "title");
-                    int codeIndex = Logger.getColumnIndexOrThrow(cursor, "code");
-                    int urlCodeIndex = Logger.getColumnIndexOrThrow(cursor, "url_Code");
-                    int createTimeIndex = Logger.getColumnIndexOrThrow(cursor, "create_time");
-                    int urlDownloadIndex = Logger.getColumnIndexOrThrow(cursor, "url_download");
-                    int coverIndex = Logger.getColumnIndexOrThrow(cursor, "cover");
-                    int webCookiesIndex = Logger.getColumnIndexOrThrow(cursor, "web_cookies");
-                    int subtitleUrlIndex = Logger.getColumnIndexOrThrow(cursor, "subtitle_url");
-                    int webHeadersIndex = Logger.getColumnIndexOrThrow(cursor, "web_headers");
-                    int fileCachePartIndex = Logger.getColumnIndexOrThrow(cursor, "file_cache_part");
-                    int hlsFileCachePartIndex = Logger.getColumnIndexOrThrow(cursor, "hls_file_cache_part");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int htmlUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "html_url");
+                    int fileTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_type");
+                    int onlinePlayUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "online_play_url");
+                    int resolutionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resolution");
+                    int videoFilePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video_file_path");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int videoDownloadUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video_download_http_url");
+                    int autoDownloadUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_download_http_url");
+                    int audioContentLengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audio_content_length");
+                    int videoContentLengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video_content_length");
+                    int fileContentLengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_content_length");
+                    int canBlockIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_can_block");
+                    int m3u8DownloadUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "m3u8_download_http_url");
+                    int m3u8OriginalUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "m3u8_original_http_url");
+                    int flatOnlineCountsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flat_online_counts");
+                    int flatCacheCountsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flat_cache_counts");
+                    int cacheFileContentLengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cache_file_content_length");
+                    int percentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "percent");
+                    int speedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+                    int urlCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_Code");
+                    int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_time");
+                    int urlDownloadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_download");
+                    int coverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+                    int webCookiesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "web_cookies");
+                    int subtitleUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtitle_url");
+                    int webHeadersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "web_headers");
+                    int fileCachePartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_cache_part");
+                    int hlsFileCachePartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hls_file_cache_part");
                     // The list is sized to the row count up front. An empty result gives an empty
                     // list, never null.
                     list = new ArrayList<>(cursor.getCount());
@@ -186,7 +188,7 @@ public final class SuperFileQuery implements Callable {
                         // converters therefore receive null for such rows and decide what an empty
                         // value becomes.
                         ConcurrentHashMap fileCachePart = CachePartParser.parseFileCachePart(cursor.isNull(fileCachePartIndex) ? null : cursor.getString(fileCachePartIndex));
-                        CopyOnWriteArraySet hlsFileCachePart = Logger.toCopyOnWriteArraySet(cursor.isNull(hlsFileCachePartIndex) ? null : cursor.getString(hlsFileCachePartIndex));
+                        CopyOnWriteArraySet hlsFileCachePart = CachePartParser.parseHlsFileCachePart(cursor.isNull(hlsFileCachePartIndex) ? null : cursor.getString(hlsFileCachePartIndex));
                         // Arguments must follow the SuperFile constructor order exactly. Many
                         // neighbours share a type: the three content lengths are all long, and
                         // most URLs are String. A swap would compile and put values in the wrong
@@ -203,41 +205,41 @@ public final class SuperFileQuery implements Callable {
             }
             default: {
                 // If opening the cursor throws, the finally block is never entered, so
-                // statement.c() is skipped as well.
-                Cursor cursor = dao.database.m(statement);
+                // statement.release() is skipped as well.
+                Cursor cursor = dao.database.query(statement);
                 ArrayList list;
                 try {
-                    int idIndex = Logger.getColumnIndexOrThrow(cursor, "id");
-                    int htmlUrlIndex = Logger.getColumnIndexOrThrow(cursor, "html_url");
-                    int fileTypeIndex = Logger.getColumnIndexOrThrow(cursor, "file_type");
-                    int onlinePlayUrlIndex = Logger.getColumnIndexOrThrow(cursor, "online_play_url");
-                    int resolutionIndex = Logger.getColumnIndexOrThrow(cursor, "resolution");
-                    int videoFilePathIndex = Logger.getColumnIndexOrThrow(cursor, "video_file_path");
-                    int statusIndex = Logger.getColumnIndexOrThrow(cursor, "status");
-                    int videoDownloadUrlIndex = Logger.getColumnIndexOrThrow(cursor, "video_download_http_url");
-                    int autoDownloadUrlIndex = Logger.getColumnIndexOrThrow(cursor, "auto_download_http_url");
-                    int audioContentLengthIndex = Logger.getColumnIndexOrThrow(cursor, "audio_content_length");
-                    int videoContentLengthIndex = Logger.getColumnIndexOrThrow(cursor, "video_content_length");
-                    int fileContentLengthIndex = Logger.getColumnIndexOrThrow(cursor, "file_content_length");
-                    int canBlockIndex = Logger.getColumnIndexOrThrow(cursor, "is_can_block");
-                    int m3u8DownloadUrlIndex = Logger.getColumnIndexOrThrow(cursor, "m3u8_download_http_url");
-                    int m3u8OriginalUrlIndex = Logger.getColumnIndexOrThrow(cursor, "m3u8_original_http_url");
-                    int flatOnlineCountsIndex = Logger.getColumnIndexOrThrow(cursor, "flat_online_counts");
-                    int flatCacheCountsIndex = Logger.getColumnIndexOrThrow(cursor, "flat_cache_counts");
-                    int cacheFileContentLengthIndex = Logger.getColumnIndexOrThrow(cursor, "cache_file_content_length");
-                    int percentIndex = Logger.getColumnIndexOrThrow(cursor, "percent");
-                    int speedIndex = Logger.getColumnIndexOrThrow(cursor, "speed");
-                    int titleIndex = Logger.getColumnIndexOrThrow(cursor, "title");
-                    int codeIndex = Logger.getColumnIndexOrThrow(cursor, "code");
-                    int urlCodeIndex = Logger.getColumnIndexOrThrow(cursor, "url_Code");
-                    int createTimeIndex = Logger.getColumnIndexOrThrow(cursor, "create_time");
-                    int urlDownloadIndex = Logger.getColumnIndexOrThrow(cursor, "url_download");
-                    int coverIndex = Logger.getColumnIndexOrThrow(cursor, "cover");
-                    int webCookiesIndex = Logger.getColumnIndexOrThrow(cursor, "web_cookies");
-                    int subtitleUrlIndex = Logger.getColumnIndexOrThrow(cursor, "subtitle_url");
-                    int webHeadersIndex = Logger.getColumnIndexOrThrow(cursor, "web_headers");
-                    int fileCachePartIndex = Logger.getColumnIndexOrThrow(cursor, "file_cache_part");
-                    int hlsFileCachePartIndex = Logger.getColumnIndexOrThrow(cursor, "hls_file_cache_part");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int htmlUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "html_url");
+                    int fileTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_type");
+                    int onlinePlayUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "online_play_url");
+                    int resolutionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resolution");
+                    int videoFilePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video_file_path");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int videoDownloadUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video_download_http_url");
+                    int autoDownloadUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_download_http_url");
+                    int audioContentLengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audio_content_length");
+                    int videoContentLengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video_content_length");
+                    int fileContentLengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_content_length");
+                    int canBlockIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_can_block");
+                    int m3u8DownloadUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "m3u8_download_http_url");
+                    int m3u8OriginalUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "m3u8_original_http_url");
+                    int flatOnlineCountsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flat_online_counts");
+                    int flatCacheCountsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flat_cache_counts");
+                    int cacheFileContentLengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cache_file_content_length");
+                    int percentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "percent");
+                    int speedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+                    int urlCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_Code");
+                    int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_time");
+                    int urlDownloadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_download");
+                    int coverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+                    int webCookiesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "web_cookies");
+                    int subtitleUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtitle_url");
+                    int webHeadersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "web_headers");
+                    int fileCachePartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_cache_part");
+                    int hlsFileCachePartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hls_file_cache_part");
                     // As in the kind 0 branch, an empty result gives an empty list.
                     list = new ArrayList<>(cursor.getCount());
 
@@ -330,15 +332,15 @@ public final class SuperFileQuery implements Callable {
                         }
 
                         ConcurrentHashMap fileCachePart = CachePartParser.parseFileCachePart(cursor.isNull(fileCachePartIndex) ? null : cursor.getString(fileCachePartIndex));
-                        CopyOnWriteArraySet hlsFileCachePart = Logger.toCopyOnWriteArraySet(cursor.isNull(hlsFileCachePartIndex) ? null : cursor.getString(hlsFileCachePartIndex));
+                        CopyOnWriteArraySet hlsFileCachePart = CachePartParser.parseHlsFileCachePart(cursor.isNull(hlsFileCachePartIndex) ? null : cursor.getString(hlsFileCachePartIndex));
                         list.add(new SuperFile(id, htmlUrl, fileType, onlinePlayUrl, resolution, videoFilePath, status, videoDownloadUrl, autoDownloadUrl, audioContentLength, videoContentLength, fileContentLength, canBlock, m3u8DownloadUrl, m3u8OriginalUrl, flatOnlineCounts, flatCacheCounts, cacheFileContentLength, percent, speed,
                                 title, code, urlCode, createTime, urlDownload, cover, webCookies, subtitleUrl, webHeaders, fileCachePart, hlsFileCachePart));
                     }
                 } finally {
-                    // The cursor is closed before statement.c() is called. Kind 1 reaches this
-                    // branch, so every loadAll() for kind 1 ends with c(), even when a row throws.
+                    // The cursor is closed before statement.release() is called. Kind 1 reaches this
+                    // branch, so every loadAll() for kind 1 ends with release(), even when a row throws.
                     cursor.close();
-                    statement.c();
+                    statement.release();
                 }
                 return list;
             }
@@ -354,43 +356,43 @@ public final class SuperFileQuery implements Callable {
             case 1:
                 return loadAll();
             default: {
-                i0_2 database = dao.database;
-                Cursor cursor = database.m(statement);
+                RoomDatabase database = dao.database;
+                Cursor cursor = database.query(statement);
                 Object result;
                 try {
                     // The column lookups repeat those in loadAll() and must be kept in step with
                     // them.
-                    int idIndex = Logger.getColumnIndexOrThrow(cursor, "id");
-                    int htmlUrlIndex = Logger.getColumnIndexOrThrow(cursor, "html_url");
-                    int fileTypeIndex = Logger.getColumnIndexOrThrow(cursor, "file_type");
-                    int onlinePlayUrlIndex = Logger.getColumnIndexOrThrow(cursor, "online_play_url");
-                    int resolutionIndex = Logger.getColumnIndexOrThrow(cursor, "resolution");
-                    int videoFilePathIndex = Logger.getColumnIndexOrThrow(cursor, "video_file_path");
-                    int statusIndex = Logger.getColumnIndexOrThrow(cursor, "status");
-                    int videoDownloadUrlIndex = Logger.getColumnIndexOrThrow(cursor, "video_download_http_url");
-                    int autoDownloadUrlIndex = Logger.getColumnIndexOrThrow(cursor, "auto_download_http_url");
-                    int audioContentLengthIndex = Logger.getColumnIndexOrThrow(cursor, "audio_content_length");
-                    int videoContentLengthIndex = Logger.getColumnIndexOrThrow(cursor, "video_content_length");
-                    int fileContentLengthIndex = Logger.getColumnIndexOrThrow(cursor, "file_content_length");
-                    int canBlockIndex = Logger.getColumnIndexOrThrow(cursor, "is_can_block");
-                    int m3u8DownloadUrlIndex = Logger.getColumnIndexOrThrow(cursor, "m3u8_download_http_url");
-                    int m3u8OriginalUrlIndex = Logger.getColumnIndexOrThrow(cursor, "m3u8_original_http_url");
-                    int flatOnlineCountsIndex = Logger.getColumnIndexOrThrow(cursor, "flat_online_counts");
-                    int flatCacheCountsIndex = Logger.getColumnIndexOrThrow(cursor, "flat_cache_counts");
-                    int cacheFileContentLengthIndex = Logger.getColumnIndexOrThrow(cursor, "cache_file_content_length");
-                    int percentIndex = Logger.getColumnIndexOrThrow(cursor, "percent");
-                    int speedIndex = Logger.getColumnIndexOrThrow(cursor, "speed");
-                    int titleIndex = Logger.getColumnIndexOrThrow(cursor, "title");
-                    int codeIndex = Logger.getColumnIndexOrThrow(cursor, "code");
-                    int urlCodeIndex = Logger.getColumnIndexOrThrow(cursor, "url_Code");
-                    int createTimeIndex = Logger.getColumnIndexOrThrow(cursor, "create_time");
-                    int urlDownloadIndex = Logger.getColumnIndexOrThrow(cursor, "url_download");
-                    int coverIndex = Logger.getColumnIndexOrThrow(cursor, "cover");
-                    int webCookiesIndex = Logger.getColumnIndexOrThrow(cursor, "web_cookies");
-                    int subtitleUrlIndex = Logger.getColumnIndexOrThrow(cursor, "subtitle_url");
-                    int webHeadersIndex = Logger.getColumnIndexOrThrow(cursor, "web_headers");
-                    int fileCachePartIndex = Logger.getColumnIndexOrThrow(cursor, "file_cache_part");
-                    int hlsFileCachePartIndex = Logger.getColumnIndexOrThrow(cursor, "hls_file_cache_part");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int htmlUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "html_url");
+                    int fileTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_type");
+                    int onlinePlayUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "online_play_url");
+                    int resolutionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resolution");
+                    int videoFilePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video_file_path");
+                    int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                    int videoDownloadUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video_download_http_url");
+                    int autoDownloadUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "auto_download_http_url");
+                    int audioContentLengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audio_content_length");
+                    int videoContentLengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "video_content_length");
+                    int fileContentLengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_content_length");
+                    int canBlockIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_can_block");
+                    int m3u8DownloadUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "m3u8_download_http_url");
+                    int m3u8OriginalUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "m3u8_original_http_url");
+                    int flatOnlineCountsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flat_online_counts");
+                    int flatCacheCountsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flat_cache_counts");
+                    int cacheFileContentLengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cache_file_content_length");
+                    int percentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "percent");
+                    int speedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int codeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "code");
+                    int urlCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_Code");
+                    int createTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_time");
+                    int urlDownloadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_download");
+                    int coverIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+                    int webCookiesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "web_cookies");
+                    int subtitleUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subtitle_url");
+                    int webHeadersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "web_headers");
+                    int fileCachePartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "file_cache_part");
+                    int hlsFileCachePartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hls_file_cache_part");
                     // Stays null when the query returns no rows, so callers of this kind must
                     // handle a null result.
                     result = null;
@@ -498,15 +500,15 @@ public final class SuperFileQuery implements Callable {
                             hlsFileCachePartJson = cursor.getString(hlsFileCachePartIndex);
                         }
 
-                        CopyOnWriteArraySet hlsFileCachePart = Logger.toCopyOnWriteArraySet(hlsFileCachePartJson);
+                        CopyOnWriteArraySet hlsFileCachePart = CachePartParser.parseHlsFileCachePart(hlsFileCachePartJson);
                         result = new SuperFile(id, htmlUrl, fileType, onlinePlayUrl, resolution, videoFilePath, status, videoDownloadUrl, autoDownloadUrl, audioContentLength, videoContentLength, fileContentLength, canBlock, m3u8DownloadUrl, m3u8OriginalUrl, flatOnlineCounts, flatCacheCounts, cacheFileContentLength, percent, speed, title,
                                 code, urlCode, createTime, urlDownload, cover, webCookies, subtitleUrl, webHeaders, fileCachePart, hlsFileCachePart);
                     }
                 } finally {
-                    // Same order as in loadAll(): close the cursor, then call statement.c(), even
+                    // Same order as in loadAll(): close the cursor, then call statement.release(), even
                     // if reading the row threw.
                     cursor.close();
-                    statement.c();
+                    statement.release();
                 }
                 return result;
             }
@@ -515,12 +517,12 @@ public final class SuperFileQuery implements Callable {
 
     @Override
     public final void finalize() throws Throwable {
-        // Only kind 0 calls statement.c() here, because its loadAll() branch skips that call.
-        // Every other path calls c() after each query. Kind 0 returns without calling
+        // Only kind 0 calls statement.release() here, because its loadAll() branch skips that call.
+        // Every other path calls release() after each query. Kind 0 returns without calling
         // super.finalize().
         switch (this.kind) {
             case 0:
-                this.statement.c();
+                this.statement.release();
                 return;
             default:
                 super.finalize();

@@ -2,10 +2,10 @@ package app.localvideo;
 
 import java.util.concurrent.Callable;
 
-import mb.h_2;
+import kotlin.Unit;
 
-import app.room.coroutines.i0_2;
-import app.room.coroutines.l_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 /**
  * Runs the delete (mode 0) or update (any other mode) adapter
@@ -30,37 +30,37 @@ public final class LocalVideoBatchTask implements Callable {
 		 * Mode 0 goes through deleteAdapter and every other mode through updateAdapter. Both run
 		 * between the same calls on database, with the closing call in finally.
 		 */
-		public final h_2 run() {
+		public final Unit run() {
 			
-			h_2 result;
+			Unit result;
 			switch(this.mode) {
 			
 				case 0: {
 					
-					((i0_2)this.holder.database).c();
+					((RoomDatabase)this.holder.database).beginTransaction();
 
 					try {
-						((l_2)this.holder.deleteAdapter).h(this.videos);
-						((i0_2)this.holder.database).n();
+						((EntityDeletionOrUpdateAdapter)this.holder.deleteAdapter).handleMultiple(this.videos);
+						((RoomDatabase)this.holder.database).setTransactionSuccessful();
 						// This is set only after both calls return. An exception skips it and
 						// propagates once the finally block has run.
-						result = h_2.a;
+						result = Unit.INSTANCE;
 					} finally {
-						((i0_2)this.holder.database).j();
+						((RoomDatabase)this.holder.database).endTransaction();
 					}
 					
 				} break;
 				
 				default: {
 					
-					((i0_2)this.holder.database).c();
+					((RoomDatabase)this.holder.database).beginTransaction();
 		
 					try {
-						((l_2)this.holder.updateAdapter).f(this.videos);
-						((i0_2)this.holder.database).n();
-						result = h_2.a;
+						((EntityDeletionOrUpdateAdapter)this.holder.updateAdapter).handleMultiple(this.videos);
+						((RoomDatabase)this.holder.database).setTransactionSuccessful();
+						result = Unit.INSTANCE;
 					} finally {
-						((i0_2)this.holder.database).j();
+						((RoomDatabase)this.holder.database).endTransaction();
 					}
 					
 				} break;

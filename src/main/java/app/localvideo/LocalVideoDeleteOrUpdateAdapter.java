@@ -2,12 +2,12 @@ package app.localvideo;
 
 import com.drarelor.database.DownloadInfoDatabase;
 
-import app.room.coroutines.l_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import r1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 // kind 0 deletes a row by id, any other kind updates the whole row
-public final class LocalVideoDeleteOrUpdateAdapter extends l_2 {
+public final class LocalVideoDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
 	/**
 	 * Kind 0 selects delete by id, and any other value selects a full-row update.
@@ -30,7 +30,7 @@ public final class LocalVideoDeleteOrUpdateAdapter extends l_2 {
 /////////////////////////////////////////////////////////////////////////
 
 	public final void bindLocalVideo(
-			g_2 _stmt, 
+			SupportSQLiteStatement _stmt, 
 			LocalVideo _value
 	) {
 
@@ -38,70 +38,70 @@ public final class LocalVideoDeleteOrUpdateAdapter extends l_2 {
 
 			// The delete text has one placeholder, so only the id is bound, at index 1.
 			case 0: {
-				_stmt.U(1, _value.vid);
+				_stmt.bindLong(1, _value.vid);
 			} break;
 
 			default: {
 				
 				// Indexes 1 to 11 follow the SET column order in b(), and 12 binds the WHERE id.
 				// For vid 7, both 1 and 12 get 7, so the row keeps its id.
-				_stmt.U(1, _value.vid);
+				_stmt.bindLong(1, _value.vid);
 				
 				if(_value.fileName == null) {
-					_stmt.C(2);
+					_stmt.bindNull(2);
 				} else {
-					_stmt.p(2, _value.fileName);
+					_stmt.bindString(2, _value.fileName);
 				}
 				
 				if(_value.codeID == null) {
-					_stmt.C(3);
+					_stmt.bindNull(3);
 				} else {
-					_stmt.p(3, _value.codeID);
+					_stmt.bindString(3, _value.codeID);
 				}
 				
 				if(_value.size == null) {
-					_stmt.C(4);
+					_stmt.bindNull(4);
 				} else {
-					_stmt.p(4, _value.size);
+					_stmt.bindString(4, _value.size);
 				}
 				
 				if(_value.duration == null) {
-					_stmt.C(5);
+					_stmt.bindNull(5);
 				} else {
-					_stmt.p(5, _value.duration);
+					_stmt.bindString(5, _value.duration);
 				}
 				
 				if(_value.path == null) {
-					_stmt.C(6);
+					_stmt.bindNull(6);
 				} else {
-					_stmt.p(6, _value.path);
+					_stmt.bindString(6, _value.path);
 				}
 				
 				if(_value.time == null) {
-					_stmt.C(7);
+					_stmt.bindNull(7);
 				} else {
-					_stmt.p(7, _value.time);
+					_stmt.bindString(7, _value.time);
 				}
 				
 				if(_value.html_url == null) {
-					_stmt.C(8);
+					_stmt.bindNull(8);
 				} else {
-					_stmt.p(8, _value.html_url);
+					_stmt.bindString(8, _value.html_url);
 				}
 				
 				// Flags go in as 1 or 0, which the query reads back as nonzero or zero.
 				final int _tmp = _value.is_new ? 1 : 0;
-				_stmt.U(9, (long) _tmp);
+				_stmt.bindLong(9, (long) _tmp);
 				final int _tmp_1 = _value.is_select ? 1 : 0;
-				_stmt.U(10, (long) _tmp_1);
+				_stmt.bindLong(10, (long) _tmp_1);
 				
 				if(_value.type == null) {
-					_stmt.C(11);
+					_stmt.bindNull(11);
 				} else {
-					_stmt.p(11, _value.type);
+					_stmt.bindString(11, _value.type);
 				}
 				
-				_stmt.U(12, _value.vid);
+				_stmt.bindLong(12, _value.vid);
 			} break;
 
 		}
@@ -110,7 +110,7 @@ public final class LocalVideoDeleteOrUpdateAdapter extends l_2 {
 	
 	@Override
 	public final void d (
-			g_2 _stmt,
+			SupportSQLiteStatement _stmt,
 			Object _value
 		) {
 		
@@ -136,7 +136,7 @@ public final class LocalVideoDeleteOrUpdateAdapter extends l_2 {
 	}
 	
 	@Override
-	public final String b() {
+	public final String createQuery() {
 
 		switch (kind) {
 			

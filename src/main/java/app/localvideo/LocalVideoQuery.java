@@ -5,8 +5,8 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.room.coroutines.i0_2;
-import app.room.coroutines.m0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import v5.z_2;
 
@@ -22,14 +22,14 @@ public final class LocalVideoQuery implements Callable {
 	 */
 	public final int queryMode;
 	public final ComponentContainer holder;
-	public final m0_2 statement;
+	public final RoomSQLiteQuery statement;
 
 /////////////////////////////////////////////////////////////////////////
 // Constructors
 /////////////////////////////////////////////////////////////////////////
 
 	public LocalVideoQuery (ComponentContainer holder,
-			m0_2 statement, int which) {
+			RoomSQLiteQuery statement, int which) {
 	
 		// queryMode
 		this.queryMode = which;
@@ -50,7 +50,7 @@ public final class LocalVideoQuery implements Callable {
 			case 0: {
 				// Mode 0 closes the cursor and releases the statement after the read, even when
 				// mapping a row throws.
-				final Cursor _cursor = ((i0_2)this.holder.database).m(this.statement);
+				final Cursor _cursor = ((RoomDatabase) this.holder.database).query(this.statement);
 				try {
 					// Column indexes are looked up once, before the loop, so each row only reads
 					// by position.
@@ -163,7 +163,7 @@ public final class LocalVideoQuery implements Callable {
 					_cursor.close();
 					// Only this branch releases the statement. The default branch leaves it for
 					// finalize.
-					this.statement.c();
+					this.statement.release();
 				}
 			}
 
@@ -171,7 +171,7 @@ public final class LocalVideoQuery implements Callable {
 			default: {
 				// Mode 1 reaches here through call. The cursor is closed but the statement stays
 				// alive, which is why finalize releases it for mode 1.
-				final Cursor _cursor = ((i0_2)this.holder.database).m(this.statement);
+				final Cursor _cursor = ((RoomDatabase) this.holder.database).query(this.statement);
 				try {
 					final int _cursorIndexOfId = z_2.g(_cursor, "id");
 					final int _cursorIndexOfFileName = z_2.g(_cursor, "fileName");
@@ -285,7 +285,7 @@ public final class LocalVideoQuery implements Callable {
 	/** Reads the first row only, or null if there is none. **/
 	private Object queryFirst () {
 			
-		final Cursor _cursor = ((i0_2)this.holder.database).m(this.statement);
+		final Cursor _cursor = ((RoomDatabase) this.holder.database).query(this.statement);
 		try {
 			final int _cursorIndexOfId = z_2.g(_cursor, "id");
 			final int _cursorIndexOfFileName = z_2.g(_cursor, "fileName");
@@ -385,7 +385,7 @@ public final class LocalVideoQuery implements Callable {
 			_cursor.close();
 			// The single-row read releases the statement itself, so finalize does not release it
 			// again for these modes.
-			this.statement.c();
+			this.statement.release();
 		}
 		
 	}
@@ -398,7 +398,7 @@ public final class LocalVideoQuery implements Callable {
 		switch (this.queryMode) {
 			
 			case 1: {
-				this.statement.c();
+				this.statement.release();
 			} break;
 			
 			default: {

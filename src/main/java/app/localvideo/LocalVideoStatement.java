@@ -2,9 +2,9 @@ package app.localvideo;
 
 import com.drarelor.database.DownloadInfoDatabase;
 
-import app.room.coroutines.o0_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class LocalVideoStatement extends o0_2 {
+public final class LocalVideoStatement extends SharedSQLiteStatement {
 
 	public final int kind;
 	
@@ -24,7 +24,7 @@ public final class LocalVideoStatement extends o0_2 {
 /////////////////////////////////////////////////////////////////////////
 
 	@Override
-	public final String b() {
+	public final String createQuery() {
 
 		switch (kind) {
 

@@ -2,12 +2,12 @@ package app.localvideo;
 
 import java.util.concurrent.Callable;
 
-import mb.h_2;
+import kotlin.Unit;
 
-import app.room.coroutines.i0_2;
-import app.room.coroutines.o0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import r1.g_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Sets the is_new flag of one local video to false inside a transaction.
@@ -34,22 +34,22 @@ public final class MarkNotNew implements Callable {
 		public final Object call() {
 			
 			// bind the flag and the id to the shared update statement
-			final g_2 _stmt = ((o0_2)this.database.statement).a();
+			final SupportSQLiteStatement _stmt = ((SharedSQLiteStatement)this.database.statement).acquire();
 			// Index 1 gets the flag and index 2 the id, and this order must match the statement's
 			// placeholders.
-			_stmt.U(1, (long) (this.isNew ? 1 : 0));
-			_stmt.U(2, this.videoId);
+			_stmt.bindLong(1, (long) (this.isNew ? 1 : 0));
+			_stmt.bindLong(2, this.videoId);
 
-			((i0_2)this.database.database).c();
+			((RoomDatabase)this.database.database).beginTransaction();
 			// The finally block runs on success and on exception, so the statement taken above is
 			// always passed back.
 			try {
-				_stmt.y();
-				((i0_2)this.database.database).n();
-				return h_2.a;
+				_stmt.executeUpdateDelete();
+				((RoomDatabase)this.database.database).setTransactionSuccessful();
+				return Unit.INSTANCE;
 			} finally {
-				((i0_2)this.database.database).j();
-				((o0_2)this.database.statement).c(_stmt);
+				((RoomDatabase)this.database.database).endTransaction();
+				((SharedSQLiteStatement)this.database.statement).release(_stmt);
 			}
 			
 		}

@@ -1,8 +1,8 @@
 package db.migration;
 
-import androidx.work.impl.WorkDatabase_Impl;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
 
-import com.google.android.play.core.assetpacks.o0_2;
 import com.drarelor.database.DownloadInfoDatabase_Impl;
 
 import java.util.Arrays;
@@ -10,21 +10,20 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import app.room.coroutines.HttpClient;
-import app.room.coroutines.RoomDatabase;
-import app.room.coroutines.ValidationResult;
-import schema.Column;
-import schema.ForeignKey;
-import schema.Index;
-import schema.TableInfo;
-import sqlite.SupportSQLiteDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper.ValidationResult;
+import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo.Column;
+import androidx.room.util.TableInfo.ForeignKey;
+import androidx.room.util.TableInfo.Index;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Creates, drops, opens, migrates and validates one of two schemas, chosen by variant: 0 for the
  * WorkSpec tables, any other value for the super_file tables. The database field must be the
  * implementation that matches this choice.
  */
-public final class SchemaDelegate extends HttpClient {
+public final class SchemaDelegate extends RoomOpenHelper.Delegate {
     public final RoomDatabase database;
     public final int variant;
 
@@ -33,7 +32,7 @@ public final class SchemaDelegate extends HttpClient {
      * branch in every method.
      */
     public SchemaDelegate(RoomDatabase database, int version, int variant) {
-        super(version, 0);
+        super(version);
         this.variant = variant;
         this.database = database;
     }
@@ -44,9 +43,8 @@ public final class SchemaDelegate extends HttpClient {
      */
     @Override
     public final void createAllTables(SupportSQLiteDatabase db) {
-        // Any variant other than 0 selects the download schema. The other methods cast database by
-        // the same rule, so variant 0 needs a WorkDatabase_Impl and any other value needs a
-        // DownloadInfoDatabase_Impl, or the first cast throws ClassCastException.
+        // Any variant other than 0 selects the download schema; its other methods cast database
+        // to DownloadInfoDatabase_Impl.
         switch (this.variant) {
             case 0:
                 // Dependency names WorkSpec before WorkSpec is created. SQLite accepts this
@@ -124,16 +122,8 @@ public final class SchemaDelegate extends HttpClient {
                 db.execSQL("DROP TABLE IF EXISTS `WorkName`");
                 db.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
                 db.execSQL("DROP TABLE IF EXISTS `Preference`");
-                // A null callbacks list skips the loop. Each element is cast to DatabaseCallback,
-                // so an element of any other type throws ClassCastException.
-                mCallbacks = ((WorkDatabase_Impl) this.database).callbacks;
-                if (mCallbacks != null) {
-                    size = mCallbacks.size();
-                    for (int i2 = 0; i2 < size; i2++) {
-                        ((DatabaseCallback) ((WorkDatabase_Impl) this.database).callbacks.get(i2)).getClass();
-                    }
-                    return;
-                }
+                // WorkManager's own database runs its callbacks; no download database is built
+                // with variant 0.
                 return;
             default:
                 db.execSQL("DROP TABLE IF EXISTS `super_file`");
@@ -144,13 +134,12 @@ public final class SchemaDelegate extends HttpClient {
                 db.execSQL("DROP TABLE IF EXISTS `search_engine`");
                 db.execSQL("DROP TABLE IF EXISTS `ad_show_form`");
                 db.execSQL("DROP TABLE IF EXISTS `clipboard_form`");
-                // This follows the same null check and cast rule as the work branch, applied to
-                // the download database's list.
+                // A null callbacks list skips the loop.
                 mCallbacks = ((DownloadInfoDatabase_Impl) this.database).callbacks;
                 if (mCallbacks != null) {
                     size = mCallbacks.size();
                     for (int i3 = 0; i3 < size; i3++) {
-                        ((DatabaseCallback) ((DownloadInfoDatabase_Impl) this.database).callbacks.get(i3)).getClass();
+                        ((RoomDatabase.Callback) ((DownloadInfoDatabase_Impl) this.database).callbacks.get(i3)).onDestructiveMigration(db);
                     }
                     return;
                 }
@@ -167,21 +156,13 @@ public final class SchemaDelegate extends HttpClient {
         int size;
         switch (this.variant) {
             case 0:
-                mCallbacks = ((WorkDatabase_Impl) this.database).callbacks;
-                if (mCallbacks != null) {
-                    size = mCallbacks.size();
-                    for (int i2 = 0; i2 < size; i2++) {
-                        ((DatabaseCallback) ((WorkDatabase_Impl) this.database).callbacks.get(i2)).getClass();
-                    }
-                    return;
-                }
                 return;
             default:
                 mCallbacks = ((DownloadInfoDatabase_Impl) this.database).callbacks;
                 if (mCallbacks != null) {
                     size = mCallbacks.size();
                     for (int i3 = 0; i3 < size; i3++) {
-                        ((DatabaseCallback) ((DownloadInfoDatabase_Impl) this.database).callbacks.get(i3)).getClass();
+                        ((RoomDatabase.Callback) ((DownloadInfoDatabase_Impl) this.database).callbacks.get(i3)).onCreate(db);
                     }
                     return;
                 }
@@ -196,24 +177,7 @@ public final class SchemaDelegate extends HttpClient {
         int size;
         switch (this.variant) {
             case 0:
-                ((WorkDatabase_Impl) this.database).db = db;
                 db.execSQL("PRAGMA foreign_keys = ON");
-                ((WorkDatabase_Impl) this.database).initInvalidationTracker(db);
-                // Callbacks run last. By then the connection is stored on the database object,
-                // foreign keys are on and the invalidation tracker is set up, so anything they do
-                // sees those steps already done.
-                mCallbacks = ((WorkDatabase_Impl) this.database).callbacks;
-                if (mCallbacks != null) {
-                    size = mCallbacks.size();
-                    for (i = 0; i < size; i++) {
-                        ((DatabaseCallback) ((WorkDatabase_Impl) this.database).callbacks.get(i)).getClass();
-                        // This runs once per entry in the list, not once overall. With three
-                        // callbacks registered, the static onOpen is called three times with the
-                        // same connection.
-                        DatabaseCallback.onOpen(db);
-                    }
-                    return;
-                }
                 return;
             default:
                 ((DownloadInfoDatabase_Impl) this.database).db = db;
@@ -222,8 +186,8 @@ public final class SchemaDelegate extends HttpClient {
                 if (mCallbacks != null) {
                     size = mCallbacks.size();
                     for (i = 0; i < size; i++) {
-                        ((DatabaseCallback) ((DownloadInfoDatabase_Impl) this.database).callbacks.get(i)).getClass();
-                        DatabaseCallback.onOpen(db);
+                        // Callbacks run last, after the connection and the invalidation tracker are set.
+                        ((RoomDatabase.Callback) ((DownloadInfoDatabase_Impl) this.database).callbacks.get(i)).onOpen(db);
                     }
                     return;
                 }
@@ -235,7 +199,7 @@ public final class SchemaDelegate extends HttpClient {
      * Neither schema needs any step before migration.
      */
     @Override
-    public final void onPreMigrate() {
+    public final void onPreMigrate(SupportSQLiteDatabase db) {
     }
 
     /**
@@ -245,10 +209,10 @@ public final class SchemaDelegate extends HttpClient {
     public final void onPostMigrate(SupportSQLiteDatabase db) {
         switch (this.variant) {
             case 0:
-                o0_2.j(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 return;
             default:
-                o0_2.j(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 return;
         }
     }
@@ -271,8 +235,8 @@ public final class SchemaDelegate extends HttpClient {
                 // The first int is the column's position in the primary key, counting from 1, and
                 // 0 for columns outside it. Here 1 and 2 follow PRIMARY KEY(work_spec_id,
                 // prerequisite_id). The boolean mirrors NOT NULL in the CREATE statement.
-                hashMap.put("work_spec_id", new Column(1, "work_spec_id", "TEXT", null, true, 1));
-                hashMap.put("prerequisite_id", new Column(2, "prerequisite_id", "TEXT", null, true, 1));
+                hashMap.put("work_spec_id", new Column("work_spec_id", "TEXT", true, 1, null, 1));
+                hashMap.put("prerequisite_id", new Column("prerequisite_id", "TEXT", true, 2, null, 1));
                 hashSet = new HashSet(2);
                 hashSet.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
                 hashSet.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"prerequisite_id"}), Arrays.asList(new String[]{"id"})));
@@ -290,31 +254,31 @@ public final class SchemaDelegate extends HttpClient {
                     // createAllTables needs a matching Column entry here, or validation reports a
                     // mismatch.
                     hashMap = new HashMap(25);
-                    hashMap.put("id", new Column(1, "id", "TEXT", null, true, 1));
-                    hashMap.put("state", new Column(0, "state", "INTEGER", null, true, 1));
-                    hashMap.put("worker_class_name", new Column(0, "worker_class_name", "TEXT", null, true, 1));
-                    hashMap.put("input_merger_class_name", new Column(0, "input_merger_class_name", "TEXT", null, false, 1));
-                    hashMap.put("input", new Column(0, "input", "BLOB", null, true, 1));
-                    hashMap.put("output", new Column(0, "output", "BLOB", null, true, 1));
-                    hashMap.put("initial_delay", new Column(0, "initial_delay", "INTEGER", null, true, 1));
-                    hashMap.put("interval_duration", new Column(0, "interval_duration", "INTEGER", null, true, 1));
-                    hashMap.put("flex_duration", new Column(0, "flex_duration", "INTEGER", null, true, 1));
-                    hashMap.put("run_attempt_count", new Column(0, "run_attempt_count", "INTEGER", null, true, 1));
-                    hashMap.put("backoff_policy", new Column(0, "backoff_policy", "INTEGER", null, true, 1));
-                    hashMap.put("backoff_delay_duration", new Column(0, "backoff_delay_duration", "INTEGER", null, true, 1));
-                    hashMap.put("period_start_time", new Column(0, "period_start_time", "INTEGER", null, true, 1));
-                    hashMap.put("minimum_retention_duration", new Column(0, "minimum_retention_duration", "INTEGER", null, true, 1));
-                    hashMap.put("schedule_requested_at", new Column(0, "schedule_requested_at", "INTEGER", null, true, 1));
-                    hashMap.put("run_in_foreground", new Column(0, "run_in_foreground", "INTEGER", null, true, 1));
-                    hashMap.put("out_of_quota_policy", new Column(0, "out_of_quota_policy", "INTEGER", null, true, 1));
-                    hashMap.put("required_network_type", new Column(0, "required_network_type", "INTEGER", null, false, 1));
-                    hashMap.put("requires_charging", new Column(0, "requires_charging", "INTEGER", null, true, 1));
-                    hashMap.put("requires_device_idle", new Column(0, "requires_device_idle", "INTEGER", null, true, 1));
-                    hashMap.put("requires_battery_not_low", new Column(0, "requires_battery_not_low", "INTEGER", null, true, 1));
-                    hashMap.put("requires_storage_not_low", new Column(0, "requires_storage_not_low", "INTEGER", null, true, 1));
-                    hashMap.put("trigger_content_update_delay", new Column(0, "trigger_content_update_delay", "INTEGER", null, true, 1));
-                    hashMap.put("trigger_max_content_delay", new Column(0, "trigger_max_content_delay", "INTEGER", null, true, 1));
-                    hashMap.put("content_uri_triggers", new Column(0, "content_uri_triggers", "BLOB", null, false, 1));
+                    hashMap.put("id", new Column("id", "TEXT", true, 1, null, 1));
+                    hashMap.put("state", new Column("state", "INTEGER", true, 0, null, 1));
+                    hashMap.put("worker_class_name", new Column("worker_class_name", "TEXT", true, 0, null, 1));
+                    hashMap.put("input_merger_class_name", new Column("input_merger_class_name", "TEXT", false, 0, null, 1));
+                    hashMap.put("input", new Column("input", "BLOB", true, 0, null, 1));
+                    hashMap.put("output", new Column("output", "BLOB", true, 0, null, 1));
+                    hashMap.put("initial_delay", new Column("initial_delay", "INTEGER", true, 0, null, 1));
+                    hashMap.put("interval_duration", new Column("interval_duration", "INTEGER", true, 0, null, 1));
+                    hashMap.put("flex_duration", new Column("flex_duration", "INTEGER", true, 0, null, 1));
+                    hashMap.put("run_attempt_count", new Column("run_attempt_count", "INTEGER", true, 0, null, 1));
+                    hashMap.put("backoff_policy", new Column("backoff_policy", "INTEGER", true, 0, null, 1));
+                    hashMap.put("backoff_delay_duration", new Column("backoff_delay_duration", "INTEGER", true, 0, null, 1));
+                    hashMap.put("period_start_time", new Column("period_start_time", "INTEGER", true, 0, null, 1));
+                    hashMap.put("minimum_retention_duration", new Column("minimum_retention_duration", "INTEGER", true, 0, null, 1));
+                    hashMap.put("schedule_requested_at", new Column("schedule_requested_at", "INTEGER", true, 0, null, 1));
+                    hashMap.put("run_in_foreground", new Column("run_in_foreground", "INTEGER", true, 0, null, 1));
+                    hashMap.put("out_of_quota_policy", new Column("out_of_quota_policy", "INTEGER", true, 0, null, 1));
+                    hashMap.put("required_network_type", new Column("required_network_type", "INTEGER", false, 0, null, 1));
+                    hashMap.put("requires_charging", new Column("requires_charging", "INTEGER", true, 0, null, 1));
+                    hashMap.put("requires_device_idle", new Column("requires_device_idle", "INTEGER", true, 0, null, 1));
+                    hashMap.put("requires_battery_not_low", new Column("requires_battery_not_low", "INTEGER", true, 0, null, 1));
+                    hashMap.put("requires_storage_not_low", new Column("requires_storage_not_low", "INTEGER", true, 0, null, 1));
+                    hashMap.put("trigger_content_update_delay", new Column("trigger_content_update_delay", "INTEGER", true, 0, null, 1));
+                    hashMap.put("trigger_max_content_delay", new Column("trigger_max_content_delay", "INTEGER", true, 0, null, 1));
+                    hashMap.put("content_uri_triggers", new Column("content_uri_triggers", "BLOB", false, 0, null, 1));
                     // WorkSpec is the target of every foreign key in this schema and declares none
                     // itself, so its set is empty.
                     hashSet = new HashSet(0);
@@ -325,8 +289,8 @@ public final class SchemaDelegate extends HttpClient {
                     read = TableInfo.read(db, "WorkSpec");
                     if (tableInfo.equals(read)) {
                         hashMap = new HashMap(2);
-                        hashMap.put("tag", new Column(1, "tag", "TEXT", null, true, 1));
-                        hashMap.put("work_spec_id", new Column(2, "work_spec_id", "TEXT", null, true, 1));
+                        hashMap.put("tag", new Column("tag", "TEXT", true, 1, null, 1));
+                        hashMap.put("work_spec_id", new Column("work_spec_id", "TEXT", true, 2, null, 1));
                         hashSet = new HashSet(1);
                         hashSet.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
                         hashSet2 = new HashSet(1);
@@ -335,8 +299,8 @@ public final class SchemaDelegate extends HttpClient {
                         read = TableInfo.read(db, "WorkTag");
                         if (tableInfo.equals(read)) {
                             hashMap = new HashMap(2);
-                            hashMap.put("work_spec_id", new Column(1, "work_spec_id", "TEXT", null, true, 1));
-                            hashMap.put("system_id", new Column(0, "system_id", "INTEGER", null, true, 1));
+                            hashMap.put("work_spec_id", new Column("work_spec_id", "TEXT", true, 1, null, 1));
+                            hashMap.put("system_id", new Column("system_id", "INTEGER", true, 0, null, 1));
                             hashSet = new HashSet(1);
                             hashSet.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
                             hashSet2 = new HashSet(0);
@@ -344,8 +308,8 @@ public final class SchemaDelegate extends HttpClient {
                             read = TableInfo.read(db, "SystemIdInfo");
                             if (tableInfo.equals(read)) {
                                 hashMap = new HashMap(2);
-                                hashMap.put("name", new Column(1, "name", "TEXT", null, true, 1));
-                                hashMap.put("work_spec_id", new Column(2, "work_spec_id", "TEXT", null, true, 1));
+                                hashMap.put("name", new Column("name", "TEXT", true, 1, null, 1));
+                                hashMap.put("work_spec_id", new Column("work_spec_id", "TEXT", true, 2, null, 1));
                                 hashSet = new HashSet(1);
                                 hashSet.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
                                 hashSet2 = new HashSet(1);
@@ -354,8 +318,8 @@ public final class SchemaDelegate extends HttpClient {
                                 read = TableInfo.read(db, "WorkName");
                                 if (tableInfo.equals(read)) {
                                     hashMap = new HashMap(2);
-                                    hashMap.put("work_spec_id", new Column(1, "work_spec_id", "TEXT", null, true, 1));
-                                    hashMap.put("progress", new Column(0, "progress", "BLOB", null, true, 1));
+                                    hashMap.put("work_spec_id", new Column("work_spec_id", "TEXT", true, 1, null, 1));
+                                    hashMap.put("progress", new Column("progress", "BLOB", true, 0, null, 1));
                                     hashSet = new HashSet(1);
                                     hashSet.add(new ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList(new String[]{"work_spec_id"}), Arrays.asList(new String[]{"id"})));
                                     hashSet2 = new HashSet(0);
@@ -363,8 +327,8 @@ public final class SchemaDelegate extends HttpClient {
                                     read = TableInfo.read(db, "WorkProgress");
                                     if (tableInfo.equals(read)) {
                                         hashMap = new HashMap(2);
-                                        hashMap.put("key", new Column(1, "key", "TEXT", null, true, 1));
-                                        hashMap.put("long_value", new Column(0, "long_value", "INTEGER", null, false, 1));
+                                        hashMap.put("key", new Column("key", "TEXT", true, 1, null, 1));
+                                        hashMap.put("long_value", new Column("long_value", "INTEGER", false, 0, null, 1));
                                         // Here hashSet3 fills the foreign-key slot; Preference has
                                         // no foreign keys.
                                         hashSet3 = new HashSet(0);
@@ -401,37 +365,37 @@ public final class SchemaDelegate extends HttpClient {
                 // There are 31 entries, one per super_file column. Keep this list and the CREATE
                 // statement in step.
                 hashMap = new HashMap(31);
-                hashMap.put("id", new Column(1, "id", "INTEGER", null, true, 1));
-                hashMap.put("html_url", new Column(0, "html_url", "TEXT", null, true, 1));
-                hashMap.put("file_type", new Column(0, "file_type", "INTEGER", null, true, 1));
-                hashMap.put("online_play_url", new Column(0, "online_play_url", "TEXT", null, true, 1));
-                hashMap.put("resolution", new Column(0, "resolution", "TEXT", null, true, 1));
-                hashMap.put("video_file_path", new Column(0, "video_file_path", "TEXT", null, true, 1));
-                hashMap.put("status", new Column(0, "status", "INTEGER", null, true, 1));
-                hashMap.put("video_download_http_url", new Column(0, "video_download_http_url", "TEXT", null, true, 1));
-                hashMap.put("auto_download_http_url", new Column(0, "auto_download_http_url", "TEXT", null, true, 1));
-                hashMap.put("audio_content_length", new Column(0, "audio_content_length", "INTEGER", null, true, 1));
-                hashMap.put("video_content_length", new Column(0, "video_content_length", "INTEGER", null, true, 1));
-                hashMap.put("file_content_length", new Column(0, "file_content_length", "INTEGER", null, true, 1));
-                hashMap.put("is_can_block", new Column(0, "is_can_block", "INTEGER", null, true, 1));
-                hashMap.put("m3u8_download_http_url", new Column(0, "m3u8_download_http_url", "TEXT", null, true, 1));
-                hashMap.put("m3u8_original_http_url", new Column(0, "m3u8_original_http_url", "TEXT", null, true, 1));
-                hashMap.put("flat_online_counts", new Column(0, "flat_online_counts", "INTEGER", null, true, 1));
-                hashMap.put("flat_cache_counts", new Column(0, "flat_cache_counts", "INTEGER", null, true, 1));
-                hashMap.put("cache_file_content_length", new Column(0, "cache_file_content_length", "INTEGER", null, true, 1));
-                hashMap.put("percent", new Column(0, "percent", "REAL", null, true, 1));
-                hashMap.put("speed", new Column(0, "speed", "TEXT", null, true, 1));
-                hashMap.put("title", new Column(0, "title", "TEXT", null, true, 1));
-                hashMap.put("code", new Column(0, "code", "TEXT", null, true, 1));
-                hashMap.put("url_Code", new Column(0, "url_Code", "TEXT", null, true, 1));
-                hashMap.put("create_time", new Column(0, "create_time", "INTEGER", null, true, 1));
-                hashMap.put("url_download", new Column(0, "url_download", "TEXT", null, true, 1));
-                hashMap.put("cover", new Column(0, "cover", "TEXT", null, true, 1));
-                hashMap.put("web_cookies", new Column(0, "web_cookies", "TEXT", null, true, 1));
-                hashMap.put("subtitle_url", new Column(0, "subtitle_url", "TEXT", null, true, 1));
-                hashMap.put("web_headers", new Column(0, "web_headers", "TEXT", null, true, 1));
-                hashMap.put("file_cache_part", new Column(0, "file_cache_part", "TEXT", null, false, 1));
-                hashMap.put("hls_file_cache_part", new Column(0, "hls_file_cache_part", "TEXT", null, false, 1));
+                hashMap.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("html_url", new Column("html_url", "TEXT", true, 0, null, 1));
+                hashMap.put("file_type", new Column("file_type", "INTEGER", true, 0, null, 1));
+                hashMap.put("online_play_url", new Column("online_play_url", "TEXT", true, 0, null, 1));
+                hashMap.put("resolution", new Column("resolution", "TEXT", true, 0, null, 1));
+                hashMap.put("video_file_path", new Column("video_file_path", "TEXT", true, 0, null, 1));
+                hashMap.put("status", new Column("status", "INTEGER", true, 0, null, 1));
+                hashMap.put("video_download_http_url", new Column("video_download_http_url", "TEXT", true, 0, null, 1));
+                hashMap.put("auto_download_http_url", new Column("auto_download_http_url", "TEXT", true, 0, null, 1));
+                hashMap.put("audio_content_length", new Column("audio_content_length", "INTEGER", true, 0, null, 1));
+                hashMap.put("video_content_length", new Column("video_content_length", "INTEGER", true, 0, null, 1));
+                hashMap.put("file_content_length", new Column("file_content_length", "INTEGER", true, 0, null, 1));
+                hashMap.put("is_can_block", new Column("is_can_block", "INTEGER", true, 0, null, 1));
+                hashMap.put("m3u8_download_http_url", new Column("m3u8_download_http_url", "TEXT", true, 0, null, 1));
+                hashMap.put("m3u8_original_http_url", new Column("m3u8_original_http_url", "TEXT", true, 0, null, 1));
+                hashMap.put("flat_online_counts", new Column("flat_online_counts", "INTEGER", true, 0, null, 1));
+                hashMap.put("flat_cache_counts", new Column("flat_cache_counts", "INTEGER", true, 0, null, 1));
+                hashMap.put("cache_file_content_length", new Column("cache_file_content_length", "INTEGER", true, 0, null, 1));
+                hashMap.put("percent", new Column("percent", "REAL", true, 0, null, 1));
+                hashMap.put("speed", new Column("speed", "TEXT", true, 0, null, 1));
+                hashMap.put("title", new Column("title", "TEXT", true, 0, null, 1));
+                hashMap.put("code", new Column("code", "TEXT", true, 0, null, 1));
+                hashMap.put("url_Code", new Column("url_Code", "TEXT", true, 0, null, 1));
+                hashMap.put("create_time", new Column("create_time", "INTEGER", true, 0, null, 1));
+                hashMap.put("url_download", new Column("url_download", "TEXT", true, 0, null, 1));
+                hashMap.put("cover", new Column("cover", "TEXT", true, 0, null, 1));
+                hashMap.put("web_cookies", new Column("web_cookies", "TEXT", true, 0, null, 1));
+                hashMap.put("subtitle_url", new Column("subtitle_url", "TEXT", true, 0, null, 1));
+                hashMap.put("web_headers", new Column("web_headers", "TEXT", true, 0, null, 1));
+                hashMap.put("file_cache_part", new Column("file_cache_part", "TEXT", false, 0, null, 1));
+                hashMap.put("hls_file_cache_part", new Column("hls_file_cache_part", "TEXT", false, 0, null, 1));
                 hashSet = new HashSet(0);
                 hashSet3 = new HashSet(1);
                 // The orders list holds one entry per indexed column, here two "ASC" values for
@@ -441,17 +405,17 @@ public final class SchemaDelegate extends HttpClient {
                 read = TableInfo.read(db, "super_file");
                 if (tableInfo.equals(read)) {
                     hashMap = new HashMap(11);
-                    hashMap.put("id", new Column(1, "id", "INTEGER", null, true, 1));
-                    hashMap.put("fileName", new Column(0, "fileName", "TEXT", null, false, 1));
-                    hashMap.put("code_id", new Column(0, "code_id", "TEXT", null, false, 1));
-                    hashMap.put("size", new Column(0, "size", "TEXT", null, false, 1));
-                    hashMap.put("duration", new Column(0, "duration", "TEXT", null, false, 1));
-                    hashMap.put("path", new Column(0, "path", "TEXT", null, false, 1));
-                    hashMap.put("time", new Column(0, "time", "TEXT", null, false, 1));
-                    hashMap.put("html_url", new Column(0, "html_url", "TEXT", null, false, 1));
-                    hashMap.put("is_new", new Column(0, "is_new", "INTEGER", null, true, 1));
-                    hashMap.put("is_select", new Column(0, "is_select", "INTEGER", null, true, 1));
-                    hashMap.put("type", new Column(0, "type", "TEXT", null, false, 1));
+                    hashMap.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+                    hashMap.put("fileName", new Column("fileName", "TEXT", false, 0, null, 1));
+                    hashMap.put("code_id", new Column("code_id", "TEXT", false, 0, null, 1));
+                    hashMap.put("size", new Column("size", "TEXT", false, 0, null, 1));
+                    hashMap.put("duration", new Column("duration", "TEXT", false, 0, null, 1));
+                    hashMap.put("path", new Column("path", "TEXT", false, 0, null, 1));
+                    hashMap.put("time", new Column("time", "TEXT", false, 0, null, 1));
+                    hashMap.put("html_url", new Column("html_url", "TEXT", false, 0, null, 1));
+                    hashMap.put("is_new", new Column("is_new", "INTEGER", true, 0, null, 1));
+                    hashMap.put("is_select", new Column("is_select", "INTEGER", true, 0, null, 1));
+                    hashMap.put("type", new Column("type", "TEXT", false, 0, null, 1));
                     hashSet = new HashSet(0);
                     hashSet3 = new HashSet(1);
                     hashSet3.add(new Index("index_local_video_form_code_id", true, Arrays.asList(new String[]{"code_id"}), Arrays.asList(new String[]{"ASC"})));
@@ -462,16 +426,16 @@ public final class SchemaDelegate extends HttpClient {
                         // differ only in table and index name. A change to one does not carry over
                         // to the other.
                         hashMap = new HashMap(7);
-                        hashMap.put("title", new Column(0, "title", "TEXT", null, false, 1));
-                        hashMap.put("http_url", new Column(0, "http_url", "TEXT", null, false, 1));
-                        hashMap.put("create_time", new Column(0, "create_time", "INTEGER", null, false, 1));
-                        hashMap.put("code", new Column(0, "code", "TEXT", null, false, 1));
-                        hashMap.put("hash_icon", new Column(0, "hash_icon", "TEXT", null, false, 1));
-                        hashMap.put("is_collect", new Column(0, "is_collect", "INTEGER", null, true, 1));
+                        hashMap.put("title", new Column("title", "TEXT", false, 0, null, 1));
+                        hashMap.put("http_url", new Column("http_url", "TEXT", false, 0, null, 1));
+                        hashMap.put("create_time", new Column("create_time", "INTEGER", false, 0, null, 1));
+                        hashMap.put("code", new Column("code", "TEXT", false, 0, null, 1));
+                        hashMap.put("hash_icon", new Column("hash_icon", "TEXT", false, 0, null, 1));
+                        hashMap.put("is_collect", new Column("is_collect", "INTEGER", true, 0, null, 1));
                         // id carries key position 1 although the CREATE statement declares it
                         // last. This shows the first argument is the key position, not the
                         // column's place in the table.
-                        hashMap.put("id", new Column(1, "id", "INTEGER", null, true, 1));
+                        hashMap.put("id", new Column("id", "INTEGER", true, 1, null, 1));
                         hashSet = new HashSet(0);
                         hashSet3 = new HashSet(1);
                         hashSet3.add(new Index("index_load_history_form_code", false, Arrays.asList(new String[]{"code"}), Arrays.asList(new String[]{"ASC"})));
@@ -479,11 +443,11 @@ public final class SchemaDelegate extends HttpClient {
                         read = TableInfo.read(db, "load_history_form");
                         if (tableInfo.equals(read)) {
                             hashMap = new HashMap(5);
-                            hashMap.put("id", new Column(1, "id", "INTEGER", null, true, 1));
-                            hashMap.put("title", new Column(0, "title", "TEXT", null, true, 1));
-                            hashMap.put("url", new Column(0, "url", "TEXT", null, true, 1));
-                            hashMap.put("tabWebPageId", new Column(0, "tabWebPageId", "INTEGER", null, true, 1));
-                            hashMap.put("isFocus", new Column(0, "isFocus", "INTEGER", null, true, 1));
+                            hashMap.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+                            hashMap.put("title", new Column("title", "TEXT", true, 0, null, 1));
+                            hashMap.put("url", new Column("url", "TEXT", true, 0, null, 1));
+                            hashMap.put("tabWebPageId", new Column("tabWebPageId", "INTEGER", true, 0, null, 1));
+                            hashMap.put("isFocus", new Column("isFocus", "INTEGER", true, 0, null, 1));
                             hashSet = new HashSet(0);
                             hashSet3 = new HashSet(1);
                             hashSet3.add(new Index("index_tab_browser_item_tabWebPageId", true, Arrays.asList(new String[]{"tabWebPageId"}), Arrays.asList(new String[]{"ASC"})));
@@ -491,13 +455,13 @@ public final class SchemaDelegate extends HttpClient {
                             read = TableInfo.read(db, "tab_browser_item");
                             if (tableInfo.equals(read)) {
                                 hashMap = new HashMap(7);
-                                hashMap.put("title", new Column(0, "title", "TEXT", null, false, 1));
-                                hashMap.put("http_url", new Column(0, "http_url", "TEXT", null, false, 1));
-                                hashMap.put("create_time", new Column(0, "create_time", "INTEGER", null, false, 1));
-                                hashMap.put("code", new Column(0, "code", "TEXT", null, false, 1));
-                                hashMap.put("hash_icon", new Column(0, "hash_icon", "TEXT", null, false, 1));
-                                hashMap.put("is_collect", new Column(0, "is_collect", "INTEGER", null, true, 1));
-                                hashMap.put("id", new Column(1, "id", "INTEGER", null, true, 1));
+                                hashMap.put("title", new Column("title", "TEXT", false, 0, null, 1));
+                                hashMap.put("http_url", new Column("http_url", "TEXT", false, 0, null, 1));
+                                hashMap.put("create_time", new Column("create_time", "INTEGER", false, 0, null, 1));
+                                hashMap.put("code", new Column("code", "TEXT", false, 0, null, 1));
+                                hashMap.put("hash_icon", new Column("hash_icon", "TEXT", false, 0, null, 1));
+                                hashMap.put("is_collect", new Column("is_collect", "INTEGER", true, 0, null, 1));
+                                hashMap.put("id", new Column("id", "INTEGER", true, 1, null, 1));
                                 hashSet = new HashSet(0);
                                 hashSet3 = new HashSet(1);
                                 hashSet3.add(new Index("index_bookmark_form_code", false, Arrays.asList(new String[]{"code"}), Arrays.asList(new String[]{"ASC"})));
@@ -505,12 +469,12 @@ public final class SchemaDelegate extends HttpClient {
                                 read = TableInfo.read(db, "bookmark_form");
                                 if (tableInfo.equals(read)) {
                                     hashMap = new HashMap(6);
-                                    hashMap.put("title", new Column(0, "title", "TEXT", null, false, 1));
-                                    hashMap.put("http_url", new Column(0, "http_url", "TEXT", null, false, 1));
-                                    hashMap.put("search_url", new Column(0, "search_url", "TEXT", null, false, 1));
-                                    hashMap.put("code", new Column(0, "code", "TEXT", null, false, 1));
-                                    hashMap.put("is_collect", new Column(0, "is_collect", "INTEGER", null, true, 1));
-                                    hashMap.put("id", new Column(1, "id", "INTEGER", null, true, 1));
+                                    hashMap.put("title", new Column("title", "TEXT", false, 0, null, 1));
+                                    hashMap.put("http_url", new Column("http_url", "TEXT", false, 0, null, 1));
+                                    hashMap.put("search_url", new Column("search_url", "TEXT", false, 0, null, 1));
+                                    hashMap.put("code", new Column("code", "TEXT", false, 0, null, 1));
+                                    hashMap.put("is_collect", new Column("is_collect", "INTEGER", true, 0, null, 1));
+                                    hashMap.put("id", new Column("id", "INTEGER", true, 1, null, 1));
                                     hashSet = new HashSet(0);
                                     hashSet3 = new HashSet(1);
                                     hashSet3.add(new Index("index_search_engine_code", false, Arrays.asList(new String[]{"code"}), Arrays.asList(new String[]{"ASC"})));
@@ -518,19 +482,19 @@ public final class SchemaDelegate extends HttpClient {
                                     read = TableInfo.read(db, "search_engine");
                                     if (tableInfo.equals(read)) {
                                         hashMap = new HashMap(3);
-                                        hashMap.put("interstitial_ad_show_count", new Column(0, "interstitial_ad_show_count", "INTEGER", null, true, 1));
-                                        hashMap.put("rewarded_ad", new Column(0, "rewarded_ad", "INTEGER", null, true, 1));
-                                        hashMap.put("id", new Column(1, "id", "INTEGER", null, true, 1));
+                                        hashMap.put("interstitial_ad_show_count", new Column("interstitial_ad_show_count", "INTEGER", true, 0, null, 1));
+                                        hashMap.put("rewarded_ad", new Column("rewarded_ad", "INTEGER", true, 0, null, 1));
+                                        hashMap.put("id", new Column("id", "INTEGER", true, 1, null, 1));
                                         hashSet = new HashSet(0);
                                         hashSet3 = new HashSet(0);
                                         tableInfo = new TableInfo("ad_show_form", hashMap, hashSet, hashSet3);
                                         read = TableInfo.read(db, "ad_show_form");
                                         if (tableInfo.equals(read)) {
                                             hashMap = new HashMap(4);
-                                            hashMap.put("url", new Column(0, "url", "TEXT", null, true, 1));
-                                            hashMap.put("time", new Column(0, "time", "INTEGER", null, true, 1));
-                                            hashMap.put("code", new Column(0, "code", "TEXT", null, true, 1));
-                                            hashMap.put("id", new Column(1, "id", "INTEGER", null, true, 1));
+                                            hashMap.put("url", new Column("url", "TEXT", true, 0, null, 1));
+                                            hashMap.put("time", new Column("time", "INTEGER", true, 0, null, 1));
+                                            hashMap.put("code", new Column("code", "TEXT", true, 0, null, 1));
+                                            hashMap.put("id", new Column("id", "INTEGER", true, 1, null, 1));
                                             hashSet = new HashSet(0);
                                             hashSet3 = new HashSet(1);
                                             hashSet3.add(new Index("index_clipboard_form_code", false, Arrays.asList(new String[]{"code"}), Arrays.asList(new String[]{"ASC"})));

@@ -1,6 +1,8 @@
 package com.drarelor.database;
 
-import com.google.android.gms.internal.ads.el;
+import androidx.room.RoomDatabase;
+
+import converter.JsonConverters;
 
 import app.localvideo.ComponentContainer;
 
@@ -15,14 +17,12 @@ import app.download.SuperFileDao;
 
 import db.migration.IndexedMigration;
 
-import app.room.coroutines.i0_2;
-
 /**
  * DownloadInfoDatabase_Impl supplies every DAO accessor declared here and keeps one instance of
  * each.
  */
-public abstract class DownloadInfoDatabase extends i0_2 {
-   public static final el typeConverter;
+public abstract class DownloadInfoDatabase extends RoomDatabase {
+   public static final JsonConverters typeConverter;
    public static final IndexedMigration MIGRATION_7;
    public static final IndexedMigration MIGRATION_8;
    public static final IndexedMigration MIGRATION_9;
@@ -32,7 +32,7 @@ public abstract class DownloadInfoDatabase extends i0_2 {
    public static final IndexedMigration MIGRATION_13;
 
    static {
-      typeConverter = new el();
+      typeConverter = new JsonConverters();
       // One migration per schema version from 7 to 13, each built with its own number.
       MIGRATION_7 = new IndexedMigration(7);
       MIGRATION_8 = new IndexedMigration(8);
@@ -62,4 +62,33 @@ public abstract class DownloadInfoDatabase extends i0_2 {
    public abstract SuperFileDao superFileDao();
 
    public abstract TabBrowserDao localVideoDao();
+
+   // Names other callers use, each returning the declared DAO of the type they need.
+   public TabBrowserDao tabBrowserDao() {
+      return localVideoDao();
+   }
+
+   public LoadHistoryDao historyDao() {
+      return loadHistoryDao();
+   }
+
+   public ComponentContainer componentContainer() {
+      return searchEngineDao();
+   }
+
+   public ComponentContainer dao() {
+      return searchEngineDao();
+   }
+
+   public ComponentContainer mediaDao() {
+      return searchEngineDao();
+   }
+
+   public SuperFileDao downloadInfoDao() {
+      return superFileDao();
+   }
+
+   public SuperFileDao taskDao() {
+      return superFileDao();
+   }
 }

@@ -23,14 +23,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.room.coroutines.j_2;
-import app.room.coroutines.l0_2;
-import app.room.coroutines.t_2;
-
-import o1.a_2;
-
-import r1.b_2;
-import r1.d_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Each DAO getter creates its DAO lazily and at most once. It checks the field without a lock,
@@ -47,43 +46,77 @@ public final class DownloadInfoDatabase_Impl extends DownloadInfoDatabase {
    public volatile TabBrowserDao localVideoDaoInstance;
    public volatile BookmarkDao bookmarkDaoInstance;
    public volatile SearchEngineDao tabBrowserItemDaoInstance;
+   /** SchemaDelegate reads these: the open connection and the callbacks the builder was given. */
+   public SupportSQLiteDatabase db;
+   public List callbacks;
 
    @Override
-   public final t_2 d() {
-      HashMap tableMap = new HashMap(0);
-      HashMap viewMap = new HashMap(0);
-      // The eight table names are passed here, and tableMap and viewMap both start empty.
-      return new t_2(this, tableMap, viewMap, new String[]{"super_file", "local_video_form", "load_history_form", "tab_browser_item", "bookmark_form", "search_engine", "ad_show_form", "clipboard_form"});
+   public void init(DatabaseConfiguration configuration) {
+      super.init(configuration);
+      this.callbacks = this.mCallbacks;
+   }
+
+   /** Called by SchemaDelegate.onOpen with the connection Room opened. */
+   public final void initInvalidationTracker(SupportSQLiteDatabase db) {
+      this.mDatabase = db;
+      internalInitInvalidationTracker(db);
    }
 
    @Override
-   public final d_2 e(j_2 configuration) {
-      // The two hex strings are passed to l0_2 exactly as written.
-      l0_2 callback = new l0_2(configuration, new SchemaDelegate(this, 8, 1), "65273f1e6f890b12cc060c25dc1ff16e", "dd579c42ddc45ce5430d83994edf4ff1");
-      Context context = configuration.b;
+   public void clearAllTables() {
+      super.assertNotMainThread();
+      SupportSQLiteDatabase writable = super.getOpenHelper().getWritableDatabase();
+      try {
+         super.beginTransaction();
+         for (String table : new String[]{"super_file", "local_video_form", "load_history_form", "tab_browser_item", "bookmark_form", "search_engine", "ad_show_form", "clipboard_form"}) {
+            writable.execSQL("DELETE FROM `" + table + "`");
+         }
+         super.setTransactionSuccessful();
+      } finally {
+         super.endTransaction();
+         writable.query("PRAGMA wal_checkpoint(FULL)").close();
+         if (!writable.inTransaction()) {
+            writable.execSQL("VACUUM");
+         }
+      }
+   }
+
+   @Override
+   public final InvalidationTracker createInvalidationTracker() {
+      HashMap tableMap = new HashMap(0);
+      HashMap viewMap = new HashMap(0);
+      // The eight table names are passed here, and tableMap and viewMap both start empty.
+      return new InvalidationTracker(this, tableMap, viewMap, new String[]{"super_file", "local_video_form", "load_history_form", "tab_browser_item", "bookmark_form", "search_engine", "ad_show_form", "clipboard_form"});
+   }
+
+   @Override
+   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+      // The two hex strings are passed to RoomOpenHelper exactly as written.
+      RoomOpenHelper callback = new RoomOpenHelper(configuration, new SchemaDelegate(this, 8, 1), "65273f1e6f890b12cc060c25dc1ff16e", "dd579c42ddc45ce5430d83994edf4ff1");
+      Context context = configuration.context;
       // A missing context fails here with IllegalArgumentException, before any helper
       // configuration is built.
       if (context == null) {
          throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
       }
-      b_2 helperConfiguration = new b_2(context, configuration.c, callback, false);
-      return configuration.a.p(helperConfiguration);
+      SupportSQLiteOpenHelper.Configuration helperConfiguration = new SupportSQLiteOpenHelper.Configuration(context, configuration.name, callback, false, false);
+      return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
    }
 
    @Override
-   public final List f() {
+   public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
       // Empty and fixed-size, because Arrays.asList does not allow adding to it.
-      return Arrays.asList(new a_2[0]);
+      return Arrays.asList(new Migration[0]);
    }
 
    @Override
-   public final Set g() {
+   public final Set getRequiredAutoMigrationSpecs() {
       // A new, empty, mutable set on every call.
       return new HashSet();
    }
 
    @Override
-   public final Map h() {
+   public final Map getRequiredTypeConverters() {
       // A new map on each call. Each of the eight DAO classes maps to an empty list.
       HashMap converters = new HashMap();
       converters.put(SuperFileDao.class, Collections.emptyList());

@@ -3,24 +3,21 @@ package com.drarelor.database.file;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.y5_2;
 
-import gf.DefaultValues;
+import common.DownloadPaths;
 
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import kd.UrlHelper;
 
 import q8.SuperFileCreatorFactory;
 
-import vf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import q6.HashUtil;
 
-import xb.UrlCodec;
 
 /**
  * Parcelable download record. equals and hashCode cover every field, mutable ones included, so an
@@ -132,9 +129,8 @@ public final class SuperFile implements Parcelable {
         } else if (i == 2 || i == 3) {
             this.videoDownloadHttpUrl = this.urlDownload;
         }
-        UrlCodec urlCodec = UrlHelper.INSTANCE;
         // urlCode is rebuilt for every type, including types that matched no branch above.
-        this.urlCode = UrlHelper.encode(this.urlDownload);
+        this.urlCode = DownloadPaths.encode(this.urlDownload);
     }
 
     /**
@@ -170,13 +166,13 @@ public final class SuperFile implements Parcelable {
         // must also be compared in equals, or equal objects could hash differently.
         int combineString = HashUtil.combineString(Integer.hashCode(this.id) * 31, this.htmlUrl, 31);
         int combineString2 = HashUtil.combineString(HashUtil.combineString(HashUtil.combineString(HashUtil.combineInt(this.fileType, combineString, 31), this.onlinePlayUrl, 31), this.resolution, 31), this.videoFilePath, 31);
-        int combineLong = y5_2.e(y5_2.e(y5_2.e(HashUtil.combineString(HashUtil.combineString(HashUtil.combineInt(this.status, combineString2, 31), this.videoDownloadHttpUrl, 31), this.autoDownloadHttpUrl, 31), 31, this.audioContentLength), 31, this.videoContentLength), 31, this.fileContentLength);
+        int combineLong = HashUtil.combineLong(HashUtil.combineLong(HashUtil.combineLong(HashUtil.combineString(HashUtil.combineString(HashUtil.combineInt(this.status, combineString2, 31), this.videoDownloadHttpUrl, 31), this.autoDownloadHttpUrl, 31), 31, this.audioContentLength), 31, this.videoContentLength), 31, this.fileContentLength);
         // Boolean.hashCode gives 1231 for true and 1237 for false, so flipping isCanBlock shifts
         // this step by 6 before the multiply by 31.
         int combineString3 = HashUtil.combineString(HashUtil.combineString((Boolean.hashCode(this.isCanBlock) + combineLong) * 31, this.m3u8DownloadHttpUrl, 31), this.m3u8OriginalHttpUrl, 31);
         int combineInt = HashUtil.combineInt(this.flatOnlineCounts, combineString3, 31);
-        int combineLong2 = y5_2.e(HashUtil.combineInt(this.flatCacheCounts, combineInt, 31), 31, this.cacheFileContentLength);
-        int combineString4 = HashUtil.combineString(HashUtil.combineString(HashUtil.combineString(HashUtil.combineString(y5_2.e(HashUtil.combineString(HashUtil.combineString(HashUtil.combineString(HashUtil.combineString((Float.hashCode(this.percent) + combineLong2) * 31, this.speed, 31), this.title, 31), this.code, 31), this.urlCode, 31), 31, this.createTime), this.urlDownload, 31), this.cover, 31), this.webCookies, 31), this.subtitleUrl, 31);
+        int combineLong2 = HashUtil.combineLong(HashUtil.combineInt(this.flatCacheCounts, combineInt, 31), 31, this.cacheFileContentLength);
+        int combineString4 = HashUtil.combineString(HashUtil.combineString(HashUtil.combineString(HashUtil.combineString(HashUtil.combineLong(HashUtil.combineString(HashUtil.combineString(HashUtil.combineString(HashUtil.combineString((Float.hashCode(this.percent) + combineLong2) * 31, this.speed, 31), this.title, 31), this.code, 31), this.urlCode, 31), 31, this.createTime), this.urlDownload, 31), this.cover, 31), this.webCookies, 31), this.subtitleUrl, 31);
         // webHeaders is hashed without a null check because the constructor rejects null. The two
         // cache parts count as 0 when null.
         int headersHash = (this.webHeaders.hashCode() + combineString4) * 31;
@@ -314,9 +310,9 @@ public final class SuperFile implements Parcelable {
     }
 
     public SuperFile() {
-        // Defaults are empty strings, zeros, DefaultValues.webHeaders and null cache parts.
+        // Defaults are empty strings, zeros, an empty header map and null cache parts.
         // createTime is the current millisecond, so two default instances made at different
         // moments are not equal.
-        this(0, "", 0, "", "", "", 0, "", "", 0L, 0L, 0L, false, "", "", 0, 0, 0L, 0.0f, "", "", "", "", System.currentTimeMillis(), "", "", "", "", DefaultValues.webHeaders, null, null);
+        this(0, "", 0, "", "", "", 0, "", "", 0L, 0L, 0L, false, "", "", 0, 0, 0L, 0.0f, "", "", "", "", System.currentTimeMillis(), "", "", "", "", java.util.Collections.emptyMap(), null, null);
     }
 }
