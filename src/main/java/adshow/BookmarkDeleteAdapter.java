@@ -1,5 +1,7 @@
 package adshow;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.drarelor.database.DownloadInfoDatabase;
 
 // Mode 0 deletes bookmark rows by id; any other mode deletes load history rows by id.

@@ -8,9 +8,9 @@ public final class ClipboardEntity {
     public final int id;
 
     public ClipboardEntity(String url, String code, int id, long time) {
-        // url and code are each passed to da.c_2.f with their name before any field is set.
-        da.c_2.f(url, "url");
-        da.c_2.f(code, "code");
+        // url and code are each passed to ObjectChecks.checkNotNullParameter with their name before any field is set.
+        checks.ObjectChecks.checkNotNullParameter(url, "url");
+        checks.ObjectChecks.checkNotNullParameter(code, "code");
         this.url = url;
         this.time = time;
         this.code = code;
@@ -26,8 +26,8 @@ public final class ClipboardEntity {
             return false;
         }
         ClipboardEntity clipboardEntity = (ClipboardEntity) obj;
-        if (da.c_2.a(this.url, clipboardEntity.url)) {
-            if (this.time == clipboardEntity.time && da.c_2.a(this.code, clipboardEntity.code) && this.id == clipboardEntity.id) {
+        if (checks.ObjectChecks.areEqual(this.url, clipboardEntity.url)) {
+            if (this.time == clipboardEntity.time && checks.ObjectChecks.areEqual(this.code, clipboardEntity.code) && this.id == clipboardEntity.id) {
                 return true;
             }
         }
@@ -38,7 +38,7 @@ public final class ClipboardEntity {
     public final int hashCode() {
         // Built from the same four fields that equals compares, with 31 as the multiplier, so
         // equal entities hash alike.
-        return Integer.hashCode(this.id) + com.applovin.impl.sdk.c.f_2.i(this.code, (Long.hashCode(this.time) + this.url.hashCode() * 31) * 31, 31);
+        return Integer.hashCode(this.id) + q6.HashUtil.combineString((Long.hashCode(this.time) + this.url.hashCode() * 31) * 31, this.code, 31);
     }
 
     @Override

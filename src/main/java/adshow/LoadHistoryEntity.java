@@ -33,7 +33,7 @@ public final class LoadHistoryEntity {
         }
         LoadHistoryEntity loadHistoryEntity = (LoadHistoryEntity) obj;
         // Compares all seven fields, so two rows that differ only in id are not equal.
-        if (da.c_2.a(this.title, loadHistoryEntity.title) && da.c_2.a(this.httpUrl, loadHistoryEntity.httpUrl) && da.c_2.a(this.createAt, loadHistoryEntity.createAt) && da.c_2.a(this.code, loadHistoryEntity.code) && da.c_2.a(this.hashIcon, loadHistoryEntity.hashIcon) && this.isCollect == loadHistoryEntity.isCollect && this.id == loadHistoryEntity.id) {
+        if (checks.ObjectChecks.areEqual(this.title, loadHistoryEntity.title) && checks.ObjectChecks.areEqual(this.httpUrl, loadHistoryEntity.httpUrl) && checks.ObjectChecks.areEqual(this.createAt, loadHistoryEntity.createAt) && checks.ObjectChecks.areEqual(this.code, loadHistoryEntity.code) && checks.ObjectChecks.areEqual(this.hashIcon, loadHistoryEntity.hashIcon) && this.isCollect == loadHistoryEntity.isCollect && this.id == loadHistoryEntity.id) {
             return true;
         }
         return false;

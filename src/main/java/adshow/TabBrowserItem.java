@@ -53,8 +53,8 @@ public final class TabBrowserItem {
         // Fields are hashed in the same order equals compares them: id, title, url, tabWebPageId,
         // isFocus.
         int result = Integer.hashCode(id) * 31;
-        result = com.applovin.impl.sdk.c.f_2.i(title, result, 31);
-        result = com.applovin.impl.sdk.c.f_2.i(url, result, 31);
+        result = q6.HashUtil.combineString(result, title, 31);
+        result = q6.HashUtil.combineString(result, url, 31);
         result = (Long.hashCode(tabWebPageId) + result) * 31;
         return result + (isFocus ? 1 : 0);
     }

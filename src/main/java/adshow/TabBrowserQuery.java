@@ -13,7 +13,7 @@ import java.util.concurrent.Callable;
  * Reads tab_browser_item rows. Mode 0 returns the list and keeps the query for the next run of its
  * flow (released in finalize), mode 1 returns the list once, mode 2 the first row or null.
  */
-public final class TabBrowserQuery implements Callable<Object> {
+public final class TabBrowserQuery implements Callable {
     public final TabBrowserDao dao;
     public final RoomSQLiteQuery query;
     public final int mode;

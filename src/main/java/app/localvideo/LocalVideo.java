@@ -1,6 +1,6 @@
 package app.localvideo;
 
-import da.c_2;
+import checks.ObjectChecks;
 
 import java.io.Serializable;
 
@@ -70,25 +70,25 @@ public final class LocalVideo implements Serializable {
 		if (vid != other.vid) {
 			return false;
 		}
-		if (!c_2.a(fileName, other.fileName)) {
+		if (!ObjectChecks.areEqual(fileName, other.fileName)) {
 			return false;
 		}
-		if (!c_2.a(codeID, other.codeID)) {
+		if (!ObjectChecks.areEqual(codeID, other.codeID)) {
 			return false;
 		}
-		if (!c_2.a(size, other.size)) {
+		if (!ObjectChecks.areEqual(size, other.size)) {
 			return false;
 		}
-		if (!c_2.a(duration, other.duration)) {
+		if (!ObjectChecks.areEqual(duration, other.duration)) {
 			return false;
 		}
-		if (!c_2.a(path, other.path)) {
+		if (!ObjectChecks.areEqual(path, other.path)) {
 			return false;
 		}
-		if (!c_2.a(time, other.time)) {
+		if (!ObjectChecks.areEqual(time, other.time)) {
 			return false;
 		}
-		if (!c_2.a(html_url, other.html_url)) {
+		if (!ObjectChecks.areEqual(html_url, other.html_url)) {
 			return false;
 		}
 		if (is_new != other.is_new) {
@@ -97,7 +97,7 @@ public final class LocalVideo implements Serializable {
 		if (is_select != other.is_select) {
 			return false;
 		}
-		if (!c_2.a(type, other.type)) {
+		if (!ObjectChecks.areEqual(type, other.type)) {
 			return false;
 		}
 		return true;

@@ -109,7 +109,7 @@ public final class LocalVideoDeleteOrUpdateAdapter extends EntityDeletionOrUpdat
 	}
 	
 	@Override
-	public final void d (
+	public final void bind (
 			SupportSQLiteStatement _stmt,
 			Object _value
 		) {

@@ -29,7 +29,7 @@ import kotlin.Unit;
  * SearchEngine, 19 update one TabBrowserItem, 20 insert one SuperFile. Writes run in one
  * transaction and return Unit.
  */
-public final class f_2 implements Callable<Object> {
+public final class f_2 implements Callable {
     public final Object dao;
     public final int mode;
     public final Object arg;

@@ -1,0 +1,15 @@
+// Stand-in for a User Messaging Platform (consent) SDK internal named by a dead role of adshow.TabBrowserDao (R8 placed it in the appcompat package).
+package androidx.appcompat.app;
+
+import shared.ScopedProvider;
+import shared.ValueFactory;
+
+public final class v0_2 implements ValueFactory {
+    public v0_2(ScopedProvider source, int kind) {
+    }
+
+    @Override
+    public Object get() {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads (AdMob) SDK internal named by a dead role of adshow.TabBrowserDao.
+package com.google.android.gms.internal.ads;
+
+public final class if0 {
+    public final int kind;
+
+    public if0(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Play Core (asset packs) internal named by a dead role of adshow.TabBrowserDao.
+package com.google.android.play.core.assetpacks;
+
+import providers.LazyValue;
+import support.ServiceHandle;
+
+public final class b1_2 {
+    public b1_2(q_2 a, LazyValue b, t0_2 c, LazyValue d, k0_2 e, ServiceHandle f, c1_2 g) {
+    }
+}
