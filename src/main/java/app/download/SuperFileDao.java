@@ -67,12 +67,12 @@ public final class SuperFileDao {
         // Each call gets a new CancellationSignal, so each lookup can be cancelled on its own.
         CancellationSignal signal = new CancellationSignal();
         SuperFileQuery callable = new SuperFileQuery(this, query, 2);
-        return q5.f_2.b(database, signal, callable, continuation);
+        return q5.f_2.b(database, signal, callable, (Continuation) continuation);
     }
 
     public final Object insert(SuperFile file, Continuation<? super Unit> continuation) {
         com.airbnb.lottie.f_2 callable = new com.airbnb.lottie.f_2(this, 20, file);
-        return q5.f_2.c(database, callable, continuation);
+        return q5.f_2.c(database, callable, (Continuation) continuation);
     }
 
     /** Every row once, for the workers (CacheDeleteWorker). */

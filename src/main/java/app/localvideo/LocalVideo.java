@@ -55,6 +55,15 @@ public final class LocalVideo implements Serializable {
 
 /////////////////////////////////////////////////////////////////////////
 
+	/** The names the media screens read: videoId is vid, isNew is is_new. */
+	public final int getVideoId() {
+		return vid;
+	}
+
+	public final boolean isNew() {
+		return is_new;
+	}
+
 	@Override
 	public final boolean equals(Object o) {
 		// The same reference short-circuits before any field is compared.

@@ -30,6 +30,11 @@ public final class MarkNotNew implements Callable {
 		
 	}
 	
+		/** Runs call() where the caller (a media screen) is already inside a transaction. */
+		public final Object run() {
+			return call();
+		}
+
 		@Override
 		public final Object call() {
 			

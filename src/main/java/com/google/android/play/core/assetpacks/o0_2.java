@@ -14,4 +14,7 @@ public final class o0_2 {
     public static LifecycleCoroutineScope n(LifecycleOwner owner) { return LifecycleOwnerKt.getLifecycleScope(owner); }
 
     public static NavController l(Fragment fragment) { return NavHostFragment.findNavController(fragment); }
+
+    /** A builder's required part (adshow.TabBrowserDao's dead ad role): fails when never set. */
+    public static void L(Object value, Class<?> type) { if (value == null) throw new IllegalStateException(type.getCanonicalName() + " must be set"); }
 }
