@@ -107,8 +107,8 @@ public final class SearchEngineDao {
         getAutoMetadata().put(key, value);
     }
 
-    public final Object insertAll(SearchEngine[] searchEngineArr, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new com.airbnb.lottie.f_2(this, 17, searchEngineArr), continuation);
+    public final Object insertAll(SearchEngine searchEngine, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new com.airbnb.lottie.f_2(this, 17, new SearchEngine[]{searchEngine}), continuation);
     }
 
     public final Object findByCode(String code, Continuation<? super SearchEngine> continuation) {

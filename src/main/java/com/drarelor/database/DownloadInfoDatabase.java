@@ -91,4 +91,8 @@ public abstract class DownloadInfoDatabase extends RoomDatabase {
    public SuperFileDao taskDao() {
       return superFileDao();
    }
+
+   public SuperFileDao downloadDao() {
+      return superFileDao();
+   }
 }

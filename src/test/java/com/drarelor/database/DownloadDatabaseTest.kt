@@ -122,8 +122,8 @@ class DownloadDatabaseTest {
     @Test
     fun searchEngineIsFoundByCodeAndOnlyTheChosenOneIsMarked() = runBlocking {
         val dao = db.tabBrowserItemDao()
-        dao.insertAll(arrayOf(SearchEngine("G", "https://g.example/", "https://g.example/?q=", "g", true),
-            SearchEngine("B", "https://b.example/", "https://b.example/?q=", "b", false)))
+        dao.insertAll(SearchEngine("G", "https://g.example/", "https://g.example/?q=", "g", true))
+        dao.insertAll(SearchEngine("B", "https://b.example/", "https://b.example/?q=", "b", false))
         val b = dao.findByCode("b")!!
         assertEquals("https://b.example/?q=", b.searchUrl)
         assertNull(dao.findByCode("x"))
