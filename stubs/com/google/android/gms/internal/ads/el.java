@@ -1,7 +1,7 @@
-// Stand-in for a Google Mobile Ads SDK internal (signal collection), named only by the dead ad kinds 1/2 of
-// app/animation/AnimatableTransform; nothing constructs those kinds.
+// Stand-in for a Google Mobile Ads (AdMob) SDK internal named by a dead role of adshow.TabBrowserDao.
 package com.google.android.gms.internal.ads;
 
 public final class el {
-    public el(Object value) {}
+    public el(Object value) {
+    }
 }
