@@ -15,13 +15,11 @@ public final class o0_2 {
 
     public static NavController l(Fragment fragment) { return NavHostFragment.findNavController(fragment); }
 
-<<<<<<< HEAD
     /** A Mobile Ads provider R8 merged under this name; named only by AnimatableTransform's dead ad kinds. */
     public static final Object t = new Object();
 
     public static void K(Object value) { java.util.Objects.requireNonNull(value); }
-=======
+
     /** A builder's required part (adshow.TabBrowserDao's dead ad role): fails when never set. */
     public static void L(Object value, Class<?> type) { if (value == null) throw new IllegalStateException(type.getCanonicalName() + " must be set"); }
->>>>>>> main
 }
