@@ -13,7 +13,7 @@ public final class AdShowStatement extends SharedSQLiteStatement {
         this.kind = i;
     }
 
-    @Override // app.room.coroutines.SharedStatement
+    @Override
     public final String createQuery() {
         // Kind 0 deletes the row whose id is bound to the single parameter. Any other kind clears
         // the whole table.

@@ -27,7 +27,7 @@ public final class BookmarkDeleteAdapter extends androidx.room.EntityDeletionOrU
     }
 
     /**
-     * Binds the id to parameter 1, the only placeholder in b(). Mode 0 expects a BookMark and
+     * Binds the id to parameter 1, the only placeholder in createQuery(). Mode 0 expects a BookMark and
      * other modes a LoadHistoryEntity, so any other object fails the cast.
      */
     @Override

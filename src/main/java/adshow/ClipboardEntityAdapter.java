@@ -39,7 +39,7 @@ public final class ClipboardEntityAdapter extends androidx.room.EntityDeletionOr
     }
 
     /**
-     * Parameter positions must match the placeholders in b(). Mode 0 binds only the id, and other
+     * Parameter positions must match the placeholders in createQuery(). Mode 0 binds only the id, and other
      * modes bind five values.
      */
     public final void bindEntity(androidx.sqlite.db.SupportSQLiteStatement statement, ClipboardEntity clipboardEntity) {
@@ -49,7 +49,7 @@ public final class ClipboardEntityAdapter extends androidx.room.EntityDeletionOr
                 return;
             default:
                 String url = clipboardEntity.url;
-                // A null url or code takes the C() branch instead of p().
+                // A null url or code takes the bindNull branch instead of bindString.
                 if (url == null) {
                     statement.bindNull(1);
                 } else {

@@ -12,7 +12,7 @@ public final class TabBrowserStatement extends SharedSQLiteStatement {
         this.kind = i;
     }
 
-    @Override // app.room.coroutines.SharedStatement
+    @Override
     public final String createQuery() {
         // kind 0 deletes one tab by tabWebPageId and kind 1 deletes every row. Any other value
         // updates isFocus, binding the flag first and the id second.

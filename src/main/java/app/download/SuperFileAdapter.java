@@ -129,7 +129,6 @@ public final class SuperFileAdapter extends EntityDeletionOrUpdateAdapter {
                 statement.bindLong(16, (long)file.flatOnlineCounts);
                 statement.bindLong(17, (long)file.flatCacheCounts);
                 statement.bindLong(18, file.cacheFileContentLength);
-                // This binder takes the value first and the index second, unlike the others here.
                 statement.bindDouble(19, file.percent);
                 if (file.speed == null) {
                     statement.bindNull(20);

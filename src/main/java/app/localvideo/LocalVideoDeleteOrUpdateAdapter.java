@@ -43,7 +43,7 @@ public final class LocalVideoDeleteOrUpdateAdapter extends EntityDeletionOrUpdat
 
 			default: {
 				
-				// Indexes 1 to 11 follow the SET column order in b(), and 12 binds the WHERE id.
+				// Indexes 1 to 11 follow the SET column order in createQuery(), and 12 binds the WHERE id.
 				// For vid 7, both 1 and 12 get 7, so the row keeps its id.
 				_stmt.bindLong(1, _value.vid);
 				
