@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers;
  * Reacts to each state emitted by the view model. invoke builds a fresh copy holding that state
  * and runs it through once.
  */
-public final class ParseResultCollector extends SuspendLambda implements Function2 {
+public final class ParseResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final LinkFragment fragment;
 

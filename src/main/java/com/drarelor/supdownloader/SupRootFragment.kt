@@ -16,7 +16,7 @@ import com.google.android.material.navigation.NavigationBarView
 import databinding.RootFragmentBinding
 import app.lifecycle.LifecycleCallbacks
 import kotlinx.coroutines.launch
-import navigation.FragmentStackHostFragment
+import tabs.FragmentStackHostFragment
 
 /**
  * Hosts three tab stacks in one container. The browser stack is only hidden, so its view stays
@@ -24,7 +24,7 @@ import navigation.FragmentStackHostFragment
  */
 class SupRootFragment : Fragment(R.layout.root_fragment) {
 
-    private var binding: RootFragmentBinding? = null
+    var binding: RootFragmentBinding? = null
 
     private var selectedIndex = DEFAULT_TAB_INDEX
 
@@ -136,7 +136,7 @@ class SupRootFragment : Fragment(R.layout.root_fragment) {
             }
         }
         // Switch back to the browser tab when another screen asks for it
-        LifecycleCallbacks.observe(this, "select browser tab") {
+        LifecycleCallbacks.launchOnStop(this, "select browser tab") {
             (binding?.navView as BottomNavigationView?)?.let { navView ->
                 navView.selectedItemId = navView.menu.getItem(0).itemId
             }
@@ -173,7 +173,7 @@ class SupRootFragment : Fragment(R.layout.root_fragment) {
                     transaction.show(fragment)
                     // Posted before the transaction is committed, so listeners may run before the
                     // fragment is actually shown.
-                    LifecycleCallbacks.post(Unit, "resume webView")
+                    LifecycleCallbacks.launchPending(Unit, "resume webView")
                     fragment.view?.visibility = View.VISIBLE
                 } else {
                     transaction.attach(fragment)
@@ -181,7 +181,7 @@ class SupRootFragment : Fragment(R.layout.root_fragment) {
             } else {
                 if (fragment == browserFragment) {
                     transaction.hide(fragment)
-                    LifecycleCallbacks.post(Unit, "pause webView")
+                    LifecycleCallbacks.launchPending(Unit, "pause webView")
                     fragment.view?.visibility = View.INVISIBLE
                 } else {
                     transaction.detach(fragment)

@@ -12,52 +12,40 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.p_2;
+import android.view.inputmethod.InputMethodManager;
+import androidx.activity.EdgeToEdge;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import app.dialog.BaseActivity;
 
 import bindings.SearchBarBinding;
 
 import com.bumptech.glide.d_2;
-import com.google.android.gms.internal.ads.ik1;
-import com.google.android.gms.internal.measurement.b5_2;
 import com.drarelor.supdownloader.R;
 
-import edge.EdgeToEdgeHelper;
-
-import flows.CollectFlow;
-import flows.CoroutineFlow;
-import flows.DebounceFlow;
-import flows.DistinctFlow;
-import flows.FlowOps;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import functions.CookieManagerFactory;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import lazyinit.LazyValue;
-
-import lifecycles.LifecycleScopes;
+import lang.LazyValue;
 
 import models.SearchActivityBinding;
-import models.SearchEngine;
-
-import operators.DebounceOperator;
+import adshow.SearchEngine;
 
 import previews.PreviewClickListener;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import screens.EngineSelectListener;
 import screens.QueryCollector;
 import screens.TextChangeProducer;
 
 import searchengines.SearchEngines;
-
-import streams.FlowWrapper;
 
 import viewutils.ViewUtils;
 
@@ -81,7 +69,7 @@ public final class SearchActivity extends BaseActivity {
 		// From API 34 the transition goes through ik1.A. Older versions pass 0 for both resources,
 		// which turns the exit animation off.
 		if (Build.VERSION.SDK_INT >= 34) {
-			ik1.A(this);
+			overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, 0, 0);
 		} else {
 			overridePendingTransition(0, 0);
 		}
@@ -91,7 +79,7 @@ public final class SearchActivity extends BaseActivity {
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		EdgeToEdgeHelper.enableEdgeToEdge(this);
+		EdgeToEdge.enable(this);
 		View root_view = getLayoutInflater().inflate(R.layout.activity_search, null, false);
 		// i always holds the id being looked up, so the failure path at the end names the first
 		// view that was not found.
@@ -130,7 +118,7 @@ public final class SearchActivity extends BaseActivity {
 					if (engineIterator.hasNext()) {
 						Object item = engineIterator.next();
 						SearchEngine engine = (SearchEngine) item;
-						if (!engine.selected) {
+						if (!engine.isCollect) {
 							selectedIndex++;
 						} else {
 							break;
@@ -153,29 +141,24 @@ public final class SearchActivity extends BaseActivity {
 				AutoCompleteTextView searchBar = (AutoCompleteTextView) ((SearchBarBinding) (getBinding()).searchBar).searchInput;
 				// Text changes pass through DebounceOperator(8) before QueryCollector mode 0
 				// receives them.
-				CoroutineFlow kf = (CoroutineFlow) FlowOps.toFlow(new TextChangeProducer((AutoCompleteTextView) searchBar, null, 1));
-				DebounceOperator ss = new DebounceOperator(8);
-
-				DebounceFlow kf2 = new DebounceFlow(ss, kf, null);
-
-				FlowWrapper flip = new FlowWrapper(kf2);
+				Flow kf = FlowKt.callbackFlow(new TextChangeProducer((AutoCompleteTextView) searchBar, null, 1));
+				Flow kf2 = FlowKt.debounce(kf, 300L);
 				QueryCollector gs = new QueryCollector(this, null, 0);
 				// Both streams are collected in this activity's lifecycle scope, not a global one.
-				FlowOps.collectIn(new CollectFlow(flip, gs), LifecycleScopes.scopeOf(this));
+				FlowKt.launchIn(FlowKt.onEach(kf2, gs), com.google.android.play.core.assetpacks.o0_2.n(this));
 
 				ImageView back_btn = (ImageView) ((SearchBarBinding) getBinding().searchBar).backButton;
-				b5_2.b(back_btn, new DialogActionListener(7, this));
+				back_btn.setOnClickListener(new DialogActionListener(7, this));
 
 				AutoCompleteTextView searchBar2 = (AutoCompleteTextView) ((SearchBarBinding) (getBinding()).searchBar).searchInput;
 				// This second stream reads the same input through DistinctFlow, so repeated equal
 				// values reach QueryCollector mode 1 only once.
-				CoroutineFlow kf3 = (CoroutineFlow) FlowOps.toFlow(new TextChangeProducer((AutoCompleteTextView) searchBar2, null, 0));
+				Flow kf3 = FlowKt.callbackFlow(new TextChangeProducer((AutoCompleteTextView) searchBar2, null, 0));
 
-				DistinctFlow pp = new DistinctFlow(kf3, null);
+				Flow pp = FlowKt.distinctUntilChanged(kf3);
 
-				FlowWrapper flip1 = new FlowWrapper(pp);
 				QueryCollector gs1 = new QueryCollector(this, null, 1);
-				FlowOps.collectIn(new CollectFlow(flip1, gs1), LifecycleScopes.scopeOf(this));
+				FlowKt.launchIn(FlowKt.onEach(pp, gs1), com.google.android.play.core.assetpacks.o0_2.n(this));
 				SearchResultAdapter sra1 = (SearchResultAdapter) searchAdapter.getValue();
 
 				PreviewClickListener pcl1 = new PreviewClickListener(3, this);
@@ -189,7 +172,7 @@ public final class SearchActivity extends BaseActivity {
 				AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) ((SearchBarBinding) getBinding().searchBar).searchInput;
 				// The posted runnable runs after this method returns, once the focused input is in
 				// the view hierarchy.
-				autoCompleteTextView.post(new p_2(8, this, autoCompleteTextView));
+				autoCompleteTextView.post(() -> ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).showSoftInput(autoCompleteTextView, 0));
 
 				return;
 			}

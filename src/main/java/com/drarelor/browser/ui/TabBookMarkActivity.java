@@ -10,62 +10,46 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bookmarkviews.BookMarkBinding;
 
 import clicks.BackClickListener;
 
-import com.google.android.gms.internal.ads.ik1;
-import com.google.android.gms.internal.ads.rz;
 import com.drarelor.widget.WaterfallToolbar;
 
-import flows.CollectFlow;
-import flows.CoroutineFlow;
-import flows.FlowHolder;
-import flows.FlowOps;
-
 import functions.BookMarkCollector;
-import functions.FlowSource;
-import functions.LifecycleFlowCollector;
 
 import insets.WindowInsetsListener;
 
-import java.util.WeakHashMap;
+import androidx.lifecycle.FlowExtKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelLazy;
 
-import lifecycles.LifecycleScopes;
-import lifecycles.LifecycleState;
-import lifecycles.LifecycleTracker;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import models.ViewModelDelegate;
-
-import pager.FlowCollectorWrapper;
-import pager.PagerFlow;
-
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import screens.BookMarkViewModel;
 import screens.ViewModelSource;
 
-import systembars.SystemBars;
-
-import viewsupport.ViewInsets;
-import viewsupport.ViewRegistry;
-
 import viewutils.ViewUtils;
 
-public final class TabBookMarkActivity extends k_2 {
+public final class TabBookMarkActivity extends AppCompatActivity {
 	public final BookMarkAdapter bookMarkAdapter;
 	public BookMarkBinding binding;
-	public final ViewModelDelegate viewModel;
+	public final ViewModelLazy viewModel;
 
 	public TabBookMarkActivity() {
 		ViewModelSource factory = new ViewModelSource(this, 0);
 		// The view model comes from the delegate built with ViewModelSource variants 0, 1 and 2.
 		// The delegate is read only when the bookmark flow is set up in onCreate.
-		this.viewModel = new ViewModelDelegate(Reflection.getOrCreateKotlinClass(BookMarkViewModel.class), new ViewModelSource(this, 1), factory, new ViewModelSource(this, 2));
+		this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(BookMarkViewModel.class), new ViewModelSource(this, 1), factory, new ViewModelSource(this, 2));
 		this.bookMarkAdapter = new BookMarkAdapter(new DialogActionListener(8, this));
 	}
 
@@ -74,7 +58,7 @@ public final class TabBookMarkActivity extends k_2 {
 		// The exit slides left-in and right-out, the mirror of the enter transition in onCreate.
 		super.finish();
 		if (Build.VERSION.SDK_INT >= 34) {
-			ik1.x(this);
+			overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, com.drarelor.supdownloader.R.anim.slide_in_left, com.drarelor.supdownloader.R.anim.slide_out_right);
 		} else {
 			overridePendingTransition(com.drarelor.supdownloader.R.anim.slide_in_left, com.drarelor.supdownloader.R.anim.slide_out_right);
 		}
@@ -89,11 +73,11 @@ public final class TabBookMarkActivity extends k_2 {
 		super.onCreate(bundle);
 		// The enter transition is set right after super.onCreate, before any content is inflated.
 		if (Build.VERSION.SDK_INT >= 34) {
-			ik1.D(this);
+			overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, com.drarelor.supdownloader.R.anim.slide_in_right, com.drarelor.supdownloader.R.anim.slide_out_left);
 		} else {
 			overridePendingTransition(com.drarelor.supdownloader.R.anim.slide_in_right, com.drarelor.supdownloader.R.anim.slide_out_left);
 		}
-		SystemBars.enable(this);
+		EdgeToEdge.enable(this);
 		root_view = getLayoutInflater().inflate(com.drarelor.supdownloader.R.layout.activity_tab_book_mark, null, false);
 		// i tracks the id being looked up so the exception at the end names the missing view. Each
 		// view is required, and any one missing skips all setup.
@@ -118,8 +102,7 @@ public final class TabBookMarkActivity extends k_2 {
 						// listener must be set after it.
 						View main = findViewById(com.drarelor.supdownloader.R.id.main);
 						WindowInsetsListener listener = new WindowInsetsListener(2);
-						WeakHashMap tagMap = ViewRegistry.viewMap;
-						ViewInsets.setOnApplyWindowInsetsListener(main, listener);
+						ViewCompat.setOnApplyWindowInsetsListener(main, listener);
 						BookMarkBinding binding = this.binding;
 						if (binding == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -145,23 +128,11 @@ public final class TabBookMarkActivity extends k_2 {
 						BackClickListener listener2 = new BackClickListener(6, this);
 						imageView.setOnClickListener(listener2);
 						// bookmarks are collected only while the activity is at least STARTED
-						FlowCollectorWrapper wrapper = new FlowCollectorWrapper(new FlowSource(4, (BookMarkViewModel) this.viewModel.getValue()), null);
-						// Bookmark data is wrapped in a PagerFlow and read through its data
-						// holder.
-						PagerFlow flow = new PagerFlow(wrapper, new rz());
-						LifecycleState minState = LifecycleState.STARTED;
-						FlowHolder flowHolder = flow.data;
-						Intrinsics.checkNotNullParameter(flowHolder, "<this>");
-						LifecycleTracker lifecycle = TabBookMarkActivity.this.D;
-						// The activity lifecycle must be non-null, since the collector pauses on
-						// it.
-						Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
-						LifecycleFlowCollector flowCollector = new LifecycleFlowCollector(lifecycle, minState, flowHolder, null, 8);
-						CoroutineFlow cFlow = (CoroutineFlow) FlowOps.toFlow(flowCollector);
+						Flow flowHolder = ((BookMarkViewModel) this.viewModel.getValue()).bookmarks;
+						Flow cFlow = FlowExtKt.flowWithLifecycle(flowHolder, getLifecycle(), Lifecycle.State.STARTED);
 						BookMarkCollector collector = new BookMarkCollector(this, null, 13);
-						CollectFlow cFlow2 = new CollectFlow(cFlow, collector);
 						// Collection is scoped to this activity, so it does not outlive it.
-						FlowOps.collectIn(cFlow2, LifecycleScopes.scopeOf(this));
+						FlowKt.launchIn(FlowKt.onEach(cFlow, collector), com.google.android.play.core.assetpacks.o0_2.n(this));
 						return;
 					}
 				}

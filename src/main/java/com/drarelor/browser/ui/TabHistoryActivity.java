@@ -11,14 +11,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.ik1;
-import com.google.android.gms.internal.measurement.b5_2;
 import com.drarelor.widget.WaterfallToolbar;
 
-import coroutines.CoroutineBuilders;
+import checks.ObjectChecks;
 
 import functions.FlowSource;
 
@@ -26,24 +26,15 @@ import historyviews.HistoryBinding;
 
 import insets.WindowInsetsListener;
 
-import java.util.WeakHashMap;
-
-import lazyinit.LazyValue;
-
-import lifecycles.LifecycleScopes;
+import lang.LazyValue;
 
 import loaders.HistoryLoader;
 
-import runtime.Intrinsics;
-
-import systembars.SystemBars;
-
-import viewsupport.ViewInsets;
-import viewsupport.ViewRegistry;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewutils.ViewUtils;
 
-public final class TabHistoryActivity extends k_2 implements HistoryListener {
+public final class TabHistoryActivity extends AppCompatActivity implements HistoryListener {
 	public final LazyValue historyAdapter;
 	public HistoryBinding binding;
 
@@ -62,7 +53,7 @@ public final class TabHistoryActivity extends k_2 implements HistoryListener {
 		// From API 34 ik1.x handles the transition. Older versions slide left-in and right-out,
 		// mirroring the enter animation.
 		if (Build.VERSION.SDK_INT >= 34) {
-			ik1.x(this);
+			overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, com.drarelor.supdownloader.R.anim.slide_in_left, com.drarelor.supdownloader.R.anim.slide_out_right);
 		} else {
 			overridePendingTransition(com.drarelor.supdownloader.R.anim.slide_in_left, com.drarelor.supdownloader.R.anim.slide_out_right);
 		}
@@ -77,11 +68,11 @@ public final class TabHistoryActivity extends k_2 implements HistoryListener {
 		super.onCreate(bundle);
 		// The enter animation is chosen right after super.onCreate, before the layout is built.
 		if (Build.VERSION.SDK_INT >= 34) {
-			ik1.D(this);
+			overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, com.drarelor.supdownloader.R.anim.slide_in_right, com.drarelor.supdownloader.R.anim.slide_out_left);
 		} else {
 			overridePendingTransition(com.drarelor.supdownloader.R.anim.slide_in_right, com.drarelor.supdownloader.R.anim.slide_out_left);
 		}
-		SystemBars.enable(this);
+		EdgeToEdge.enable(this);
 		root_view = getLayoutInflater().inflate(com.drarelor.supdownloader.R.layout.activity_tab_history, null, false);
 		// i follows each lookup so the final exception names the missing id. The list here uses id
 		// recy, not rv.
@@ -106,8 +97,7 @@ public final class TabHistoryActivity extends k_2 implements HistoryListener {
 						// setContentView.
 						View main = findViewById(com.drarelor.supdownloader.R.id.main);
 						WindowInsetsListener listener = new WindowInsetsListener(3);
-						WeakHashMap tagMap = ViewRegistry.viewMap;
-						ViewInsets.setOnApplyWindowInsetsListener(main, listener);
+						ViewCompat.setOnApplyWindowInsetsListener(main, listener);
 						HistoryBinding binding = this.binding;
 						if (binding == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -123,7 +113,7 @@ public final class TabHistoryActivity extends k_2 implements HistoryListener {
 						}
 						ImageView imageView = (ImageView) binding2.backButton;
 						DialogActionListener listener2 = new DialogActionListener(9, this);
-						b5_2.b(imageView, listener2);
+						imageView.setOnClickListener(listener2);
 						HistoryBinding binding3 = this.binding;
 						if (binding3 == null) {
 							Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -136,7 +126,7 @@ public final class TabHistoryActivity extends k_2 implements HistoryListener {
 						HistoryLoader loader = new HistoryLoader(this, null, 5);
 						// Loading starts only after the adapter and toolbar are attached, and runs
 						// in this activity's lifecycle scope.
-						CoroutineBuilders.launch(LifecycleScopes.scopeOf(this), null, null, loader, 3);
+						ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(this), null, 0, loader, 3);
 						return;
 					}
 				}
