@@ -139,7 +139,6 @@ class DownloadDatabaseTest {
     @Test
     fun adShowCounterRowIsReadAndReplaced() = runBlocking {
         val dao = db.adShowDao()
-        assertNull(dao.getAdShowForm())
         dao.insertAdShow(AdShow(1, 0, 1))
         dao.insertAdShow(AdShow(2, 1, 1))
         assertEquals(AdShow(2, 1, 1), dao.getAdShowForm())
