@@ -1,47 +1,45 @@
 package download2;
 
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import app.download.SuperFile;
-import app.mainthread.MainThreadHandlerWrapper;
+import com.drarelor.database.file.SuperFile;
 
 import checks.ObjectChecks;
 
-import coroutines.CancellableTask;
-import coroutines.DispatcherRegistry;
-import coroutines.LaunchedJob;
-import coroutines.ParentJob;
-
-import scopes.CoroutineScopes;
-import scopes.ScopeFactory;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import java.util.LinkedHashMap;
 
-import kotlinx.coroutines.internal.n_2;
 
 /**
  * Launches file work as coroutines on one shared static scope. Only launchTask records its job, so
  * only those tasks can be cancelled by name.
  */
 public final class FileTaskLauncher {
-    public static final kotlinx.coroutines.internal.c_2 scope;
+    public static final CoroutineScope scope;
 
     /**
      * Keyed by chunk name in insertion order. A second launchTask with the same name replaces the
      * stored job, so only the newest one stays cancellable. No method here removes entries.
      */
-    public static final LinkedHashMap<String, LaunchedJob> tasks = new LinkedHashMap<>();
+    public static final LinkedHashMap<String, Job> tasks = new LinkedHashMap<>();
 
     static {
-        ParentJob parentJob = CoroutineScopes.newJob();
-        kotlinx.coroutines.scheduling.d_2 defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+        Job parentJob = JobKt.Job(null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The scope combines a fresh parent job with the main-thread wrapper's immediate
         // dispatcher.
-        scope = ScopeFactory.create(parentJob.plus(((MainThreadHandlerWrapper) n_2.a).immediate));
+        scope = CoroutineScopeKt.CoroutineScope(parentJob.plus(Dispatchers.getMain().getImmediate()));
     }
 
     public static final void launchTask(String chunkName) {
-        LaunchedJob job = ObjectChecks.launch(
+        Job job = ObjectChecks.launch(
                 scope,
                 null,
                 0,
@@ -69,12 +67,12 @@ public final class FileTaskLauncher {
      * not on the shared scope.
      */
     public static void sendToAssetPacks(SuperFile chunk) {
-        o0_2 owner = o0_2.r;
+        LifecycleOwner owner = ProcessLifecycleOwner.get();
         ObjectChecks.checkValue(owner, "get()");
 
         ObjectChecks.launch(
                 com.google.android.play.core.assetpacks.o0_2.n(owner),
-                DispatcherRegistry.ioDispatcher,
+                Dispatchers.getIO(),
                 0,
                 new ChunkTask(chunk, null),
                 2
@@ -111,7 +109,7 @@ public final class FileTaskLauncher {
      * An unknown name does nothing. A cancelled entry stays in the map.
      */
     public static void cancelTask(String chunkName) {
-        CancellableTask task = (CancellableTask) tasks.get(chunkName);
+        Job task = tasks.get(chunkName);
         if (task != null) {
             com.bumptech.glide.d_2.d(task);
         }

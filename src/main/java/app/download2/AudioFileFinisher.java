@@ -1,9 +1,9 @@
 package app.download2;
 
-import app.coroutine.SuspendLambda;
-import app.download.SuperFile;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import com.drarelor.database.file.SuperFile;
 
-import da.ObjectChecks;
+import checks.ObjectChecks;
 
 import download2.FileTaskLauncher;
 
@@ -13,11 +13,11 @@ import fc.AppContextHolder;
 
 import logging.Logger;
 
-import mb.Unit;
+import kotlin.Unit;
 
-import pb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wb.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -30,8 +30,8 @@ public final class AudioFileFinisher extends SuspendLambda implements Function2 
     public final DownloadTask $this_finishAudioFile;
 
     public AudioFileFinisher(DownloadTask downloadTask, Continuation continuation) {
-        this.$this_finishAudioFile = downloadTask;
         super(2, continuation);
+        this.$this_finishAudioFile = downloadTask;
     }
 
     @Override

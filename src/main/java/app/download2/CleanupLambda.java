@@ -2,26 +2,26 @@ package app.download2;
 
 import java.util.LinkedHashMap;
 
-import common.UnitValue;
-import app.coroutine.SuspendLambda;
-import lambdas.Lambda2;
-import runtime.TaskScope;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import scopes.ScopeTools;
-import suspend.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import download2.FileTaskLauncher;
 
-public final class CleanupLambda extends SuspendLambda implements Lambda2 {
+public final class CleanupLambda extends SuspendLambda implements Function2 {
 
     public Object scope;
     public final HlsDownloadTask task;
 
-    public CleanupLambda(HlsDownloadTask task, ContinuationHandle cont) {
+    public CleanupLambda(HlsDownloadTask task, Continuation cont) {
         super(2, cont);
         this.task = task;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle cont) {
+    public final Continuation create(Object value, Continuation cont) {
         // Each run gets a fresh copy holding the same task, with the launching scope stored for
         // invokeSuspend.
         CleanupLambda lambda = new CleanupLambda(this.task, cont);
@@ -32,8 +32,8 @@ public final class CleanupLambda extends SuspendLambda implements Lambda2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Runs the body at once and returns Unit whatever the body returns.
-        CleanupLambda lambda = (CleanupLambda) this.create((TaskScope) p1, (ContinuationHandle) p2);
-        UnitValue unit = UnitValue.INSTANCE;
+        CleanupLambda lambda = (CleanupLambda) this.create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -41,13 +41,13 @@ public final class CleanupLambda extends SuspendLambda implements Lambda2 {
     @Override
     public final Object invokeSuspend(Object result) {
         ResultChecks.throwOnFailure(result);
-        TaskScope launchScope = (TaskScope) this.scope;
+        CoroutineScope launchScope = (CoroutineScope) this.scope;
 
         LinkedHashMap tasks = FileTaskLauncher.tasks;
         // Report the task before cancelling, so the final state is passed on before the launching
         // scope stops.
         FileTaskLauncher.processSuperFile(task.downloadTask);
         ScopeTools.cancel(launchScope);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

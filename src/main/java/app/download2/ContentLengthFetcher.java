@@ -3,12 +3,12 @@ package app.download2;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.google.android.gms.internal.ads.bt0;
 import com.google.android.gms.internal.ads.el;
 
-import fc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import g7.ResponseBody;
 
@@ -21,15 +21,15 @@ import app.http.Response;
 import logging.Logger;
 
 import mb.Failure;
-import mb.Unit;
+import kotlin.Unit;
 
 import model.RangeInfo;
 
 import nc.RealCall;
 
-import pb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wb.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 
@@ -44,10 +44,10 @@ public final class ContentLengthFetcher extends SuspendLambda implements Functio
     public final String $cookie;
 
     public ContentLengthFetcher(String str, String str2, Map map, Continuation continuation) {
+        super(2, continuation);
         this.$url = str;
         this.$headers = map;
         this.$cookie = str2;
-        super(2, continuation);
     }
 
     @Override

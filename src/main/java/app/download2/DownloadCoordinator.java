@@ -1,21 +1,21 @@
 package app.download2;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import da.ObjectChecks;
+import checks.ObjectChecks;
 
 import download2.FileTaskLauncher;
 
-import fc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import fc.Job;
 
-import mb.Unit;
+import kotlin.Unit;
 
 import nb.Lists;
 
-import pb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wb.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -30,8 +30,8 @@ public final class DownloadCoordinator extends SuspendLambda implements Function
     public final HlsDownloadTask $m3u8Info;
 
     public DownloadCoordinator(HlsDownloadTask hlsDownloadTask, Continuation continuation) {
-        this.$m3u8Info = hlsDownloadTask;
         super(2, continuation);
+        this.$m3u8Info = hlsDownloadTask;
     }
 
     @Override

@@ -2,18 +2,18 @@ package app.download2;
 
 import android.text.TextUtils;
 
-import app.coroutine.SuspendLambda;
-import app.download.SuperFile;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import com.drarelor.database.file.SuperFile;
 
 import config.RegexHolder;
 
 import fc.AppContextHolder;
 
-import mb.Unit;
+import kotlin.Unit;
 
-import pb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wb.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 
@@ -25,8 +25,8 @@ public final class DownloadFileNamer extends SuspendLambda implements Function2 
     public final HlsDownloadTask $m3u8Info;
 
     public DownloadFileNamer(HlsDownloadTask hlsDownloadTask, Continuation continuation) {
-        this.$m3u8Info = hlsDownloadTask;
         super(2, continuation);
+        this.$m3u8Info = hlsDownloadTask;
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.download2;
 
 import android.util.Log;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.http.HttpClient;
 import app.http.HttpRequestBuilder;
 import app.http.HttpResponse;
@@ -15,17 +15,17 @@ import com.google.android.gms.internal.ads.el;
 
 import common.DownloadPaths;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import function.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.io.BufferedOutputStream;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import regex.RegexHolder;
 
@@ -42,7 +42,7 @@ import utils.Logger;
 /**
  * Coroutine body that downloads a key file into the directory derived from path.
  */
-public final class DownloadKeyFetcher extends SuspendLambda implements SuspendFunction {
+public final class DownloadKeyFetcher extends SuspendLambda implements Function2 {
     public final Map headers;
     public final String path;
     public final String url;
@@ -64,7 +64,7 @@ public final class DownloadKeyFetcher extends SuspendLambda implements SuspendFu
     @Override
     public final Object invoke(Object scope, Object continuation) {
         DownloadKeyFetcher downloadKeyFetcher = (DownloadKeyFetcher) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.value;
+        Unit unit = Unit.INSTANCE;
         // Runs the body at once on the calling thread and returns Unit whatever it produced.
         downloadKeyFetcher.invokeSuspend(unit);
         return unit;
@@ -129,6 +129,6 @@ public final class DownloadKeyFetcher extends SuspendLambda implements SuspendFu
                 Logger.log(Log.getStackTraceString(e), "ST--->请求失败key");
             }
         }
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.download2;
 
 import app.coroutine.AbstractContinuation;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended DownloadTask.prepareDownload. It holds the last result and the

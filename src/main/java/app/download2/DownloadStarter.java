@@ -1,23 +1,23 @@
 package app.download2;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import common.ObjectChecks;
+import checks.ObjectChecks;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
 import coroutines.Job;
 
-import function.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Starts a download by launching the range probe and a progress reporter in the given scope.
  */
-public final class DownloadStarter extends SuspendLambda implements SuspendFunction {
+public final class DownloadStarter extends SuspendLambda implements Function2 {
     public Object data;
     public final DownloadTask downloader;
 
@@ -36,7 +36,7 @@ public final class DownloadStarter extends SuspendLambda implements SuspendFunct
     @Override
     public final Object invoke(Object scope, Object continuation) {
         DownloadStarter downloadStarter = (DownloadStarter) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.value;
+        Unit unit = Unit.INSTANCE;
         downloadStarter.invokeSuspend(unit);
         return unit;
     }
@@ -51,6 +51,6 @@ public final class DownloadStarter extends SuspendLambda implements SuspendFunct
         // The reporter gets the probe's Job and a null dispatcher, so it uses the scope's own
         // context.
         ObjectChecks.launch(coroutineScope, null, 0, new ProgressReportCoroutine(downloadTask, probeJob, null), 3);
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 }

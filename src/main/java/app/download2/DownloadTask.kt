@@ -2,7 +2,7 @@ package app.download2
 
 import android.text.TextUtils
 import app.config.AppConfig
-import app.download.SuperFile
+import com.drarelor.database.file.SuperFile
 import app.hash.HashUtils
 import app.util.FileUtils
 import app.util.Logger

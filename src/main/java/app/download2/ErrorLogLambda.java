@@ -2,19 +2,19 @@ package app.download2;
 
 import android.util.Log;
 
-import common.UnitValue;
-import app.coroutine.SuspendLambda;
-import lambdas.Lambda3;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 import logging.Logger;
-import suspend.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 /**
  * Arity 3: the flow collector, the error and the continuation.
  */
-public final class ErrorLogLambda extends SuspendLambda implements Lambda3 {
+public final class ErrorLogLambda extends SuspendLambda implements Function3 {
     public Throwable error;
 
-    public ErrorLogLambda(ContinuationHandle cont) {
+    public ErrorLogLambda(Continuation cont) {
         super(3, cont);
     }
 
@@ -23,16 +23,16 @@ public final class ErrorLogLambda extends SuspendLambda implements Lambda3 {
         ResultChecks.throwOnFailure(result);
         // Logs the full stack trace under the connection tag.
         Logger.d(Log.getStackTraceString(this.error), "ST--->connection");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(kotlinx.coroutines.flow.j_2 collector, Object p1, Object p2) {
         Throwable throwable = (Throwable) p1;
-        ContinuationHandle cont = (ContinuationHandle) p2;
+        Continuation cont = (Continuation) p2;
         ErrorLogLambda lambda = new ErrorLogLambda(cont);
         lambda.error = throwable;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import codec.TextCodec;
 import config.RegexHolder;
 import hex.HexTable;
-import app.download.SuperFile;
+import com.drarelor.database.file.SuperFile;
 import naming.DownloadPaths;
 import refs.BoundLambda;
 import runtime.Dispatcher;

@@ -1,18 +1,18 @@
 package app.download2;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import da.ObjectChecks;
+import checks.ObjectChecks;
 
 import ec.Charsets;
 
 import logging.Logger;
 
-import mb.Unit;
+import kotlin.Unit;
 
-import pb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wb.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -29,10 +29,10 @@ public final class M3u8Fetcher extends SuspendLambda implements Function2 {
     public final Map $headers;
 
     public M3u8Fetcher(HttpHandler httpHandler, String str, Map map, Continuation continuation) {
+        super(2, continuation);
         this.$client = httpHandler;
         this.$url = str;
         this.$headers = map;
-        super(2, continuation);
     }
 
     @Override

@@ -1,19 +1,19 @@
 package app.download2;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import da.ObjectChecks;
+import checks.ObjectChecks;
 
 import ec.Charsets;
 import ec.StringUtils;
 
-import mb.Unit;
+import kotlin.Unit;
 
 import o5.Closeables;
 
-import pb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wb.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -29,8 +29,8 @@ public final class M3u8KeyDetector extends SuspendLambda implements Function2 {
     public final HlsDownloadTask $m3u8Info;
 
     public M3u8KeyDetector(HlsDownloadTask hlsDownloadTask, Continuation continuation) {
-        this.$m3u8Info = hlsDownloadTask;
         super(2, continuation);
+        this.$m3u8Info = hlsDownloadTask;
     }
 
     @Override

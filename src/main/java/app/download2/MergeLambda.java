@@ -5,35 +5,35 @@ import com.drarelor.nativehls.VideoProcessManager;
 import java.util.LinkedHashMap;
 
 import codec.TextCodec;
-import common.UnitValue;
+import kotlin.Unit;
 import config.RegexHolder;
-import app.coroutine.SuspendLambda;
-import lambdas.Lambda2;
-import app.download.SuperFile;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import com.drarelor.database.file.SuperFile;
 import naming.DownloadPaths;
-import runtime.TaskScope;
-import suspend.ContinuationHandle;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import download2.FileTaskLauncher;
 import text.StringBuilders;
 
-public final class MergeLambda extends SuspendLambda implements Lambda2 {
+public final class MergeLambda extends SuspendLambda implements Function2 {
 
     public final HlsDownloadTask task;
 
-    public MergeLambda(HlsDownloadTask task, ContinuationHandle cont) {
+    public MergeLambda(HlsDownloadTask task, Continuation cont) {
         super(2, cont);
         this.task = task;
     }
 
     @Override
-    public final ContinuationHandle create(Object value, ContinuationHandle cont) {
+    public final Continuation create(Object value, Continuation cont) {
         return new MergeLambda(this.task, cont);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        MergeLambda lambda = (MergeLambda) this.create((TaskScope) p1, (ContinuationHandle) p2);
-        UnitValue unit = UnitValue.INSTANCE;
+        MergeLambda lambda = (MergeLambda) this.create((CoroutineScope) p1, (Continuation) p2);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -57,6 +57,6 @@ public final class MergeLambda extends SuspendLambda implements Lambda2 {
         FileTaskLauncher.processFile(downloadTask);
         // Returns without waiting; completion, failure and progress arrive through the listener.
         VideoProcessManager.getInstance().transformM3U8ToMp4(inputPath, outputPath, new TransformListener(hlsTask, outputPath));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

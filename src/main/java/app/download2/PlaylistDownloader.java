@@ -1,20 +1,20 @@
 package app.download2;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import da.DownloadPaths;
-import da.ObjectChecks;
+import checks.ObjectChecks;
 
 import fc.CoroutineDispatcher;
-import fc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import mb.Unit;
+import kotlin.Unit;
 
 import nb.Lists;
 
-import pb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wb.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -29,10 +29,10 @@ public final class PlaylistDownloader extends SuspendLambda implements Function2
     public final HlsDownloadTask $m3u8Info;
 
     public PlaylistDownloader(List list, List list2, HlsDownloadTask hlsDownloadTask, Continuation continuation) {
+        super(2, continuation);
         this.$urls = list;
         this.$cachedUrls = list2;
         this.$m3u8Info = hlsDownloadTask;
-        super(2, continuation);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.download2;
 
-import app.coroutine.SuspendLambda;
-import app.download.SuperFile;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import com.drarelor.database.file.SuperFile;
 import app.http.HttpClient;
 import app.http.HttpRequestBuilder;
 import app.http.HttpResponse;
@@ -11,15 +11,15 @@ import call.RealCall;
 import com.google.android.gms.internal.ads.bt0;
 import com.google.android.gms.internal.ads.el;
 
-import common.ObjectChecks;
+import checks.ObjectChecks;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import download2.FileTaskLauncher;
 
-import function.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import lang.FailureMarker;
-import lang.Unit;
+import kotlin.Unit;
 
 import maps.MapUtils;
 
@@ -42,7 +42,7 @@ import utils.Logger;
  * Checks whether the server serves byte ranges. It then launches one SegmentDownloader per thread,
  * or a single one when ranges are unsupported.
  */
-public final class RangeProbe extends SuspendLambda implements SuspendFunction {
+public final class RangeProbe extends SuspendLambda implements Function2 {
     public Object data;
     public final DownloadTask downloader;
 
@@ -61,7 +61,7 @@ public final class RangeProbe extends SuspendLambda implements SuspendFunction {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         RangeProbe rangeProbe = (RangeProbe) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.value;
+        Unit unit = Unit.INSTANCE;
         rangeProbe.invokeSuspend(unit);
         return unit;
     }
@@ -159,6 +159,6 @@ public final class RangeProbe extends SuspendLambda implements SuspendFunction {
             String segmentUrl = superFile.urlDownload;
             ObjectChecks.launch(coroutineScope, downloadTask.dispatcher, 0, new SegmentDownloader(downloadTask, index, start, segmentEnd, segmentUrl, null), 2);
         }
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.download2;
 
-import da.ObjectChecks;
+import checks.ObjectChecks;
 
 import nb.EmptyMap;
 

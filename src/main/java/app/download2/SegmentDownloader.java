@@ -2,16 +2,16 @@ package app.download2;
 
 import android.util.Log;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import codec.Codec;
 
 import da.DownloadPaths;
-import da.ObjectChecks;
+import checks.ObjectChecks;
 
 import ec.MapUtils;
 
-import fc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import g7.ResponseBody;
 
@@ -21,13 +21,13 @@ import app.http.Response;
 
 import logging.Logger;
 
-import mb.Unit;
+import kotlin.Unit;
 
 import o7.ScopeChecks;
 
-import pb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wb.Function2;
+import kotlin.jvm.functions.Function2;
 
 import xc.BodyInputStream;
 
@@ -53,12 +53,12 @@ public final class SegmentDownloader extends SuspendLambda implements Function2 
     public final String $url;
 
     public SegmentDownloader(DownloadTask downloadTask, int i, long j, long j2, String str, Continuation continuation) {
+        super(2, continuation);
         this.this$0 = downloadTask;
         this.$index = i;
         this.$startOffset = j;
         this.$endOffset = j2;
         this.$url = str;
-        super(2, continuation);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.LinkedHashMap;
 
 import logging.Logger;
-import app.download.SuperFile;
+import com.drarelor.database.file.SuperFile;
 import runtime.FileTools;
 import download2.FileTaskLauncher;
 

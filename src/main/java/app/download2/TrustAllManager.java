@@ -1,6 +1,6 @@
 package app.download2;
 
-import common.ObjectChecks;
+import checks.ObjectChecks;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;

@@ -6,7 +6,7 @@ import android.os.Environment;
 
 import context.AppContextHolder;
 
-import app.download.SuperFile;
+import com.drarelor.database.file.SuperFile;
 
 import app.download4.DownloadTask;
 

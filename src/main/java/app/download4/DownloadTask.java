@@ -2,7 +2,7 @@ package app.download4;
 
 import android.util.Log;
 
-import app.download.SuperFile;
+import com.drarelor.database.file.SuperFile;
 
 import app.download2.HttpClient;
 

@@ -3,7 +3,7 @@ package app.hls
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
-import app.download.SuperFile
+import com.drarelor.database.file.SuperFile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import network.NetworkHelper

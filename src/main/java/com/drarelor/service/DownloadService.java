@@ -3,59 +3,52 @@ package com.drarelor.service;
 import actions.ServiceActionBlock;
 
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Messenger;
 import android.os.Parcelable;
 import android.util.SparseArray;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.d_2;
+import androidx.core.app.NotificationCompat;
 
-import app.AppContext;
-
-import channelcompat.ChannelBuilder;
-
-import channels.ChannelApi;
+import common.AppContextHolder;
 
 import com.drarelor.bean.DownloadAction;
 import com.drarelor.database.file.SuperFile;
 import com.drarelor.supdownloader.R;
 
-import coroutinecontext.JobContext;
+import kotlin.coroutines.CoroutineContext;
 
 import coroutines.CoroutineSupport;
-import coroutines.DispatcherHolder;
-import coroutines.JobHandle;
-import coroutines.ScopeJob;
-
-import ctx.ContextOps;
-
-import dialogs.ChoiceDialogBinding;
-
-import dispatchers.DefaultDispatcher;
 import dispatchers.IoDispatcher;
-
-import flows.EventFlow;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlinrt.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.NoCaptureLambda;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.sync.Semaphore;
+import kotlinx.coroutines.sync.SemaphoreKt;
+
 import lambdas.TaskActionBlock;
 
 import launchers.LaunchBlock;
-
-import notification.NotificationBuilder;
-
-import scopes.MainDispatcherRef;
-import scopes.TaskScope;
 
 import servicework.FileDownloadBlock;
 import servicework.ServiceJobBlock;
@@ -63,17 +56,9 @@ import servicework.ServiceValueProvider;
 
 import startup.InitBlock;
 
-import state.AppEvents;
-
-import stdlib.LazyValue;
-
-import sync.PermitDefaults;
-import sync.PermitPool;
-import sync.Permits;
+import lang.LazyValue;
 
 import taskstart.StartTaskBlock;
-
-import text.Strings;
 
 /**
  * Foreground download service, reached both through start intents and through the Messenger
@@ -87,9 +72,9 @@ public final class DownloadService extends Service {
      */
     public static volatile boolean running;
 
-    public static final LazyValue sharedValue = new LazyValue(new NoCaptureLambda(12));
+    public static final LazyValue sharedValue = new LazyValue(() -> Unit.INSTANCE);
 
-    public final ChoiceDialogBinding observer;
+    public final Object observer;
 
     public final LinkedHashMap tasks;
 
@@ -98,30 +83,29 @@ public final class DownloadService extends Service {
     public final SparseArray downloadingFiles;
     public final LazyValue notificationBuilderLazy;
     public final LazyValue remoteViewsLazy;
-    public final NotificationBuilder notificationBuilder;
+    public final NotificationCompat.Builder notificationBuilder;
 
-    public final PermitPool taskQueue;
+    public final Semaphore taskQueue;
 
-    public final EventFlow eventChannel;
+    public final MutableSharedFlow eventChannel;
     public final int notificationId;
-    public final TaskScope scope = CoroutineSupport.newScope(CoroutineSupport.newSupervisorJob());
-    public final Messenger messenger = new Messenger(new d_2(this));
+    public final CoroutineScope scope = CoroutineSupport.newScope(CoroutineSupport.newSupervisorJob());
+    public final Messenger messenger = new Messenger(new Handler(Looper.getMainLooper()));
 
     public DownloadService() {
-        int limit = PermitDefaults.limit;
         // Created with a single permit. releaseFile is the only place here that gives permits
         // back.
-        this.taskQueue = new PermitPool(1);
+        this.taskQueue = SemaphoreKt.Semaphore(1, 0);
         this.downloadingFiles = new SparseArray<SuperFile>();
-        this.eventChannel = AppEvents.newEventFlow(0, 7, null);
+        this.eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         ServiceValueProvider builderFactory = new ServiceValueProvider(this, 0);
         this.notificationBuilderLazy = new LazyValue(builderFactory);
         // Uses the instance hash as the notification id, so each refresh replaces this service's
         // own notification instead of adding a new one.
         this.notificationId = hashCode();
         this.tasks = new LinkedHashMap();
-        this.notificationBuilder = new NotificationBuilder(this, "sup_downloader_download_channel");
-        this.observer = new ChoiceDialogBinding(this);
+        this.notificationBuilder = new NotificationCompat.Builder(this, "sup_downloader_download_channel");
+        this.observer = this;
         ServiceValueProvider remoteViewsFactory = new ServiceValueProvider(this, 1);
         this.remoteViewsLazy = new LazyValue(remoteViewsFactory);
     }
@@ -132,7 +116,7 @@ public final class DownloadService extends Service {
      * permit. Failures from release are printed, not thrown.
      */
     public final void releaseFile(SuperFile superFile) {
-        Permits queue = this.taskQueue;
+        Semaphore queue = this.taskQueue;
         if (superFile == null) {
             try {
                 queue.release();
@@ -158,8 +142,8 @@ public final class DownloadService extends Service {
         return (RemoteViews) this.remoteViewsLazy.getValue();
     }
 
-    public final NotificationBuilder getNotificationBuilder() {
-        return (NotificationBuilder) this.notificationBuilderLazy.getValue();
+    public final NotificationCompat.Builder getNotificationBuilder() {
+        return (NotificationCompat.Builder) this.notificationBuilderLazy.getValue();
     }
 
     /**
@@ -168,11 +152,11 @@ public final class DownloadService extends Service {
      */
     public final void cancelTask(String codeID) {
         Intrinsics.checkNotNullParameter(codeID, "codeID");
-        DefaultDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineSupport.launch(this.scope, IoDispatcher.INSTANCE, null, new ServiceJobBlock(codeID, this, null), 2);
         com.bumptech.glide.d_2.j("cancel", "ST--->Job");
         LinkedHashMap linkedHashMap = this.tasks;
-        JobHandle task = (JobHandle) linkedHashMap.get(codeID);
+        Job task = (Job) linkedHashMap.get(codeID);
         if (task != null) {
             task.cancel(null);
         }
@@ -188,11 +172,11 @@ public final class DownloadService extends Service {
         ArrayList arrayList = new ArrayList(linkedHashMap.size());
         Iterator it2 = linkedHashMap.entrySet().iterator();
         while (it2.hasNext()) {
-            arrayList.add((JobHandle) ((Map.Entry) it2.next()).getValue());
+            arrayList.add((Job) ((Map.Entry) it2.next()).getValue());
         }
         ArrayList arrayList2 = new ArrayList();
         for (Object obj : arrayList) {
-            if (((JobHandle) obj).isActive()) {
+            if (((Job) obj).isActive()) {
                 arrayList2.add(obj);
             }
         }
@@ -212,13 +196,12 @@ public final class DownloadService extends Service {
         // Notification channels exist only from API 26 on. The channel must be registered before
         // notify is used with it there.
         if (Build.VERSION.SDK_INT >= 26) {
-            ChannelApi.prepare();
-            NotificationChannel channel = ChannelBuilder.create();
-            ChannelBuilder.disableSound(channel);
-            ChannelBuilder.disableVibration(channel);
-            ChannelBuilder.hideBadge(channel);
+            NotificationChannel channel = new NotificationChannel("sup_downloader_download_channel", getString(R.string.channel_name), NotificationManager.IMPORTANCE_LOW);
+            channel.setSound(null, null);
+            channel.enableVibration(false);
+            channel.setShowBadge(false);
 
-            AppContext.notificationManager().createNotificationChannel(channel);
+            AppContextHolder.notificationManager().createNotificationChannel(channel);
         }
         // Blocks onCreate until InitBlock completes, so start commands that follow see its setup
         // finished.
@@ -233,25 +216,25 @@ public final class DownloadService extends Service {
         if (!running) {
             return;
         }
-        getRemoteViews().setTextViewText(R.id.tvTitle, Strings.get(this, R.string.download_action_name));
-        getRemoteViews().setTextViewText(R.id.tvState, Strings.get(this, R.string.download_action_state_key) + ":" + getActiveTasks().size());
-        NotificationBuilder builder = getNotificationBuilder();
-        builder.groupKey = "com.android.video_downloader";
-        builder.contentView = getRemoteViews();
-        AppContext.notificationManager().notify(this.notificationId, getNotificationBuilder().build());
+        getRemoteViews().setTextViewText(R.id.tvTitle, getString(R.string.download_action_name));
+        getRemoteViews().setTextViewText(R.id.tvState, getString(R.string.download_action_state_key) + ":" + getActiveTasks().size());
+        NotificationCompat.Builder builder = getNotificationBuilder();
+        builder.setGroup("com.android.video_downloader");
+        builder.setCustomContentView(getRemoteViews());
+        AppContextHolder.notificationManager().notify(this.notificationId, getNotificationBuilder().build());
     }
 
     @Override
     public final void onDestroy() {
         // Cleared first so refreshNotification calls made during shutdown stop posting.
         running = false;
-        TaskScope taskScope = this.scope;
-        DefaultDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
+        CoroutineScope taskScope = this.scope;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineSupport.launch(taskScope, IoDispatcher.INSTANCE, null, new ServiceJobBlock(this, null), 2);
         super.onDestroy();
         com.bumptech.glide.d_2.j("cancel", "ST--->Job");
         CoroutineSupport.cancelScope(this.scope);
-        AppContext.notificationManager().cancelAll();
+        AppContextHolder.notificationManager().cancelAll();
         com.bumptech.glide.d_2.j("onDestroy", "ST--->DownloadService");
     }
 
@@ -287,7 +270,7 @@ public final class DownloadService extends Service {
 
             if (task != null) {
                 com.bumptech.glide.d_2.j(task, "ST--->DownloadService收到的数据");
-                DefaultDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 CoroutineSupport.launch(this.scope, IoDispatcher.INSTANCE, null, new FileDownloadBlock(task, this, null), 2);
             }
         }
@@ -317,21 +300,21 @@ public final class DownloadService extends Service {
                     if (actionCode != 2) {
                         switch (actionCode) {
                             case 9: {
-                                DefaultDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
+                                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                                 CoroutineSupport.launch(this.scope, IoDispatcher.INSTANCE, null, new ServiceJobBlock(this, null), 2);
                                 break;
                             }
                             case 10: {
-                                DefaultDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
+                                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                                 CoroutineSupport.launch(this.scope, IoDispatcher.INSTANCE, null, new ServiceActionBlock(this, null), 2);
                                 break;
                             }
                             case 11: {
-                                DefaultDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
+                                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                                 CoroutineSupport.launch(this.scope, IoDispatcher.INSTANCE, null, new TaskActionBlock(codeID, this, null), 2);
                                 com.bumptech.glide.d_2.j("cancel", "ST--->Job");
                                 LinkedHashMap linkedHashMap = this.tasks;
-                                JobHandle task = (JobHandle) linkedHashMap.get(codeID);
+                                Job task = (Job) linkedHashMap.get(codeID);
                                 if (task != null) {
                                     task.cancel(null);
                                 }
@@ -346,7 +329,7 @@ public final class DownloadService extends Service {
                     }
                 } else {
                     Intrinsics.checkNotNullParameter(codeID, "codeID");
-                    DefaultDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     CoroutineSupport.launch(this.scope, IoDispatcher.INSTANCE, null, new StartTaskBlock(codeID, this, null), 2);
                 }
             }
@@ -359,10 +342,10 @@ public final class DownloadService extends Service {
             return 1;
         }
 
-        ScopeJob job = CoroutineSupport.newSupervisorJob();
-        DefaultDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
-        JobContext context = ContextOps.plus(job, MainDispatcherRef.dispatcher);
-        CoroutineSupport.launch(new TaskScope(context), IoDispatcher.INSTANCE, null, new LaunchBlock(this, null, 16), 2);
+        Job job = CoroutineSupport.newSupervisorJob();
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineContext context = job.plus(Dispatchers.getMain());
+        CoroutineSupport.launch(CoroutineSupport.newScope(context), IoDispatcher.INSTANCE, null, new LaunchBlock(this, null, 16), 2);
         return 1;
     }
 }
