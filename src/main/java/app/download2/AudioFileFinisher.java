@@ -7,9 +7,8 @@ import checks.ObjectChecks;
 
 import download2.FileTaskLauncher;
 
-import ec.StringUtils;
 
-import fc.AppContextHolder;
+import common.AppContextHolder;
 
 import logging.Logger;
 
@@ -57,7 +56,7 @@ public final class AudioFileFinisher extends SuspendLambda implements Function2 
         String valueOf2 = superFile.videoFilePath;
         // Takes the text after the index found, so the new file is placed in the temp file's
         // directory and not at videoFilePath.
-        String substring = valueOf2.substring(StringUtils.lastIndexOf(valueOf2, "/", 6) + 1);
+        String substring = valueOf2.substring(valueOf2.lastIndexOf("/") + 1);
         ObjectChecks.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
         File file2 = new File(parent, substring);
         // The rename result is only logged. The cleanup and hand-off below run whether it
@@ -67,7 +66,7 @@ public final class AudioFileFinisher extends SuspendLambda implements Function2 
         Logger.log(String.valueOf(renameTo), "ST--->任务下载完成");
         AppContextHolder.deleteRecursively(new File(downloadTask.dir));
         LinkedHashMap tasks = FileTaskLauncher.tasks;
-        FileTaskLauncher.processFile(superFile);
+        FileTaskLauncher.launchSuperFileTask(superFile);
         String absolutePath = file2.getAbsolutePath();
         ObjectChecks.checkNotNullExpressionValue(absolutePath, "audioNew.absolutePath");
         FileTaskLauncher.saveHtmlFile(absolutePath, superFile.htmlUrl);

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import scopes.ScopeTools;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.Continuation;
 import download2.FileTaskLauncher;
 
@@ -47,7 +47,7 @@ public final class CleanupLambda extends SuspendLambda implements Function2 {
         // Report the task before cancelling, so the final state is passed on before the launching
         // scope stops.
         FileTaskLauncher.processSuperFile(task.downloadTask);
-        ScopeTools.cancel(launchScope);
+        CoroutineScopeKt.cancel(launchScope, null);
         return Unit.INSTANCE;
     }
 }

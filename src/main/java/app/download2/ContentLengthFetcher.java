@@ -5,27 +5,22 @@ import android.util.Log;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import com.google.android.gms.internal.ads.bt0;
-import com.google.android.gms.internal.ads.el;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import g7.ResponseBody;
-
-import adshow.Request;
-
-import app.http.Builder;
-import app.http.OkHttpClient;
-import app.http.Response;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Request.Builder;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import logging.Logger;
 
-import mb.Failure;
+import kotlin.Result.Failure;
 import kotlin.Unit;
 
 import model.RangeInfo;
-
-import nc.RealCall;
 
 import kotlin.coroutines.Continuation;
 
@@ -48,6 +43,19 @@ public final class ContentLengthFetcher extends SuspendLambda implements Functio
         this.$url = str;
         this.$headers = map;
         this.$cookie = str2;
+    }
+
+    public ContentLengthFetcher(String str, String str2, Map map) {
+        this(str, str2, map, null);
+    }
+
+    /** The probe run in place, for callers outside a coroutine body. */
+    public final RangeInfo run() {
+        return (RangeInfo) invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final RangeInfo invoke() {
+        return run();
     }
 
     @Override
@@ -77,7 +85,7 @@ public final class ContentLengthFetcher extends SuspendLambda implements Functio
             obj2 = rangeInfo;
             Builder requestBuilder = new Builder();
             requestBuilder.url(str);
-            requestBuilder.headers(el.v(map));
+            requestBuilder.headers(Headers.of(map));
             // The cookie header is added only when a cookie was given.
             if (!TextUtils.isEmpty(str2)) {
                 requestBuilder.addHeader("Set-Cookie", str2);
@@ -85,14 +93,14 @@ public final class ContentLengthFetcher extends SuspendLambda implements Functio
             requestBuilder.method("GET", null);
             Request request = requestBuilder.build();
             OkHttpClient client = HttpClients.client;
-            Response execute = new RealCall(client, request, false).execute();
-            int code = execute.code;
+            Response execute = client.newCall(request).execute();
+            int code = execute.code();
             Logger.log(new Integer(code), "ST--->获取长度");
-            Logger.log(String.valueOf(execute.protocol), "ST--->支持的协议");
+            Logger.log(String.valueOf(execute.protocol()), "ST--->支持的协议");
             if (execute.isSuccessful()) {
                 // A 206 answer means the server honours range requests.
                 rangeInfo.supportsRange = code == 206;
-                ResponseBody responseBody = execute.body;
+                ResponseBody responseBody = execute.body();
                 // A response without a body counts as length 0.
                 rangeInfo.length = responseBody != null ? responseBody.contentLength() : 0L;
                 execute.close();
@@ -106,7 +114,7 @@ public final class ContentLengthFetcher extends SuspendLambda implements Functio
             // The failure is kept as a value rather than thrown, and it is logged below.
             obj2 = Failures.createFailure(th);
         }
-        Throwable a = bt0.a(obj2);
+        Throwable a = obj2 instanceof Failure ? ((Failure) obj2).exception : null;
         if (a != null) {
             Log.e("ST--->获取异常长度", Log.getStackTraceString(a));
             a.printStackTrace();

@@ -7,11 +7,11 @@ import checks.ObjectChecks;
 import download2.FileTaskLauncher;
 
 import kotlinx.coroutines.CoroutineScope;
-import fc.Job;
+import kotlinx.coroutines.Job;
 
 import kotlin.Unit;
 
-import nb.Lists;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -55,14 +55,14 @@ public final class DownloadCoordinator extends SuspendLambda implements Function
         CoroutineScope scope = (CoroutineScope) this.L$0;
         HlsDownloadTask hlsDownloadTask = this.$m3u8Info;
         // The copy keeps later changes to downloadedSegments from affecting these launches.
-        ArrayList copyToArrayList = Lists.copyToArrayList(hlsDownloadTask.downloadedSegments);
+        ArrayList copyToArrayList = new ArrayList(hlsDownloadTask.downloadedSegments);
         LinkedHashMap tasks = FileTaskLauncher.tasks;
-        FileTaskLauncher.startTask(hlsDownloadTask.downloadTask);
+        FileTaskLauncher.processFile(hlsDownloadTask.downloadTask);
         // With an empty snapshot this index is -1.
-        List sublistFrom = Lists.sublistFrom(copyToArrayList, copyToArrayList.size() - 1);
+        List sublistFrom = CollectionsKt.takeLast(copyToArrayList, copyToArrayList.size() - 1);
         Job job = ObjectChecks.launch(scope, null, 0, new PlaylistDownloader(copyToArrayList, sublistFrom, hlsDownloadTask, null), 3);
         // Launched after the downloader so it can be given its Job handle.
-        ObjectChecks.launch(scope, null, 0, new CompletionWaiter(job, hlsDownloadTask, null), 3);
+        ObjectChecks.launch(scope, null, 0, new LocalPlaylistWriter(job, hlsDownloadTask, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package app.download2
 
 import android.util.Log
-import app.util.Logger
+import download2.FileTaskLauncher
+import logging.Logger
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -18,7 +19,7 @@ class DownloadFileCoroutine(
             // coroutineScope waits for every child DownloadStarter starts, so their failures reach
             // the catch below.
             coroutineScope {
-                DownloadStarter(downloader).run(this)
+                DownloadStarter(downloader, null).runIn(this)
             }
         } catch (e: Exception) {
             // Any exception, including cancellation, marks the task with status 2 and reports it.

@@ -7,7 +7,7 @@ import com.drarelor.database.file.SuperFile;
 
 import config.RegexHolder;
 
-import fc.AppContextHolder;
+import common.AppContextHolder;
 
 import kotlin.Unit;
 

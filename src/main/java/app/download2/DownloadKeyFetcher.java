@@ -3,15 +3,13 @@ package app.download2;
 import android.util.Log;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.http.HttpClient;
-import app.http.HttpRequestBuilder;
-import app.http.HttpResponse;
+import okhttp3.OkHttpClient;
+import okhttp3.Request.Builder;
+import okhttp3.Response;
 
-import call.RealCall;
 
-import codec.Codec;
 
-import com.google.android.gms.internal.ads.el;
+import okhttp3.Headers;
 
 import common.DownloadPaths;
 
@@ -27,17 +25,17 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import regex.RegexHolder;
+import config.RegexHolder;
 
-import request.Request;
+import okhttp3.Request;
 
-import response.ResponseBody;
+import okhttp3.ResponseBody;
 
-import source.InputSource;
+import java.io.InputStream;
 
-import text.TextUtil;
+import kotlin.io.CloseableKt;
 
-import utils.Logger;
+import logging.Logger;
 
 /**
  * Coroutine body that downloads a key file into the directory derived from path.
@@ -78,27 +76,26 @@ public final class DownloadKeyFetcher extends SuspendLambda implements Function2
         // Up to six attempts to download the key file.
         for (int attempt = 1; attempt <= 6; attempt++) {
             try {
-                HttpRequestBuilder builder = new HttpRequestBuilder();
+                Builder builder = new Builder();
                 builder.url(requestUrl);
-                builder.headers(el.v(this.headers));
+                builder.headers(Headers.of(this.headers));
                 builder.method("GET", null);
                 Request request = builder.build();
-                HttpClient client = M3u8Parser.createHttpClient();
-                HttpResponse response = new RealCall(client, request, false).execute();
+                OkHttpClient client = M3u8Parser.INSTANCE.createHttpClient();
+                Response response = client.newCall(request).execute();
                 // Only a successful response writes the file. Any other status is logged and the
                 // next attempt follows.
                 if (response.isSuccessful()) {
                     String basePath = RegexHolder.basePath;
-                    Codec codec = DownloadPaths.codec;
                     // Example: basePath + dirFor(path) + "/key.key". FileOutputStream truncates
                     // any existing file at that path.
                     String keyPath = basePath + DownloadPaths.dirFor(this.path) + "/key.key";
-                    ResponseBody responseBody = response.body;
+                    ResponseBody responseBody = response.body();
                     // A missing body or stream ends the loop with no retry and no file written.
                     if (responseBody == null) {
                         break;
                     }
-                    InputSource inputSource = responseBody.source().inputStream();
+                    InputStream inputSource = responseBody.source().inputStream();
                     if (inputSource == null) {
                         break;
                     }
@@ -109,15 +106,15 @@ public final class DownloadKeyFetcher extends SuspendLambda implements Function2
                         } catch (Throwable copyFailure) {
                             // The output is closed before rethrowing. The input is closed by the
                             // outer handler.
-                            TextUtil.closeFinally(bufferedOutputStream, copyFailure);
+                            CloseableKt.closeFinally(bufferedOutputStream, copyFailure);
                             throw copyFailure;
                         }
-                        TextUtil.closeFinally(bufferedOutputStream, null);
+                        CloseableKt.closeFinally(bufferedOutputStream, null);
                     } catch (Throwable writeFailure) {
-                        TextUtil.closeFinally(inputSource, writeFailure);
+                        CloseableKt.closeFinally(inputSource, writeFailure);
                         throw writeFailure;
                     }
-                    TextUtil.closeFinally(inputSource, null);
+                    CloseableKt.closeFinally(inputSource, null);
                     // Stops retrying once the key is written.
                     break;
                 } else {

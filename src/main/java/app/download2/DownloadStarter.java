@@ -7,8 +7,8 @@ import checks.ObjectChecks;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import kotlin.jvm.functions.Function2;
 
@@ -47,7 +47,7 @@ public final class DownloadStarter extends SuspendLambda implements Function2 {
         CoroutineScope coroutineScope = (CoroutineScope) this.data;
         DownloadTask downloadTask = this.downloader;
         // The probe blocks on network and file I/O, so it runs on Dispatchers.IO.
-        Job probeJob = ObjectChecks.launch(coroutineScope, Dispatchers.IO, 0, new RangeProbe(downloadTask, null), 2);
+        Job probeJob = ObjectChecks.launch(coroutineScope, Dispatchers.getIO(), 0, new RangeProbe(downloadTask, null), 2);
         // The reporter gets the probe's Job and a null dispatcher, so it uses the scope's own
         // context.
         ObjectChecks.launch(coroutineScope, null, 0, new ProgressReportCoroutine(downloadTask, probeJob, null), 3);

@@ -1,11 +1,10 @@
 package app.download2
 
 import android.text.TextUtils
-import app.config.AppConfig
+import config.RegexHolder as AppConfig
 import com.drarelor.database.file.SuperFile
-import app.hash.HashUtils
-import app.util.FileUtils
-import app.util.Logger
+import common.DownloadPaths as HashUtils
+import logging.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -18,15 +17,15 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
 
-class DownloadTask (val video: SuperFile) {
-    private val dir: String
-    private val tempPath: String
-    private var threadCount: Int
-    var headers: ConcurrentHashMap<String, String>
-    val rangeOffset: AtomicLong
-    val progress: AtomicLong
+class DownloadTask (@JvmField val video: SuperFile) {
+    @JvmField val dir: String
+    @JvmField val tempPath: String
+    @JvmField var threadCount: Int
+    @JvmField var headers: ConcurrentHashMap<String, String>
+    @JvmField val rangeOffset: AtomicLong
+    @JvmField val progress: AtomicLong
 
-    val dispatcher: CoroutineDispatcher
+    @JvmField val dispatcher: CoroutineDispatcher
 
     init {
         // 设置基础属性
@@ -67,7 +66,7 @@ class DownloadTask (val video: SuperFile) {
                     downloadTask.headers = video.fileCachePart!!
                 }
             } else{
-                FileUtils.deleteFile(downloadTask.tempPath)
+                File(downloadTask.tempPath).delete()
             }
 
             if (!TextUtils.isEmpty(video.title)) {
@@ -83,16 +82,16 @@ class DownloadTask (val video: SuperFile) {
             headers["Range"] = "bytes=0-"
             video.webHeaders=(headers)
 
-            val fileData = withContext(Dispatchers.IO,
+            val fileData = withContext(Dispatchers.IO) {
                 ContentLengthFetcher(
                     url,
                     video.webCookies,
                     headers
-                )
-            )
+                ).run()
+            }
             Logger.log(fileData.contentLength, "ST--->获取的长度")
             video.fileContentLength=(fileData.contentLength)
-            video.canBlock=(fileData.canBlock)
+            video.isCanBlock=(fileData.canBlock)
             val file  = File(path)
             if (fileData.contentLength > 0) {
                 val existed: Boolean = file.exists()

@@ -6,7 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import java.io.File
-import logging.LogUtil
+import common.DownloadPaths
+import logging.Logger as LogUtil
 import download2.FileTaskLauncher
 
 class DownloadTask2(
@@ -29,13 +30,13 @@ class DownloadTask2(
             // 检查是否包含 key
             LogUtil.log("开始", "===>检查m3u8是否包含key")
             withContext(Dispatchers.IO) {
-                KeyChecker(task)(this)
+                M3u8KeyDetector(task, null).runIn(this)
             }
 
             // 创建本地文件
             LogUtil.log("开始", "===> 创建本地文件")
             withContext(Dispatchers.IO) {
-                LocalFileCreator(task)(this)
+                DownloadFileNamer(task, null).runIn(this)
             }
 
             // 创建进度文件
@@ -56,7 +57,7 @@ class DownloadTask2(
             // coroutineScope returns only after every child launched by SegmentDownloader has
             // finished.
             coroutineScope {
-                SegmentDownloader(task)(this)
+                DownloadCoordinator(task, null).runIn(this)
             }
         } catch (e: Exception) {
             LogUtil.log(Log.getStackTraceString(e), "ST--->下载异常")

@@ -27,7 +27,7 @@ public final class ErrorLogLambda extends SuspendLambda implements Function3 {
     }
 
     @Override
-    public final Object invoke(kotlinx.coroutines.flow.j_2 collector, Object p1, Object p2) {
+    public final Object invoke(Object collector, Object p1, Object p2) {
         Throwable throwable = (Throwable) p1;
         Continuation cont = (Continuation) p2;
         ErrorLogLambda lambda = new ErrorLogLambda(cont);

@@ -14,16 +14,11 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
-import codec.TextCodec;
 import config.RegexHolder;
-import hex.HexTable;
 import com.drarelor.database.file.SuperFile;
-import naming.DownloadPaths;
-import refs.BoundLambda;
-import runtime.Dispatcher;
-import runtime.ExecutorDispatcher;
-import strings.StringChecks;
-import text.StringBuilders;
+import common.DownloadPaths;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.ExecutorsKt;
 
 /**
  * One HLS download: tracks finished segments and bytes, and owns the working directories under
@@ -38,7 +33,7 @@ public final class HlsDownloadTask {
     public CopyOnWriteArraySet listeners;
     public final HashSet downloadedSegments;
     public final AtomicLong downloadedBytes;
-    public final Dispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     public boolean started;
     public boolean stopped;
@@ -58,18 +53,17 @@ public final class HlsDownloadTask {
             bytes.addAndGet(cachedLength);
         this.downloadedBytes = bytes;
         String path = RegexHolder.downloadRoot;
-        TextCodec codec = DownloadPaths.codec;
         // All working paths share one directory named from the m3u8 URL, e.g. root + name + "/" +
         // name + "_online.temp".
-        this.tempFilePath = path + DownloadPaths.fileNameOf(downloadTask.m3u8DownloadUrl) + "/" + DownloadPaths.fileNameOf(downloadTask.m3u8DownloadUrl) + "_online.temp";
-        tsDirPath = StringBuilders.of(path).append(DownloadPaths.fileNameOf(downloadTask.m3u8DownloadUrl)).append("/ts/").toString();
-        outputDirPath = StringBuilders.of(path).append(DownloadPaths.fileNameOf(downloadTask.m3u8DownloadUrl)).append('/').toString();
+        this.tempFilePath = path + DownloadPaths.fileNameOf(downloadTask.m3u8DownloadHttpUrl) + "/" + DownloadPaths.fileNameOf(downloadTask.m3u8DownloadHttpUrl) + "_online.temp";
+        tsDirPath = new StringBuilder(path).append(DownloadPaths.fileNameOf(downloadTask.m3u8DownloadHttpUrl)).append("/ts/").toString();
+        outputDirPath = new StringBuilder(path).append(DownloadPaths.fileNameOf(downloadTask.m3u8DownloadHttpUrl)).append('/').toString();
         // 64 core and 128 max threads with a 64-slot queue; when all are busy and the queue is
         // full, the submitting thread runs the task itself.
         ThreadPoolExecutor executor = new ThreadPoolExecutor(64, 128, 10L, TimeUnit.SECONDS, new ArrayBlockingQueue(64),
                 new ThreadPoolExecutor.CallerRunsPolicy());
         // At most 64 tasks run at once through this dispatcher.
-        dispatcher = new ExecutorDispatcher(executor).limit(64);
+        dispatcher = ExecutorsKt.from(executor).limitedParallelism(64);
         fileName = "";
     }
 
@@ -82,7 +76,7 @@ public final class HlsDownloadTask {
         if (tempFile.exists()) {
             BufferedReader reader = new BufferedReader(new FileReader(tempFile));
             ArrayList segmentList = new ArrayList<>();
-            com.bumptech.glide.d_2.n(reader, new BoundLambda(1, segmentList));
+            for (String line = reader.readLine(); line != null; line = reader.readLine()) segmentList.add(line);
             reader.close();
             for (int i = 0; i < segmentList.size(); i++) {
                 HashSet hashSet = task.downloadedSegments;
@@ -91,7 +85,7 @@ public final class HlsDownloadTask {
             int totalSegments = segmentList.size();
             // Counts every entry read from the file, duplicates included, while the set keeps each
             // only once.
-            task.downloadTask.totalSegments = totalSegments;
+            task.downloadTask.flatOnlineCounts = totalSegments;
         }
     }
 
@@ -110,7 +104,6 @@ public final class HlsDownloadTask {
             inputStream.read(header, 0, 1024);
             for (int i = 0; i < 1024; i++) {
                 byte value = header[i];
-                byte[] digits = HexTable.DIGITS;
                 // Masking with 0xff keeps the byte unsigned, and a leading 0 keeps two digits,
                 // e.g. 0x0A gives "0A".
                 String str = Integer.toHexString(value & 0xff);
@@ -122,7 +115,7 @@ public final class HlsDownloadTask {
                 Locale locale = Locale.getDefault();
                 String headerStringToUpper = hexString.toUpperCase(locale);
                 // 已读字节的十六进制串中出现4740时，返回0x47所在位置
-                if (StringChecks.contains(headerStringToUpper, "4740")) {
+                if (headerStringToUpper.contains("4740")) {
                     // Match is found when the 0x40 byte is appended at i, so 0x47 sits at i - 1.
                     return i - 1;
                 }
@@ -151,7 +144,6 @@ public final class HlsDownloadTask {
             }
 
             for (byte value : header) {
-                byte[] digits = HexTable.DIGITS;
                 String str = Integer.toHexString(value & 0xff);
                 if (str.length() < 2) {
                     stringBuilder.append(0);

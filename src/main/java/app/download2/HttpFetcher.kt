@@ -11,7 +11,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
-import logging.LogUtil
+import logging.Logger as LogUtil
 
 class HttpFetcher(
     private val address: String,

@@ -1,10 +1,8 @@
 package app.download2
 
 import android.text.TextUtils
-import app.config.AppConfig
-import app.net.hnVerifier
-import app.net.trustAllCerts
-import app.web.UrlUtils
+import android.net.Uri
+import config.RegexHolder as AppConfig
 import java.net.CookieManager
 import java.net.HttpURLConnection
 import java.net.URL
@@ -37,12 +35,12 @@ class HttpHandler {
             val httpsFactory = httpsConn.sslSocketFactory
             try {
                 val sslContext = SSLContext.getInstance("TLS")
-                sslContext.init(null, trustAllCerts, SecureRandom())
+                sslContext.init(null, arrayOf(TrustAllManager(0)), SecureRandom())
                 httpsConn.sslSocketFactory = sslContext.socketFactory
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
-            httpsConn.hostnameVerifier = hnVerifier
+            httpsConn.hostnameVerifier = TrustAllHostnameVerifier()
         }
         conn.requestMethod = "GET"
         if (shortTimeout) {
@@ -69,7 +67,7 @@ class HttpHandler {
             conn.setRequestProperty("Accept", "*/*")
             conn.setRequestProperty("Accept-Encoding", "*")
             if (Pattern.compile(".*(cdn.qooqlevideo.com).*")
-                    .matcher(UrlUtils.hostOf(url)).matches()) {
+                    .matcher(Uri.parse(url).host ?: "").matches()) {
                 conn.setRequestProperty("Referer", "https://avgle.com/")
             }
         }

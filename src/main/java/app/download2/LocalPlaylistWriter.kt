@@ -3,7 +3,8 @@ package app.download2
 import android.net.Uri
 import config.RegexHolder
 import formatting.SizeFormat
-import hashing.UrlKeys
+import common.DownloadPaths
+import common.DownloadPaths as UrlKeys
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -12,7 +13,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import logging.LogUtil
+import logging.Logger as LogUtil
+import kotlin.coroutines.Continuation
 import download2.FileTaskLauncher
 import java.io.File
 import java.math.BigDecimal
@@ -21,20 +23,21 @@ import java.util.regex.Pattern
 class LocalPlaylistWriter(
     private val job: Job,
     private val task: HlsDownloadTask
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(job: Job, task: HlsDownloadTask, c: Continuation<*>?) : this(job, task)
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Coroutine check
         if (!scope.coroutineContext.isActive) return
 
         while (true) {
             // Download job stopped before every segment finished: cancel and clean up
-            if (job.isCancelled && task.info.finishedCount != task.info.totalSegments) {
+            if (job.isCompleted && task.finishedSegments.size != task.info.totalSegments) {
                 scope.cancel()
                 // scope.cancel() has just cancelled this coroutine, so suspending cleanup calls
                 // would throw at once without NonCancellable.
                 withContext(NonCancellable) {
-                    CancelCleanup(task)(this)
+                    CleanupLambda(task, null).runIn(this)
                 }
                 return
             }
@@ -131,7 +134,7 @@ class LocalPlaylistWriter(
                 }
 
                 withContext(Dispatchers.IO) {
-                    FinishHandler(task)(this)
+                    MergeLambda(task, null).runIn(this)
                 }
 
                 // Cancel the download job

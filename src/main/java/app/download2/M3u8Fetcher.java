@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import checks.ObjectChecks;
 
-import ec.Charsets;
+import kotlin.text.Charsets;
 
 import logging.Logger;
 
@@ -60,7 +60,7 @@ public final class M3u8Fetcher extends SuspendLambda implements Function2 {
         int i = 1;
         while (i <= 30) {
             try {
-                HttpURLConnection openConnection2 = HttpHandler.openConnection2(this.$client, str, map, false, 28);
+                HttpURLConnection openConnection2 = this.$client.openConnection(str, map, "", false);
                 if (openConnection2.getResponseCode() == 206 || openConnection2.getResponseCode() == 200) {
                     InputStream inputStream = openConnection2.getInputStream();
                     ObjectChecks.checkNotNullExpressionValue(inputStream, "inStream");

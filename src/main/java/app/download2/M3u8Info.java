@@ -2,7 +2,7 @@ package app.download2;
 
 import checks.ObjectChecks;
 
-import nb.EmptyMap;
+import java.util.Collections;
 
 import java.util.List;
 import java.util.Map;
@@ -16,7 +16,7 @@ public final class M3u8Info {
     public Map requestHeaders;
 
     public M3u8Info() {
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
+        Map emptyMap = Collections.emptyMap();
         this.listType = null;
         this.requestHeaders = emptyMap;
     }

@@ -4,12 +4,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import checks.ObjectChecks;
 
-import ec.Charsets;
-import ec.StringUtils;
+import kotlin.text.Charsets;
 
 import kotlin.Unit;
 
-import o5.Closeables;
+import kotlin.io.CloseableKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -51,7 +50,7 @@ public final class M3u8KeyDetector extends SuspendLambda implements Function2 {
         try {
             Failures.throwOnFailure(obj);
             HlsDownloadTask hlsDownloadTask = this.$m3u8Info;
-            File file = new File(Failures.localDir(hlsDownloadTask.downloadTask.m3u8DownloadUrl), "real.m3u8");
+            File file = new File(Failures.localDir(hlsDownloadTask.downloadTask.m3u8DownloadHttpUrl), "real.m3u8");
             Charset charset = Charsets.UTF_8;
             ObjectChecks.checkNotNullParameter(charset, "charset");
             // The whole file is read into memory in chunks of 8192 chars. A missing file throws
@@ -71,12 +70,12 @@ public final class M3u8KeyDetector extends SuspendLambda implements Function2 {
             } catch (Throwable th) {
                 // The reader is closed on both paths. On error it is closed first and then the
                 // original throwable is rethrown.
-                Closeables.closeFinally(inputStreamReader, th);
+                CloseableKt.closeFinally(inputStreamReader, th);
                 throw th;
             }
-            Closeables.closeFinally(inputStreamReader, null);
+            CloseableKt.closeFinally(inputStreamReader, null);
             // Encrypted or fragmented playlists are marked for special handling.
-            if (StringUtils.contains(stringWriter2, "#EXT-X-KEY") || StringUtils.contains(stringWriter2, "#EXT-X-MAP")) {
+            if (stringWriter2.contains("#EXT-X-KEY") || stringWriter2.contains("#EXT-X-MAP")) {
                 // Only ever set to true here, never cleared.
                 hlsDownloadTask.stopped = true;
             }

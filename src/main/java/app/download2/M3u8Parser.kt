@@ -3,8 +3,8 @@ package app.download2
 import android.net.Uri
 import android.util.Log
 import app.hls.M3u8Cache
-import app.util.Logger
-import app.util.toCacheKey
+import common.DownloadPaths
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ConnectionPool
@@ -72,8 +72,9 @@ object M3u8Parser {
             M3u8Fetcher(
                 NetworkHolder.httpClient,
                 url,
-                headers
-            ).run()
+                headers,
+                null
+            ).runIn(this) as ResponseData
         }
         val info = M3u8Info()
 
@@ -161,7 +162,7 @@ object M3u8Parser {
                 }
             } else {
                 // 单分辨率播放列表
-                map[url.toCacheKey()] = response.response!!
+                map[DownloadPaths.hash(url)] = response.response!!
                 val calculator = DurationCalculator()
                 response.response!!.reader().forEachLine(calculator::accept)
                 Logger.log(

@@ -4,17 +4,15 @@ import com.drarelor.nativehls.VideoProcessManager;
 
 import java.util.LinkedHashMap;
 
-import codec.TextCodec;
 import kotlin.Unit;
 import config.RegexHolder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import com.drarelor.database.file.SuperFile;
-import naming.DownloadPaths;
+import common.DownloadPaths;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import download2.FileTaskLauncher;
-import text.StringBuilders;
 
 public final class MergeLambda extends SuspendLambda implements Function2 {
 
@@ -43,12 +41,11 @@ public final class MergeLambda extends SuspendLambda implements Function2 {
         ResultChecks.throwOnFailure(result);
         HlsDownloadTask hlsTask = task;
         String outputRoot = RegexHolder.outputRoot;
-        TextCodec codec = DownloadPaths.codec;
         SuperFile downloadTask = hlsTask.downloadTask;
         // Merged file goes under outputRoot, named from the sanitized title.
         String outputPath = outputRoot + DownloadPaths.sanitize(downloadTask.title) + ".mp4"; //合成的文件路径
         // Input is the local playlist written into the task's output directory.
-        String inputPath = StringBuilders.concat(new StringBuilder(), hlsTask.outputDirPath, "localPlaylist.m3u8"); //本地m3u8文件路径
+        String inputPath = hlsTask.outputDirPath + "localPlaylist.m3u8"; //本地m3u8文件路径
         // Status 6 with percent 0 marks the start of merging; progress callbacks keep status 6 and
         // raise percent.
         downloadTask.status = 6;

@@ -19,11 +19,11 @@ public final class ModeHostnameVerifier implements HostnameVerifier {
         // result never depends on mode.
         switch (this.mode) {
             case 0: {
-                CookieManager cookieManager = CookieHolder.cookieManager;
+                CookieManager cookieManager = M3u8Parser.INSTANCE.getCookieManager();
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
             case 1: {
-                CookieManager cookieManager = CookieHolder.cookieManager;
+                CookieManager cookieManager = M3u8Parser.INSTANCE.getCookieManager();
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
             default:

@@ -1,6 +1,6 @@
 package app.download2
 
-import app.logging.PlatformKind
+import android.util.Log
 import okhttp3.ConnectionPool
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -16,9 +16,10 @@ import javax.net.ssl.X509TrustManager
 
 class NetworkClient {
     companion object {
+        @JvmField
         val client: OkHttpClient = run {
             // 创建日志Interceptor
-            val customInterceptor = HttpLoggingInterceptor(PlatformKind(24))
+            val customInterceptor = HttpLoggingInterceptor { Log.d("OkHttp", it) }
             // 配置OkHttpClient
             val builder = OkHttpClient.Builder().apply {
                 connectTimeout(20, TimeUnit.SECONDS)

@@ -1,7 +1,7 @@
 package app.download2
 
 import app.download2.HttpHandler
-import app.util.Logger
+import logging.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.ensureActive
@@ -24,7 +24,7 @@ class OpenConnectionCoroutine(
     suspend fun run(collector: FlowCollector<HttpURLConnection>) {
         var httpURLConnection: HttpURLConnection? = null
         try {
-            httpURLConnection = client.openConnection2(url, headers, useRange, 12) as HttpURLConnection
+            httpURLConnection = client.openConnection(url, headers)
             // 200 and 206 both count as success. The connection is emitted still open, so the
             // collector must close it.
             if (httpURLConnection.responseCode == 206 || httpURLConnection.responseCode == 200) {

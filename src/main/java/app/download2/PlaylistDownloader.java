@@ -2,15 +2,15 @@ package app.download2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import da.DownloadPaths;
+import common.DownloadPaths;
 import checks.ObjectChecks;
 
-import fc.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
-import nb.Lists;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -57,10 +57,10 @@ public final class PlaylistDownloader extends SuspendLambda implements Function2
         Failures.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.L$0;
         // The first URL is handled apart from cachedUrls but uses the same key check.
-        String str = (String) Lists.first(this.$urls);
+        String str = (String) CollectionsKt.first(this.$urls);
         HlsDownloadTask hlsDownloadTask = this.$m3u8Info;
         boolean contains = hlsDownloadTask.listeners.contains(DownloadPaths.key(str));
-        CoroutineDispatcher dispatcher = hlsDownloadTask.progressFlow;
+        CoroutineDispatcher dispatcher = hlsDownloadTask.dispatcher;
         if (!contains) {
             ObjectChecks.launch(scope, dispatcher, 0, new SourceFetchLambda(str, hlsDownloadTask, null), 2);
         }

@@ -16,7 +16,7 @@ internal class PlaylistFetchCoroutine(
         // await() suspends the caller until the IO-dispatched construction finishes and rethrows
         // any exception it raised.
         scope.async(Dispatchers.IO) {
-            DownloadKeyFetcher(url, userAgent, headers)
+            DownloadKeyFetcher(url, userAgent, headers, null)
         }.await()
     }
 }

@@ -1,12 +1,13 @@
 package app.download2
 
 import cache.PlaylistKeyLoaderCache
-import hashing.UrlKeys
+import common.DownloadPaths
+import common.DownloadPaths as UrlKeys
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
-import logging.LogUtil
+import logging.Logger as LogUtil
 import download2.FileTaskLauncher
 
 class PlaylistLoader(
@@ -56,7 +57,7 @@ class PlaylistLoader(
         // with().
         with(PlaylistKeyLoaderCache) { info.segmentFlow(url, content) }
             .flowOn(Dispatchers.IO)
-            .collect(androidx.slidingpanelayout.widget.c_2(url, 4, task))
+            .collect { File(task.tempFilePath).writeText(it.joinToString("\n")) }
 
         return url
     }

@@ -1,6 +1,7 @@
 package app.download2
 
-import app.util.formatSize
+import download2.FileTaskLauncher
+import formatting.formatSize
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -8,6 +9,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
 /**
  * 进度上报及取消处理
@@ -15,7 +17,11 @@ import kotlinx.coroutines.withContext
 internal class ProgressReportCoroutine(
     private val downloader: DownloadTask,
     private val job: Job
-) {
+) : suspend (CoroutineScope) -> Unit {
+    constructor(downloader: DownloadTask, job: Job, c: Continuation<*>?) : this(downloader, job)
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     suspend fun run(scope: CoroutineScope) {
         // Returns without reporting anything once the scope's job is no longer active.
         if (scope.coroutineContext[Job]?.isActive == false) return
@@ -41,13 +47,13 @@ internal class ProgressReportCoroutine(
             }
             // Cancellation of job is checked once per second. It reports status 6 and runs
             // AudioFileFinisher on IO before the loop stops.
-            if (job.isCancelled) {
+            if (job.isCompleted) {
                 downloader.video.let { dataType ->
                     dataType.status = 6
                     FileTaskLauncher.processFile(dataType)
 
                     withContext(Dispatchers.IO) {
-                        AudioFileFinisher(downloader).run()
+                        AudioFileFinisher(downloader, null).runIn(this)
                     }
                 }
                 break

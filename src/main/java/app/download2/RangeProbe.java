@@ -2,14 +2,12 @@ package app.download2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import com.drarelor.database.file.SuperFile;
-import app.http.HttpClient;
-import app.http.HttpRequestBuilder;
-import app.http.HttpResponse;
+import okhttp3.OkHttpClient;
+import okhttp3.Request.Builder;
+import okhttp3.Response;
 
-import call.RealCall;
 
-import com.google.android.gms.internal.ads.bt0;
-import com.google.android.gms.internal.ads.el;
+import okhttp3.Headers;
 
 import checks.ObjectChecks;
 
@@ -26,17 +24,15 @@ import java.io.RandomAccessFile;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lang.FailureMarker;
+import kotlin.Result.Failure;
 import kotlin.Unit;
 
-import maps.MapUtils;
 
-import request.Request;
+import okhttp3.Request;
 
-import response.ResponseBody;
+import okhttp3.ResponseBody;
 
-import utils.FileUtils;
-import utils.Logger;
+import logging.Logger;
 
 /**
  * Checks whether the server serves byte ranges. It then launches one SegmentDownloader per thread,
@@ -73,7 +69,7 @@ public final class RangeProbe extends SuspendLambda implements Function2 {
         Failures.throwOnFailure(obj);
         final CoroutineScope coroutineScope = (CoroutineScope) this.data;
         final DownloadTask downloadTask = this.downloader;
-        Map requestHeaders = MapUtils.copy(downloadTask.video.webHeaders);
+        Map requestHeaders = new LinkedHashMap(downloadTask.video.webHeaders);
         // The copy is changed, so the task's stored web headers keep any Range they had. The probe
         // sets its own Range below.
         requestHeaders.remove("Range");
@@ -87,18 +83,18 @@ public final class RangeProbe extends SuspendLambda implements Function2 {
         ObjectChecks.checkNotNullParameter(url, "url");
         // Asks for the first part only; a shorter body means the server honours ranges.
         try {
-            HttpRequestBuilder builder = new HttpRequestBuilder();
+            Builder builder = new Builder();
             builder.url(url);
-            builder.headers(el.v(requestHeaders));
+            builder.headers(Headers.of(requestHeaders));
             // The range is inclusive: bytes=0-333 asks for 334 bytes.
             builder.header("Range", "bytes=0-" + partSize);
             builder.method("GET", null);
             Request request = builder.build();
-            HttpClient client = NetworkClient.client;
-            HttpResponse response = new RealCall(client, request, false).execute();
-            Logger.log(response.message, "ST--->获取长度");
+            OkHttpClient client = NetworkClient.client;
+            Response response = client.newCall(request).execute();
+            Logger.log(response.message(), "ST--->获取长度");
             if (response.isSuccessful()) {
-                ResponseBody responseBody = response.body;
+                ResponseBody responseBody = response.body();
                 // A missing body counts as length 0, which also reads as range support.
                 long contentLength = responseBody != null ? responseBody.contentLength() : 0L;
                 response.close();
@@ -112,17 +108,17 @@ public final class RangeProbe extends SuspendLambda implements Function2 {
         } catch (Throwable th) {
             result = Failures.createFailure(th);
         }
-        Throwable failure = bt0.a(result);
+        Throwable failure = result instanceof Failure ? ((Failure) result).exception : null;
         if (failure != null) {
             failure.printStackTrace();
         }
         Boolean fallback = Boolean.FALSE;
         // Any failure in the probe falls back to "no ranges".
-        if (result instanceof FailureMarker) {
+        if (result instanceof Failure) {
             result = fallback;
         }
         Boolean canBlock = (Boolean) result;
-        superFile.canBlock = canBlock;
+        superFile.isCanBlock = canBlock;
         // Without ranges, progress and cached parts are reset and the temp file is recreated at
         // full length. A failed resize is swallowed.
         if (!canBlock) {
@@ -135,7 +131,7 @@ public final class RangeProbe extends SuspendLambda implements Function2 {
             FileTaskLauncher.processFile(superFile);
             File file = new File(downloadTask.tempPath);
             if (file.exists()) {
-                FileUtils.delete(downloadTask.tempPath);
+                file.delete();
                 try {
                     new RandomAccessFile(file, "rwd").setLength(superFile.fileContentLength);
                 } catch (Throwable resizeFailure) {

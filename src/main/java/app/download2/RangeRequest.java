@@ -1,16 +1,15 @@
 package app.download2;
 
-import com.google.android.gms.internal.ads.el;
+import okhttp3.Headers;
 
 import java.util.LinkedHashMap;
 import java.util.TreeMap;
 
-import call.HttpCall;
-import http.HttpClient;
-import http.HttpResponse;
-import http.RequestBuilder;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.Request.Builder;
 import logging.Logger;
-import request.HttpRequest;
+import okhttp3.Request;
 
 /**
  * Base for range-based requests; fetchRange is static, so no instance is needed.
@@ -32,16 +31,16 @@ public abstract class RangeRequest {
      * @param headers 请求头
      * @return 响应
      */
-    public static HttpResponse fetchRange(String url, long start, long end, LinkedHashMap headers) {
+    public static Response fetchRange(String url, long start, long end, LinkedHashMap headers) {
         Logger.d("bytes=" + start + "-" + end, "ST--->请求的区间");
-        RequestBuilder builder = new RequestBuilder();
+        Builder builder = new Builder();
         builder.url(url);
-        builder.headers(el.v(headers));
+        builder.headers(Headers.of(headers));
         // Range end is inclusive, so start=0 and end=1023 asks for 1024 bytes.
         builder.header("Range", "bytes=" + start + "-" + end);
         builder.method("GET", null);
-        HttpRequest request = builder.build();
-        HttpClient client = HttpClients.client;
-        return new HttpCall(client, request, false).execute();
+        Request request = builder.build();
+        OkHttpClient client = HttpClients.client;
+        return client.newCall(request).execute();
     }
 }

@@ -2,7 +2,7 @@ package app.download2;
 
 import checks.ObjectChecks;
 
-import nb.EmptyMap;
+import java.util.Collections;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public final class ResponseData {
     public Map headers;
 
     public ResponseData() {
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
+        Map emptyMap = Collections.emptyMap();
         this.isSuccessful = false;
         this.response = null;
         this.headers = emptyMap;

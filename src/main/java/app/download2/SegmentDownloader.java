@@ -4,32 +4,30 @@ import android.util.Log;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import codec.Codec;
 
-import da.DownloadPaths;
+import common.DownloadPaths;
 import checks.ObjectChecks;
 
-import ec.MapUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import g7.ResponseBody;
+import okhttp3.ResponseBody;
 
-import j7.ScopeCompletion;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import app.http.Response;
+import okhttp3.Response;
 
 import logging.Logger;
 
 import kotlin.Unit;
 
-import o7.ScopeChecks;
+import kotlinx.coroutines.JobKt;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import xc.BodyInputStream;
+import java.io.InputStream;
 
 import java.io.BufferedInputStream;
 import java.io.FileNotFoundException;
@@ -85,8 +83,8 @@ public final class SegmentDownloader extends SuspendLambda implements Function2 
             CoroutineScope scope = (CoroutineScope) this.L$0;
             // Retries the segment until it is written completely; I/O errors only trigger another attempt.
             while (true) {
-                ScopeChecks.ensureActive(scope.getCoroutineContext());
-                BodyInputStream inputStream = null;
+                JobKt.ensureActive(scope.getCoroutineContext());
+                InputStream inputStream = null;
                 RandomAccessFile randomAccessFile = null;
                 Response httpResponse = null;
                 BufferedInputStream bufferedInputStream = null;
@@ -94,7 +92,6 @@ public final class SegmentDownloader extends SuspendLambda implements Function2 
                     String tempPath = downloadTask.tempPath;
                     String dir = downloadTask.dir;
                     ConcurrentHashMap concurrentHashMap = downloadTask.headers;
-                    Codec codec = DownloadPaths.codec;
                     // Resume from the offset already saved for this segment.
                     Number number = (Long) concurrentHashMap.get(DownloadPaths.key(dir + "-" + i2));
                     if (number == null) {
@@ -105,25 +102,25 @@ public final class SegmentDownloader extends SuspendLambda implements Function2 
                     // The saved offset has reached the end, so this segment is already complete
                     // and no request is sent.
                     if (longValue >= endOffset) {
-                        ScopeCompletion.complete(scope);
+                        CoroutineScopeKt.cancel(scope, null);
                         return Unit.INSTANCE;
                     }
                     // Works on a copy so the shared header map keeps its entries. Its own Range
                     // entry is dropped because this request asks for its own span.
-                    LinkedHashMap copy = MapUtils.copy(downloadTask.video.webHeaders);
+                    LinkedHashMap copy = new LinkedHashMap(downloadTask.video.webHeaders);
                     copy.remove("Range");
-                    int flag = NetworkClient.flag;
-                    httpResponse = NetworkClient.fetchRange(this.$url, longValue, endOffset, copy);
+                    int flag = RangeRequest.DEFAULT_VALUE;
+                    httpResponse = RangeRequest.fetchRange(this.$url, longValue, endOffset, copy);
                     // The throw is caught below and leads to another pass of the retry loop.
                     if (!httpResponse.isSuccessful()) {
                         throw new IllegalStateException("net error".toString());
                     }
-                    Logger.log(new Integer(httpResponse.code), "ST--->返回的response");
+                    Logger.log(new Integer(httpResponse.code()), "ST--->返回的response");
                     randomAccessFile = new RandomAccessFile(tempPath, "rw");
                     // Segments write separate regions of one file, so each must start at its own
                     // offset rather than at the file's end.
                     randomAccessFile.seek(longValue);
-                    ResponseBody responseBody = httpResponse.body;
+                    ResponseBody responseBody = httpResponse.body();
                     ObjectChecks.checkNotNull(responseBody);
                     inputStream = responseBody.source().inputStream();
                     bufferedInputStream = new BufferedInputStream(inputStream);
@@ -137,7 +134,7 @@ public final class SegmentDownloader extends SuspendLambda implements Function2 
                         }
                         // Checked between chunks so that a cancelled scope stops writing partway
                         // through a segment.
-                        ScopeChecks.ensureActive(scope.getCoroutineContext());
+                        JobKt.ensureActive(scope.getCoroutineContext());
                         randomAccessFile.write(bArr, 0, read);
                         AtomicLong rangeOffset = downloadTask.rangeOffset;
                         long readLength = read;
@@ -146,7 +143,6 @@ public final class SegmentDownloader extends SuspendLambda implements Function2 
                         rangeOffset.addAndGet(readLength);
                         written += readLength;
                         Map headers = downloadTask.headers;
-                        Codec codec2 = DownloadPaths.codec;
                         // Saved after the write, so the stored offset never runs ahead of the data
                         // on disk. For example, a start of 1000 plus two reads of 500 stores 1500,
                         // then 2000.
@@ -155,7 +151,7 @@ public final class SegmentDownloader extends SuspendLambda implements Function2 
                     // progress counts finished segments and is only raised when the stream ends
                     // normally.
                     downloadTask.progress.addAndGet(1L);
-                    ScopeCompletion.complete(scope);
+                    CoroutineScopeKt.cancel(scope, null);
                     return Unit.INSTANCE;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();

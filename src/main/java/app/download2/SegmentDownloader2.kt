@@ -1,6 +1,6 @@
 package app.download2
 
-import app.hash.HashUtils
+import common.DownloadPaths as HashUtils
 import java.io.BufferedInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -44,11 +44,11 @@ class SegmentDownloader2(
 
             val file = "${owner.tsDirPath}${HashUtils.hash(path)}.ts"
             // 文件头不是 "4740" 时，取同步字节之后的数据另存为 _filter.ts
-            if (!readFileHeaderHex(owner, file).startsWith("4740") && !owner.stopped) {
+            if (!HlsDownloadTask.readFileHeaderHex(owner, file).startsWith("4740") && !owner.stopped) {
                 owner.started = true
-                findSyncByteOffset(owner, file)
+                HlsDownloadTask.findSyncByteOffset(owner, file)
                 val read = RandomAccessFile(file, "rw")
-                val syncByte = findSyncByteOffset(owner, file)
+                val syncByte = HlsDownloadTask.findSyncByteOffset(owner, file)
                 read.skipBytes(syncByte)
                 val newBuff = ByteArray(read.length().toInt() - syncByte)
                 read.read(newBuff)

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 
 import logging.Logger;
 import com.drarelor.database.file.SuperFile;
-import runtime.FileTools;
+import kotlin.io.FilesKt;
 import download2.FileTaskLauncher;
 
 public final class TransformListener implements IVideoTransformListener {
@@ -44,8 +44,8 @@ public final class TransformListener implements IVideoTransformListener {
         file.renameTo(newFile);
         // Clears the segment directory and the output directory, which also holds the local
         // playlist.
-        FileTools.deleteTree(new File(hlsTask.tsDirPath));
-        FileTools.deleteTree(new File(hlsTask.outputDirPath));
+        FilesKt.deleteRecursively(new File(hlsTask.tsDirPath));
+        FilesKt.deleteRecursively(new File(hlsTask.outputDirPath));
         LinkedHashMap tasks = FileTaskLauncher.tasks;
         SuperFile downloadTask = hlsTask.downloadTask;
         FileTaskLauncher.launchSuperFileTask(downloadTask);

@@ -4,7 +4,7 @@ import text.TextJoiner;
 
 import android.os.Environment;
 
-import context.AppContextHolder;
+import common.AppContextHolder;
 
 import com.drarelor.database.file.SuperFile;
 
@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.regex.Pattern;
 
-import log.Logger;
+import logging.Logger;
 
 /**
  * Splits one download into threadCount ranged tasks plus the shared DownloadTask, all run on one

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.drarelor.database.file.SuperFile;
 
-import app.download2.HttpClient;
+import app.download2.HttpHandler;
 
 import app.download2.NetworkHolder;
 
@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import logging.Logger;
 
-import paths.DownloadPaths;
+import common.DownloadPaths;
 
 /**
  * The role depends on mode. Mode 1 monitors progress and merges the parts. Mode 0 downloads one
@@ -110,11 +110,11 @@ public final class DownloadTask implements Callable {
                 if (((Long) this.progress).equals(this.finishedCount)) {
                     this.progress = null;
                 }
-                HttpClient httpClient = NetworkHolder.httpClient;
+                HttpHandler httpClient = NetworkHolder.httpClient;
                 loadedSize.longValue();
                 ((Long) this.progress).longValue();
 
-                HttpURLConnection conn = HttpClient.setupMaterialConnection(httpClient, (String) this.downloaded, null, false, 30);
+                HttpURLConnection conn = httpClient.openConnection((String) this.downloaded, java.util.Collections.emptyMap(), "", false);
                 try {
                     //进行下载
                     Logger.log(conn.getResponseCode(), "ST--->下载中");

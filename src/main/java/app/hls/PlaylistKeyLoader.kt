@@ -7,8 +7,8 @@ import com.drarelor.database.file.SuperFile
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import network.NetworkHelper
-import parser.RegexHolder
-import util.Logger
+import config.RegexHolder
+import logging.Logger
 import java.util.regex.Pattern
 
 /**
@@ -31,7 +31,7 @@ internal fun loadPlaylistKeys(content: String, baseUrl: String, config: SuperFil
                     val keyLink = M3u8Helper.resolveUrl(baseUrl, keyUrl)
                     try {
                         Logger.log(keyLink, "ST--->\u52A0\u5BC6key\u7684\u94FE\u63A5")
-                        NetworkHelper.downloadKey(keyLink, config.name, config.webHeaders ?: emptyMap())
+                        NetworkHelper.downloadKey(keyLink, baseUrl, config.webHeaders ?: emptyMap<String, String>())
                     } catch (e: Exception) {
                         // A failed key request is only logged, so the other keys and the segment
                         // list still go through.
@@ -70,7 +70,7 @@ internal fun loadPlaylistKeys(content: String, baseUrl: String, config: SuperFil
             } else if (tsUrl.startsWith("http")) {
             } else {
                 // path relative to the playlist's directory
-                val noPlayUrl = baseUrl.substring(0, baseUrl.indexOf("/", 6) + 1)
+                val noPlayUrl = baseUrl.substring(0, baseUrl.lastIndexOf("/") + 1)
                 tsUrl = "$noPlayUrl$line"
             }
             mediaLines.add(tsUrl)

@@ -8,6 +8,7 @@ import androidx.work.WorkerParameters
 import coroutines.CoroutineScopes
 import download.DownloadDatabaseHolder
 import app.download3.Downloader
+import app.download2.DownloadTask2
 import app.download2.HlsDownloadTask
 import logging.Logger
 
@@ -39,7 +40,7 @@ class DownloadWorker(
                 1 -> {
                     val downloader = HlsDownloadTask(downloadInfo)
                     CoroutineScopes.launchWithExceptionHandler {
-                        downloader.runHlsDownload()
+                        DownloadTask2(downloader)(this)
                     }
                 }
 

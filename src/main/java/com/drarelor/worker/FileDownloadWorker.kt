@@ -9,12 +9,11 @@ import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.multiprocess.RemoteCoroutineWorker
-import com.bumptech.glide.c_2
 import com.bumptech.glide.d_2
 import com.drarelor.database.file.SuperFile
 import com.drarelor.supdownloader.R
-import i0.n_2
-import id.UserAgentHolder
+import androidx.core.app.NotificationCompat
+import config.RegexHolder as UserAgentHolder
 import java.io.File
 import java.io.RandomAccessFile
 import java.util.concurrent.ArrayBlockingQueue
@@ -28,7 +27,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import network.RequestManager
 import repository.FileRepository
-import util.UrlHelper
+import common.DownloadPaths as UrlHelper
 
 class FileDownloadWorker(context: Context, workerParameters: WorkerParameters) :
     RemoteCoroutineWorker(context, workerParameters)
@@ -46,7 +45,7 @@ class FileDownloadWorker(context: Context, workerParameters: WorkerParameters) :
     private var poolSize = 16
 
     private lateinit var superFile: SuperFile
-    private lateinit var notificationBuilder: n_2
+    private lateinit var notificationBuilder: NotificationCompat.Builder
 
     private var headerCache = ConcurrentHashMap<String, String>()
     /**
@@ -141,19 +140,19 @@ class FileDownloadWorker(context: Context, workerParameters: WorkerParameters) :
         }
 
         // 构建基础通知
-        notificationBuilder = n_2(applicationContext, channelId).apply {
+        notificationBuilder = NotificationCompat.Builder(applicationContext, channelId).apply {
             // 设置标题内容 识别文件名
-            e = n_2.b(superFile.name)
-            f = n_2.b("...")
-            u.tickerText = n_2.b(superFile.name)
+            setContentTitle(superFile.name)
+            setContentText("...")
+            setTicker(superFile.name)
             // 设置小图标
-            u.icon = R.drawable.ic_tab_donwnload
-            c(2)
-            s = 1
+            setSmallIcon(R.drawable.ic_tab_donwnload)
+            setOngoing(true)
+            setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE)
         }
-        notificationBuilder.r = channelId
+        notificationBuilder.setChannelId(channelId)
 
-        return ForegroundInfo(superFile.id, notificationBuilder.a())
+        return ForegroundInfo(superFile.id, notificationBuilder.build())
     }
     // endregion
 
@@ -177,7 +176,7 @@ class FileDownloadWorker(context: Context, workerParameters: WorkerParameters) :
             {
                 headerCache = it
             }
-        } ?: c_2.h(getTempFilePath())
+        } ?: File(getTempFilePath()).delete()
 
 
         // 新增视频名称

@@ -14,7 +14,13 @@ import androidx.work.workDataOf
 import com.bumptech.glide.d_2
 import com.drarelor.database.file.SuperFile
 import com.drarelor.supdownloader.R
-import id.UserAgentHolder
+import app.download2.DownloadCoordinator
+import app.download2.DownloadFileNamer
+import app.download2.HlsDownloadTask
+import app.download2.M3u8KeyDetector
+import app.download2.PlaylistLoader
+import app.download2.runIn
+import config.RegexHolder as UserAgentHolder
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -27,8 +33,9 @@ import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import storage.DownloadPaths
-import util.UrlHelper
+import common.DownloadPaths
+import common.DownloadPaths as UrlHelper
+import repository.FileRepository
 
 class HlsDownloadWorker(context: Context, params: WorkerParameters) : RemoteCoroutineWorker(context, params) {
 
@@ -115,7 +122,7 @@ class HlsDownloadWorker(context: Context, params: WorkerParameters) : RemoteCoro
     }
 
     private suspend fun prepareRealPlaylist() {
-        val qualityDir = DownloadPaths.getFileDir(superFile.url)
+        val qualityDir = DownloadPaths.outputDir(superFile.url)
         // Phase 3 runs only when real.m3u8 is not yet in the quality directory, so a resumed job
         // skips it.
         if (!File(qualityDir, "real.m3u8").exists()) {
@@ -124,6 +131,22 @@ class HlsDownloadWorker(context: Context, params: WorkerParameters) : RemoteCoro
             }
         }
     }
+    // Phases of the HLS engine: 3 fetches real.m3u8, 0 checks it for keys, 1 names the output, 2 downloads the segments.
+    private suspend fun runPhase(phase: Int) = coroutineScope {
+        val task = HlsDownloadTask(superFile)
+        when (phase) {
+            3 -> PlaylistLoader(task)(this)
+            0 -> M3u8KeyDetector(task, null).runIn(this)
+            1 -> DownloadFileNamer(task, null).runIn(this)
+            else -> {
+                HlsDownloadTask.loadSegmentList(task)
+                DownloadCoordinator(task, null).runIn(this)
+            }
+        }
+    }
+
+    private suspend fun queryFile(keyCode: String) = FileRepository.getByKeyCode(keyCode)
+
     private fun getOutputDirectory() = "${UserAgentHolder.downloadRoot}${UrlHelper.encode(superFile.url)}/"
 
     companion object {
