@@ -1,6 +1,7 @@
 package common
 
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -60,6 +61,9 @@ object AppContextHolder {
 
     @JvmStatic
     fun deleteRecursively(file: File): Boolean = file.deleteRecursively()
+
+    @JvmStatic
+    fun notificationManager(): NotificationManager = inst.getSystemService(NotificationManager::class.java)
 
     /** Runs block each time owner reaches state, cancelling it when it falls below. */
     @JvmStatic

@@ -45,8 +45,12 @@ public final class DownloadPaths {
     public static String hash(String url) { return key(url); }
     public static String pathKey(String url) { return key(url); }
 
-    /** The working directory of a stream download: downloadRoot + key(url), no trailing slash. */
-    public static String outputDir(String url) { return RegexHolder.downloadRoot + key(url); }
+    /** The working directory of a stream download: downloadRoot + key(url), no trailing slash; made if missing. */
+    public static String outputDir(String url) {
+        String dir = RegexHolder.downloadRoot + key(url);
+        new java.io.File(dir).mkdirs();
+        return dir;
+    }
     public static String getFileDir(String url) { return outputDir(url); }
 
     public static String sanitize(String title) { return AppContextHolder.sanitizeFileName(title); }

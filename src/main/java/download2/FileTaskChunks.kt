@@ -9,6 +9,8 @@ import common.DownloadPaths
 import download.DownloadDatabaseHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import servicework.runEngine
 import java.io.File
@@ -18,6 +20,11 @@ import java.util.Locale
 import kotlin.coroutines.Continuation
 
 private val dao get() = DownloadDatabaseHolder.getDatabase().superFileDao()
+
+// Row updates are written in the order they were launched.
+private val writes = Mutex()
+
+private suspend fun update(file: SuperFile) = writes.withLock { dao.update(file) }
 
 /** Queues a sniffed file: stores its super_file row and hands the stored row to DownloadService ("file_data"). */
 class ChunkTask(private val file: SuperFile, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
@@ -40,14 +47,15 @@ class LaunchTaskChunk(private val name: String, c: Continuation<*>?) : suspend (
 /** Persists the file's progress and state; the download list observes the table. */
 class ProcessFileChunk(private val file: SuperFile, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        dao.update(file)
+        update(file)
     }
 }
 
-/** Persists the state of a stopped HLS download. */
+/** An HLS download stopped before all its segments: the row is marked paused (status 2) to be resumed. */
 class DownloadInfoDaoImpl(private val file: SuperFile, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        dao.update(file)
+        file.status = 2
+        update(file)
     }
 }
 
@@ -56,7 +64,7 @@ class SuperFileChunk(private val file: SuperFile, c: Continuation<*>?) : suspend
     override suspend fun invoke(scope: CoroutineScope) {
         file.status = 3
         file.percent = 100f
-        dao.update(file)
+        update(file)
     }
 }
 
@@ -68,6 +76,6 @@ class SaveHtmlFileChunk(private val path: String, private val htmlUrl: String, c
         val time = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(file.lastModified()))
         val size = String.format(Locale.US, "%.2fMB", file.length() / 1048576.0)
         val video = LocalVideo(0, file.name, DownloadPaths.hash(path), size, "", path, time, htmlUrl, true, false, file.extension)
-        runCatching { DownloadDatabaseHolder.getDatabase().componentContainer().insert(video) }
+        runCatching { DownloadDatabaseHolder.getDatabase().componentContainer().insert(arrayOf(video)) }
     }
 }

@@ -28,7 +28,7 @@ public final class FileTaskLauncher {
      * Keyed by chunk name in insertion order. A second launchTask with the same name replaces the
      * stored job, so only the newest one stays cancellable. No method here removes entries.
      */
-    public static final LinkedHashMap<String, Job> tasks = new LinkedHashMap<>();
+    public static final LinkedHashMap tasks = new LinkedHashMap<>();
 
     static {
         Job parentJob = JobKt.Job(null);
@@ -109,7 +109,7 @@ public final class FileTaskLauncher {
      * An unknown name does nothing. A cancelled entry stays in the map.
      */
     public static void cancelTask(String chunkName) {
-        Job task = tasks.get(chunkName);
+        Job task = (Job) tasks.get(chunkName);
         if (task != null) {
             com.bumptech.glide.d_2.d(task);
         }

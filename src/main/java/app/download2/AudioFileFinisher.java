@@ -25,7 +25,7 @@ import java.util.LinkedHashMap;
  * Moves the finished temp file next to itself under the file name taken from videoFilePath. It
  * then deletes the working directory and passes the file on.
  */
-public final class AudioFileFinisher extends SuspendLambda implements Function2 {
+public final class AudioFileFinisher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadTask $this_finishAudioFile;
 
     public AudioFileFinisher(DownloadTask downloadTask, Continuation continuation) {

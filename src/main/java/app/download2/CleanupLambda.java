@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.Continuation;
 import download2.FileTaskLauncher;
 
-public final class CleanupLambda extends SuspendLambda implements Function2 {
+public final class CleanupLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final HlsDownloadTask task;
@@ -40,7 +40,7 @@ public final class CleanupLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        Failures.throwOnFailure(result);
         CoroutineScope launchScope = (CoroutineScope) this.scope;
 
         LinkedHashMap tasks = FileTaskLauncher.tasks;

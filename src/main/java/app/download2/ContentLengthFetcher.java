@@ -32,7 +32,7 @@ import java.util.Map;
  * Probes the URL with a GET and reports the body length and whether the server answered 206. Any
  * error gives a length of 0.
  */
-public final class ContentLengthFetcher extends SuspendLambda implements Function2 {
+public final class ContentLengthFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final String $url;
     public final Map $headers;

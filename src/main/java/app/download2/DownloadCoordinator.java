@@ -25,7 +25,7 @@ import java.util.List;
  * Snapshots the downloaded segment list, starts the task record, and launches the playlist
  * downloader. A waiter then receives that downloader's Job.
  */
-public final class DownloadCoordinator extends SuspendLambda implements Function2 {
+public final class DownloadCoordinator extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final HlsDownloadTask $m3u8Info;
 

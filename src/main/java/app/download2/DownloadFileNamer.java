@@ -21,7 +21,7 @@ import java.io.File;
  * Makes the segment directory and chooses the output name: the sanitized title plus ".mp4", or the
  * current millis plus ".mp4" when the title is empty.
  */
-public final class DownloadFileNamer extends SuspendLambda implements Function2 {
+public final class DownloadFileNamer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HlsDownloadTask $m3u8Info;
 
     public DownloadFileNamer(HlsDownloadTask hlsDownloadTask, Continuation continuation) {

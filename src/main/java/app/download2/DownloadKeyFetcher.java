@@ -40,7 +40,7 @@ import logging.Logger;
 /**
  * Coroutine body that downloads a key file into the directory derived from path.
  */
-public final class DownloadKeyFetcher extends SuspendLambda implements Function2 {
+public final class DownloadKeyFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Map headers;
     public final String path;
     public final String url;

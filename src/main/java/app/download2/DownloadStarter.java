@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Starts a download by launching the range probe and a progress reporter in the given scope.
  */
-public final class DownloadStarter extends SuspendLambda implements Function2 {
+public final class DownloadStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
     public final DownloadTask downloader;
 

@@ -63,7 +63,7 @@ class DownloadTask (@JvmField val video: SuperFile) {
 
             if (video.fileCachePart != null) {
                 if (downloadTask.headers.isEmpty()) {
-                    downloadTask.headers = video.fileCachePart!!
+                    downloadTask.headers = video.fileCachePart!! as ConcurrentHashMap<String, String>
                 }
             } else{
                 File(downloadTask.tempPath).delete()

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Arity 3: the flow collector, the error and the continuation.
  */
-public final class ErrorLogLambda extends SuspendLambda implements Function3 {
+public final class ErrorLogLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public ErrorLogLambda(Continuation cont) {
@@ -20,7 +20,7 @@ public final class ErrorLogLambda extends SuspendLambda implements Function3 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        Failures.throwOnFailure(result);
         // Logs the full stack trace under the connection tag.
         Logger.d(Log.getStackTraceString(this.error), "ST--->connection");
         return Unit.INSTANCE;

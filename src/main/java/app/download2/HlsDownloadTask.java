@@ -63,7 +63,7 @@ public final class HlsDownloadTask {
         ThreadPoolExecutor executor = new ThreadPoolExecutor(64, 128, 10L, TimeUnit.SECONDS, new ArrayBlockingQueue(64),
                 new ThreadPoolExecutor.CallerRunsPolicy());
         // At most 64 tasks run at once through this dispatcher.
-        dispatcher = ExecutorsKt.from(executor).limitedParallelism(64);
+        dispatcher = ExecutorsKt.from(executor).limitedParallelism(64, null);
         fileName = "";
     }
 

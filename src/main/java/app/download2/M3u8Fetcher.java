@@ -23,7 +23,7 @@ import java.util.Map;
  * Fetches the playlist text. If every attempt fails, it returns a ResponseData with isSuccessful
  * false and a null response.
  */
-public final class M3u8Fetcher extends SuspendLambda implements Function2 {
+public final class M3u8Fetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HttpHandler $client;
     public final String $url;
     public final Map $headers;

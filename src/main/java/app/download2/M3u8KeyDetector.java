@@ -24,7 +24,7 @@ import java.nio.charset.Charset;
 /**
  * Reads the local real.m3u8 for this download and sets stopped when it contains a key or map tag.
  */
-public final class M3u8KeyDetector extends SuspendLambda implements Function2 {
+public final class M3u8KeyDetector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HlsDownloadTask $m3u8Info;
 
     public M3u8KeyDetector(HlsDownloadTask hlsDownloadTask, Continuation continuation) {

@@ -111,7 +111,7 @@ object M3u8Parser {
                     // Root-relative URIs get the playlist's scheme and host. URIs starting with
                     // "http" are kept as they are.
                     urlRedally = if (urlRedally.startsWith("/")) {
-                        "${data.scheme}://${data.host}$urlRedally"
+                        "${data.scheme}://${data.authority}$urlRedally"
                     } else if (urlRedally.startsWith("http")) {
                         urlRedally
                     } else {
@@ -135,7 +135,7 @@ object M3u8Parser {
                     urlList.forEach { item ->
                         Logger.log(item, "ST--->获取m3u8List")
                         val realUrl = if (item.startsWith("/")) {
-                            "${data.scheme}://${data.host}$item"
+                            "${data.scheme}://${data.authority}$item"
                         } else if (item.startsWith("http")) {
                             item
                         } else {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import download2.FileTaskLauncher;
 
-public final class MergeLambda extends SuspendLambda implements Function2 {
+public final class MergeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HlsDownloadTask task;
 
@@ -38,7 +38,7 @@ public final class MergeLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultChecks.throwOnFailure(result);
+        Failures.throwOnFailure(result);
         HlsDownloadTask hlsTask = task;
         String outputRoot = RegexHolder.outputRoot;
         SuperFile downloadTask = hlsTask.downloadTask;

@@ -22,7 +22,7 @@ import java.util.List;
  * Launches one SourceFetchLambda per URL on the progressFlow dispatcher. URLs whose key is already
  * in listeners are skipped. It returns without waiting for the launched fetches.
  */
-public final class PlaylistDownloader extends SuspendLambda implements Function2 {
+public final class PlaylistDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final List $urls;
     public final List $cachedUrls;

@@ -38,7 +38,7 @@ import logging.Logger;
  * Checks whether the server serves byte ranges. It then launches one SegmentDownloader per thread,
  * or a single one when ranges are unsupported.
  */
-public final class RangeProbe extends SuspendLambda implements Function2 {
+public final class RangeProbe extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
     public final DownloadTask downloader;
 

@@ -31,7 +31,7 @@ public abstract class RangeRequest {
      * @param headers 请求头
      * @return 响应
      */
-    public static Response fetchRange(String url, long start, long end, LinkedHashMap headers) {
+    public static Response fetchRange(String url, long start, long end, LinkedHashMap headers) throws java.io.IOException {
         Logger.d("bytes=" + start + "-" + end, "ST--->请求的区间");
         Builder builder = new Builder();
         builder.url(url);

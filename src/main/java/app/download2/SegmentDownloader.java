@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * chunk it saves the next offset under a key built from dir and index, so a later run resumes from
  * there.
  */
-public final class SegmentDownloader extends SuspendLambda implements Function2 {
+public final class SegmentDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final DownloadTask this$0;
     public final int $index;

@@ -47,7 +47,7 @@ public final class DownloadTask implements Callable {
     public Number progress;
     public final Number finishedCount;
     public Object progressMap;
-    public final Serializable info;
+    public final Object info;
     public final long totalSize;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import parcel.DownloadActionCreator;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of an action code and a URL code, compared by both fields.

@@ -3,13 +3,10 @@ package com.drarelor.service;
 import actions.ServiceActionBlock;
 
 import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
-import android.os.Handler;
 import android.os.IBinder;
-import android.os.Looper;
 import android.os.Messenger;
 import android.os.Parcelable;
 import android.util.SparseArray;
@@ -19,6 +16,11 @@ import androidx.core.app.NotificationCompat;
 
 import common.AppContextHolder;
 
+import android.app.NotificationManager;
+
+import android.os.Handler;
+import android.os.Looper;
+
 import com.drarelor.bean.DownloadAction;
 import com.drarelor.database.file.SuperFile;
 import com.drarelor.supdownloader.R;
@@ -26,29 +28,32 @@ import com.drarelor.supdownloader.R;
 import kotlin.coroutines.CoroutineContext;
 
 import coroutines.CoroutineSupport;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Job;
+
+import kotlinx.coroutines.Dispatchers;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import dispatchers.IoDispatcher;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.SharedFlowKt;
-import kotlinx.coroutines.sync.Semaphore;
-import kotlinx.coroutines.sync.SemaphoreKt;
-
+import kotlin.Unit;
 import lambdas.TaskActionBlock;
 
 import launchers.LaunchBlock;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import servicework.FileDownloadBlock;
 import servicework.ServiceJobBlock;
@@ -56,7 +61,11 @@ import servicework.ServiceValueProvider;
 
 import startup.InitBlock;
 
+import kotlinx.coroutines.sync.Semaphore;
+
 import lang.LazyValue;
+
+import kotlinx.coroutines.sync.SemaphoreKt;
 
 import taskstart.StartTaskBlock;
 

@@ -102,9 +102,7 @@ class FileDownloadWorker(context: Context, workerParameters: WorkerParameters) :
         prepareDownload()
 
         // 执行下载
-        coroutineScope
-        {
-        }
+        coroutineScope { }
         d_2.j("...", "ST--->Worker成功")
         Result.success()
     }
