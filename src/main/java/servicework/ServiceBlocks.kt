@@ -14,7 +14,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 
@@ -52,7 +51,7 @@ class ServiceJobBlock(private val code: String?, private val service: DownloadSe
         val dao = DownloadDatabaseHolder.getDatabase().superFileDao()
         val rows = if (code != null) listOfNotNull(dao.findByUrlCode(code)) else {
             service.jobs.values.forEach { it.cancel() }
-            dao.observeAll().first()
+            dao.getAll()
         }
         rows.filter { it.status != 2 && it.status != 3 }.forEach {
             it.status = 2
