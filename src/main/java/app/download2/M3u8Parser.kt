@@ -82,7 +82,7 @@ object M3u8Parser {
         if (response.isSuccessful && response.response!!.contains("#EXT")) {
             val map: LinkedHashMap<String, String> = M3u8Cache.map
             val listType = ArrayList<Map<String, String?>>()
-            val index = url.indexOf("/", 6)
+            val index = url.lastIndexOf("/")
             val data = Uri.parse(url)
             // A playlist with no #EXTINF entry is handled as a list of variant streams. Otherwise
             // its segments are read directly.

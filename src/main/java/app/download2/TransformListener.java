@@ -35,9 +35,9 @@ public final class TransformListener implements IVideoTransformListener {
         File file = new File(this.path);
         HlsDownloadTask hlsTask = this.task;
         File newFile = new File(file.getParent(), hlsTask.fileName);
-        // An existing file with the target name is removed first so the merged output takes its
+        // An existing file with the target name, other than the merged output itself, is removed first so the merged output takes its
         // place.
-        if (newFile.exists()) {
+        if (newFile.exists() && !newFile.equals(file)) {
             newFile.delete();
         }
 
