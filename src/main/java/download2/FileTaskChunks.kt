@@ -9,8 +9,6 @@ import common.DownloadPaths
 import download.DownloadDatabaseHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import servicework.runEngine
 import java.io.File
@@ -21,10 +19,8 @@ import kotlin.coroutines.Continuation
 
 private val dao get() = DownloadDatabaseHolder.getDatabase().superFileDao()
 
-// Row updates are written in the order they were launched.
-private val writes = Mutex()
-
-private suspend fun update(file: SuperFile) = writes.withLock { dao.update(file) }
+// The DAO writes in a transaction, one at a time in the order they were launched, binding the file as it is then.
+private suspend fun update(file: SuperFile) = dao.update(file)
 
 /** Queues a sniffed file: stores its super_file row and hands the stored row to DownloadService ("file_data"). */
 class ChunkTask(private val file: SuperFile, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
