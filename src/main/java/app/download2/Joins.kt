@@ -1,12 +1,7 @@
 package app.download2
 
 import com.drarelor.database.file.SuperFile
-import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CopyOnWriteArraySet
-
-/** Runs a Java coroutine body (SuspendLambda of arity 2) with the given scope as receiver. */
-@Suppress("UNCHECKED_CAST")
-suspend fun Any.runIn(scope: CoroutineScope): Any? = (this as suspend CoroutineScope.() -> Any?)(scope)
 
 // The names the Kotlin HLS steps read on HlsDownloadTask and on its record.
 val HlsDownloadTask.info: SuperFile get() = downloadTask
