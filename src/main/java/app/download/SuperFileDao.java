@@ -99,4 +99,18 @@ public final class SuperFileDao {
             }
         }, continuation);
     }
+
+    /** Removes the row with the file's id (a deleted download). */
+    public final Object delete(SuperFile file, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, () -> {
+            database.beginTransaction();
+            try {
+                deletionAdapter.handle(file);
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        }, continuation);
+    }
 }
