@@ -1,21 +1,21 @@
 package app.download2;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import da.ObjectChecks;
+import checks.ObjectChecks;
 
 import download2.FileTaskLauncher;
 
-import fc.CoroutineScope;
-import fc.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
-import mb.Unit;
+import kotlin.Unit;
 
-import nb.Lists;
+import kotlin.collections.CollectionsKt;
 
-import pb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wb.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -25,13 +25,13 @@ import java.util.List;
  * Snapshots the downloaded segment list, starts the task record, and launches the playlist
  * downloader. A waiter then receives that downloader's Job.
  */
-public final class DownloadCoordinator extends SuspendLambda implements Function2 {
+public final class DownloadCoordinator extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final HlsDownloadTask $m3u8Info;
 
     public DownloadCoordinator(HlsDownloadTask hlsDownloadTask, Continuation continuation) {
-        this.$m3u8Info = hlsDownloadTask;
         super(2, continuation);
+        this.$m3u8Info = hlsDownloadTask;
     }
 
     @Override
@@ -55,14 +55,14 @@ public final class DownloadCoordinator extends SuspendLambda implements Function
         CoroutineScope scope = (CoroutineScope) this.L$0;
         HlsDownloadTask hlsDownloadTask = this.$m3u8Info;
         // The copy keeps later changes to downloadedSegments from affecting these launches.
-        ArrayList copyToArrayList = Lists.copyToArrayList(hlsDownloadTask.downloadedSegments);
+        ArrayList copyToArrayList = new ArrayList(hlsDownloadTask.downloadedSegments);
         LinkedHashMap tasks = FileTaskLauncher.tasks;
-        FileTaskLauncher.startTask(hlsDownloadTask.downloadTask);
+        FileTaskLauncher.processFile(hlsDownloadTask.downloadTask);
         // With an empty snapshot this index is -1.
-        List sublistFrom = Lists.sublistFrom(copyToArrayList, copyToArrayList.size() - 1);
+        List sublistFrom = CollectionsKt.takeLast(copyToArrayList, copyToArrayList.size() - 1);
         Job job = ObjectChecks.launch(scope, null, 0, new PlaylistDownloader(copyToArrayList, sublistFrom, hlsDownloadTask, null), 3);
         // Launched after the downloader so it can be given its Job handle.
-        ObjectChecks.launch(scope, null, 0, new CompletionWaiter(job, hlsDownloadTask, null), 3);
+        ObjectChecks.launch(scope, null, 0, new LocalPlaylistWriter(job, hlsDownloadTask, null), 3);
         return Unit.INSTANCE;
     }
 }
