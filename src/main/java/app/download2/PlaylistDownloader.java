@@ -1,20 +1,20 @@
 package app.download2;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import da.DownloadPaths;
-import da.ObjectChecks;
+import common.DownloadPaths;
+import checks.ObjectChecks;
 
-import fc.CoroutineDispatcher;
-import fc.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
-import mb.Unit;
+import kotlin.Unit;
 
-import nb.Lists;
+import kotlin.collections.CollectionsKt;
 
-import pb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wb.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -22,17 +22,17 @@ import java.util.List;
  * Launches one SourceFetchLambda per URL on the progressFlow dispatcher. URLs whose key is already
  * in listeners are skipped. It returns without waiting for the launched fetches.
  */
-public final class PlaylistDownloader extends SuspendLambda implements Function2 {
+public final class PlaylistDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final List $urls;
     public final List $cachedUrls;
     public final HlsDownloadTask $m3u8Info;
 
     public PlaylistDownloader(List list, List list2, HlsDownloadTask hlsDownloadTask, Continuation continuation) {
+        super(2, continuation);
         this.$urls = list;
         this.$cachedUrls = list2;
         this.$m3u8Info = hlsDownloadTask;
-        super(2, continuation);
     }
 
     @Override
@@ -57,10 +57,10 @@ public final class PlaylistDownloader extends SuspendLambda implements Function2
         Failures.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.L$0;
         // The first URL is handled apart from cachedUrls but uses the same key check.
-        String str = (String) Lists.first(this.$urls);
+        String str = (String) CollectionsKt.first(this.$urls);
         HlsDownloadTask hlsDownloadTask = this.$m3u8Info;
         boolean contains = hlsDownloadTask.listeners.contains(DownloadPaths.key(str));
-        CoroutineDispatcher dispatcher = hlsDownloadTask.progressFlow;
+        CoroutineDispatcher dispatcher = hlsDownloadTask.dispatcher;
         if (!contains) {
             ObjectChecks.launch(scope, dispatcher, 0, new SourceFetchLambda(str, hlsDownloadTask, null), 2);
         }
