@@ -1,16 +1,17 @@
 package app.detection
 
 import download.DownloadDatabaseHolder
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun counterResetJob() {
     val adShowForm =
-        DownloadDatabaseHolder.getDatabase().adShowDao().getAdShowForm()
+        suspendCoroutineUninterceptedOrReturn<adshow.AdShow?> { DownloadDatabaseHolder.getDatabase().adShowDao().getAdShowForm(it) }
     val isNotEmpty = adShowForm != null
     // Without a stored row nothing is created. Only the interstitial counter is cleared.
     if (isNotEmpty) {
         var adShowForm = adShowForm
         adShowForm!!.interstitialAdShowCounts = 0
-        DownloadDatabaseHolder.getDatabase().adShowDao().insertAdShow(adShowForm)
+        suspendCoroutineUninterceptedOrReturn<Unit> { DownloadDatabaseHolder.getDatabase().adShowDao().insertAdShow(adShowForm, it) }
     }
 }
 

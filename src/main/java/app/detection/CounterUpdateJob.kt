@@ -4,10 +4,11 @@ import adshow.AdShow
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import download.DownloadDatabaseHolder
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun counterUpdateJob() {
     val adShowForm =
-        DownloadDatabaseHolder.getDatabase().adShowDao().getAdShowForm()
+        suspendCoroutineUninterceptedOrReturn<adshow.AdShow?> { DownloadDatabaseHolder.getDatabase().adShowDao().getAdShowForm(it) }
     val isEmpty = adShowForm == null
     // With no stored row, a zeroed AdShow is inserted and no reset check runs this time.
     if (isEmpty) {
@@ -34,7 +35,7 @@ suspend fun counterUpdateJob() {
             adShowForm.interstitialAdShowCounts = 0
         }
         // The row is written back even when neither counter changed.
-        DownloadDatabaseHolder.getDatabase().adShowDao().insertAdShow(adShowForm)
+        suspendCoroutineUninterceptedOrReturn<Unit> { DownloadDatabaseHolder.getDatabase().adShowDao().insertAdShow(adShowForm, it) }
         return
     }
 }
