@@ -1,17 +1,16 @@
 package app.detection
 
 import download.DownloadDatabaseHolder
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun counterResetJob() {
     val adShowForm =
-        suspendCoroutineUninterceptedOrReturn<adshow.AdShow?> { DownloadDatabaseHolder.getDatabase().adShowDao().getAdShowForm(it) }
+        DownloadDatabaseHolder.getDatabase().adShowDao().getAdShowForm()
     val isNotEmpty = adShowForm != null
     // Without a stored row nothing is created. Only the interstitial counter is cleared.
     if (isNotEmpty) {
         var adShowForm = adShowForm
         adShowForm!!.interstitialAdShowCounts = 0
-        suspendCoroutineUninterceptedOrReturn<Unit> { DownloadDatabaseHolder.getDatabase().adShowDao().insertAdShow(adShowForm, it) }
+        DownloadDatabaseHolder.getDatabase().adShowDao().insertAdShow(adShowForm)
     }
 }
 

@@ -4,11 +4,10 @@ import adshow.AdShow
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import download.DownloadDatabaseHolder
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun counterUpdateJob() {
     val adShowForm =
-        suspendCoroutineUninterceptedOrReturn<adshow.AdShow?> { DownloadDatabaseHolder.getDatabase().adShowDao().getAdShowForm(it) }
+        DownloadDatabaseHolder.getDatabase().adShowDao().getAdShowForm()
     val isEmpty = adShowForm == null
     // With no stored row, a zeroed AdShow is inserted and no reset check runs this time.
     if (isEmpty) {
@@ -35,7 +34,7 @@ suspend fun counterUpdateJob() {
             adShowForm.interstitialAdShowCounts = 0
         }
         // The row is written back even when neither counter changed.
-        suspendCoroutineUninterceptedOrReturn<Unit> { DownloadDatabaseHolder.getDatabase().adShowDao().insertAdShow(adShowForm, it) }
+        DownloadDatabaseHolder.getDatabase().adShowDao().insertAdShow(adShowForm)
         return
     }
 }

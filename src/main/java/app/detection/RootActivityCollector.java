@@ -66,7 +66,7 @@ public final class RootActivityCollector implements FlowCollector {
                     // Only items flagged isNew count, so 5 videos with 2 new ones give a badge of
                     // 2. Every element must be a LocalVideo or the cast throws.
                     for (Object item : iterable) {
-                        if (((LocalVideo) item).isNew) {
+                        if (((LocalVideo) item).is_new) {
                             arrayList.add(item);
                         }
                     }

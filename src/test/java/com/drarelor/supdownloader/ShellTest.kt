@@ -1,0 +1,187 @@
+package com.drarelor.supdownloader
+
+import adshow.AdShow
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.lifecycle.LifecycleCallbacks
+import com.applovin.mediation.ads.MaxInterstitialAd
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import common.AppContextHolder
+import common.DownloadPaths
+import config.RegexHolder
+import detection.RootActivityCallback
+import download.DownloadDatabaseHolder
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/** Jobs S1-S8: the app's start and its shell (SupApp, SplashActivity, SupRootActivity). */
+@RunWith(RobolectricTestRunner::class)
+class ShellTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun clearEvents() {
+        LifecycleCallbacks.pendingCallbacks.clear()
+        MaxInterstitialAd.loadError = null
+    }
+
+    private val started = mutableListOf<ActivityController<*>>()
+
+    /** Ends the activities a test started, so their event collectors do not outlive it. */
+    @After
+    fun finishActivities() = started.forEach { it.pause().stop().destroy() }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] holds (work also runs on Room's and the start-up threads). */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (done()) return
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun launchRoot(intent: Intent = Intent(app, SupRootActivity::class.java)): ActivityController<SupRootActivity> =
+        Robolectric.buildActivity(SupRootActivity::class.java, intent).setup().windowFocusChanged(true).also { started += it; idle() }
+
+    private fun tab(root: SupRootActivity, tag: String): Fragment = root.supportFragmentManager.findFragmentByTag(tag)!!
+
+    private fun adShow(): AdShow? = runBlocking { DownloadDatabaseHolder.getDatabase().adShowDao().getAdShowForm() }
+
+    @Test
+    fun s1_launcherRunsStartUpAndOpensTheShellWithThreeTabStacks() {
+        assertSame(app, AppContextHolder.inst)
+        waitFor { File(RegexHolder.downloadDir).isDirectory && File(RegexHolder.tempDir).isDirectory }
+
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().also { started += it }.get()
+        idle()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(SupRootActivity::class.java.name, next.component!!.className)
+        assertTrue(splash.isFinishing)
+
+        val root = launchRoot(next).get()
+        assertTrue(tab(root, "home").isVisible)
+        assertTrue(tab(root, "task").isDetached)
+        assertTrue(tab(root, "media").isDetached)
+        val browser = tab(root, "home").childFragmentManager.primaryNavigationFragment as NavHostFragment
+        assertEquals(R.id.tabFragment, browser.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun s2_bottomNavSwitchesTabsAndTheIndexSurvivesRecreation() {
+        val controller = launchRoot()
+        val root = controller.get()
+        root.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.nav_graph_media
+        idle()
+        assertEquals(2, root.selectedIndex)
+        assertTrue(tab(root, "home").isHidden)
+        assertTrue(tab(root, "task").isDetached)
+        assertFalse(tab(root, "media").isDetached)
+        assertEquals(R.id.mediaFragment, (tab(root, "media").childFragmentManager.primaryNavigationFragment as NavHostFragment)
+            .navController.currentDestination!!.id)
+        assertEquals("pause webView", LifecycleCallbacks.pendingCallbacks.keys.last())
+
+        controller.recreate()
+        idle()
+        val again = controller.get()
+        assertEquals(2, again.selectedIndex)
+        assertFalse(tab(again, "media").isDetached)
+        assertTrue(tab(again, "task").isDetached)
+    }
+
+    @Test
+    fun s3_sharedLinkIsHandedToTheBrowserTab() {
+        val url = "http://127.0.0.1/shared-" + System.nanoTime()
+        val share = Intent(Intent.ACTION_SEND).setClass(app, SupRootActivity::class.java)
+            .setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
+        val root = launchRoot(share).get()
+        root.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.nav_graph_download
+        idle()
+        // "select browser tab" brings the browser tab back; the link waits for it under its event
+        LifecycleCallbacks.launchPending(kotlin.Unit, "select browser tab")
+        idle()
+        assertEquals(0, root.selectedIndex)
+        assertNull(LifecycleCallbacks.pendingCallbacks["select browser tab"])
+        assertEquals(url, LifecycleCallbacks.pendingCallbacks["url from other app"])
+    }
+
+    @Test
+    fun s4_copiedUrlIsOfferedOnceAndOpened() {
+        val url = "http://127.0.0.1/copied-" + System.nanoTime()
+        app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("url", url))
+        launchRoot()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.detection_title), dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val db = DownloadDatabaseHolder.getDatabase().openHelper.readableDatabase
+        waitFor { db.query("SELECT * FROM clipboard_form WHERE code=?", arrayOf(DownloadPaths.codeOf(url))).use { it.count } == 1 }
+        assertEquals(url, LifecycleCallbacks.pendingCallbacks["url from other app"])
+
+        // Remembered: a new start with the same clipboard offers nothing.
+        ShadowDialog.reset()
+        launchRoot()
+        Thread.sleep(300)
+        idle()
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun s5_downloadFolderIsCreatedOnFocusAndOnPermissionGrant() {
+        val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "SupDownloader")
+        dir.deleteRecursively()
+        val root = launchRoot().get()
+        assertTrue(dir.isDirectory)
+
+        dir.delete()
+        RootActivityCallback(root, 27).onActivityResult(false)
+        assertFalse(dir.exists())
+        RootActivityCallback(root, 27).onActivityResult(true)
+        assertTrue(dir.isDirectory)
+    }
+
+    @Test
+    fun s7_interstitialShowsOnEverySecondCountAndRetriesWithBackOff() {
+        val root = launchRoot().get()
+        runBlocking { DownloadDatabaseHolder.getDatabase().adShowDao().insertAdShow(AdShow(2, 0, 1)) }
+        // loaded, shown, and the shown-counter is reset
+        waitFor { adShow()?.interstitialAdShowCounts == 0 }
+
+        MaxInterstitialAd.loadError = "no fill"
+        runBlocking { DownloadDatabaseHolder.getDatabase().adShowDao().insertAdShow(AdShow(4, 0, 1)) }
+        waitFor { root.retryAttempt == 1.0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(2.0, root.retryAttempt, 0.0)
+        MaxInterstitialAd.loadError = null
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(0.0, root.retryAttempt, 0.0)
+        waitFor { adShow()?.interstitialAdShowCounts == 0 }
+    }
+}
