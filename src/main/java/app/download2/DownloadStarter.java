@@ -1,23 +1,23 @@
 package app.download2;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import common.ObjectChecks;
+import checks.ObjectChecks;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import coroutines.Job;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
-import function.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Starts a download by launching the range probe and a progress reporter in the given scope.
  */
-public final class DownloadStarter extends SuspendLambda implements SuspendFunction {
+public final class DownloadStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
     public final DownloadTask downloader;
 
@@ -36,7 +36,7 @@ public final class DownloadStarter extends SuspendLambda implements SuspendFunct
     @Override
     public final Object invoke(Object scope, Object continuation) {
         DownloadStarter downloadStarter = (DownloadStarter) create((CoroutineScope) scope, (Continuation) continuation);
-        Unit unit = Unit.value;
+        Unit unit = Unit.INSTANCE;
         downloadStarter.invokeSuspend(unit);
         return unit;
     }
@@ -47,10 +47,10 @@ public final class DownloadStarter extends SuspendLambda implements SuspendFunct
         CoroutineScope coroutineScope = (CoroutineScope) this.data;
         DownloadTask downloadTask = this.downloader;
         // The probe blocks on network and file I/O, so it runs on Dispatchers.IO.
-        Job probeJob = ObjectChecks.launch(coroutineScope, Dispatchers.IO, 0, new RangeProbe(downloadTask, null), 2);
+        Job probeJob = ObjectChecks.launch(coroutineScope, Dispatchers.getIO(), 0, new RangeProbe(downloadTask, null), 2);
         // The reporter gets the probe's Job and a null dispatcher, so it uses the scope's own
         // context.
         ObjectChecks.launch(coroutineScope, null, 0, new ProgressReportCoroutine(downloadTask, probeJob, null), 3);
-        return Unit.value;
+        return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,8 @@ import java.io.File;
 import java.util.LinkedHashMap;
 
 import logging.Logger;
-import app.download.SuperFile;
-import runtime.FileTools;
+import com.drarelor.database.file.SuperFile;
+import kotlin.io.FilesKt;
 import download2.FileTaskLauncher;
 
 public final class TransformListener implements IVideoTransformListener {
@@ -35,17 +35,17 @@ public final class TransformListener implements IVideoTransformListener {
         File file = new File(this.path);
         HlsDownloadTask hlsTask = this.task;
         File newFile = new File(file.getParent(), hlsTask.fileName);
-        // An existing file with the target name is removed first so the merged output takes its
+        // An existing file with the target name, other than the merged output itself, is removed first so the merged output takes its
         // place.
-        if (newFile.exists()) {
+        if (newFile.exists() && !newFile.equals(file)) {
             newFile.delete();
         }
 
         file.renameTo(newFile);
         // Clears the segment directory and the output directory, which also holds the local
         // playlist.
-        FileTools.deleteTree(new File(hlsTask.tsDirPath));
-        FileTools.deleteTree(new File(hlsTask.outputDirPath));
+        FilesKt.deleteRecursively(new File(hlsTask.tsDirPath));
+        FilesKt.deleteRecursively(new File(hlsTask.outputDirPath));
         LinkedHashMap tasks = FileTaskLauncher.tasks;
         SuperFile downloadTask = hlsTask.downloadTask;
         FileTaskLauncher.launchSuperFileTask(downloadTask);
