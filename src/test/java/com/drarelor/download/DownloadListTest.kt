@@ -5,10 +5,13 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.drarelor.supdownloader.SupRootActivity
+import org.robolectric.android.controller.ActivityController
+import org.junit.After
 import androidx.recyclerview.widget.RecyclerView
 import app.download.ui.DownloadBackupAdapter
-import app.heartbeat.TabFragmentFactory
 import com.drarelor.bean.DownloadAction
 import com.drarelor.database.file.SuperFile
 import com.drarelor.download.ui.DownloadFragment
@@ -58,15 +61,23 @@ class DownloadListTest {
         throw AssertionError("timed out: $what")
     }
 
-    /** The download tab as the app hosts it: a tab host fragment for nav_graph_download. */
+    /** The app's shell with its download tab selected in the bottom navigation. */
     private fun openTab(): DownloadFragment {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, TabFragmentFactory.create(R.navigation.nav_graph_download)).commitNow()
+        val root = Robolectric.buildActivity(SupRootActivity::class.java).setup().also { started += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.fragments[0].childFragmentManager.primaryNavigationFragment!!
-        return host.childFragmentManager.fragments.single() as DownloadFragment
+        root.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.nav_graph_download
+        var found: DownloadFragment? = null
+        waitFor("download tab") { found = find(root.supportFragmentManager); found?.view != null }
+        return found!!
     }
+
+    private fun find(fm: FragmentManager): DownloadFragment? =
+        fm.fragments.firstNotNullOfOrNull { it as? DownloadFragment ?: find(it.childFragmentManager) }
+
+    private val started = ArrayList<ActivityController<*>>()
+
+    @After
+    fun stop() = started.forEach { it.pause().stop().destroy() }
 
     private fun rowView(fragment: DownloadFragment, i: Int): View =
         (fragment.requireView().findViewById<RecyclerView>(R.id.recy)).findViewHolderForAdapterPosition(i)!!.itemView
@@ -121,6 +132,7 @@ class DownloadListTest {
         // Long press asks first; Delete removes the row through the service (action 11).
         rowView(fragment, 2).performLongClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         deliver(DownloadAction(merging.urlCode, 11))
         waitFor("deleted row") { list.adapter!!.itemCount == 2 }
         assertTrue((list.adapter as DownloadBackupAdapter).differ.currentList.none { (it as SuperFile).urlCode == merging.urlCode })
