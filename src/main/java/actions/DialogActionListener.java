@@ -9,7 +9,7 @@ import adshow.LoadHistoryEntity;
 import app.lifecycle.LifecycleCallbacks;
 
 import com.drarelor.supdownloader.R;
-import com.drarelor.supdownloader.ui.file.SFileActivity;
+import com.google.android.material.navigation.NavigationBarView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class DialogActionListener implements View.OnClickListener, Functio
 
     @Override
     public final Object invoke() {
-        ((SFileActivity) this.activity).binding.navView.setSelectedItemId(R.id.nav_graph_download);
+        ((NavigationBarView) this.activity.findViewById(R.id.nav_view)).setSelectedItemId(R.id.nav_graph_download);
         return Unit.INSTANCE;
     }
 

@@ -1,0 +1,104 @@
+package com.drarelor.other
+
+import adapters.SearchResultAdapter
+import adshow.BookMark
+import adshow.LoadHistoryEntity
+import android.content.Intent
+import android.os.Looper
+import android.widget.AutoCompleteTextView
+import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
+import app.lifecycle.LifecycleCallbacks
+import com.airbnb.lottie.f_2
+import com.drarelor.browser.ui.SearchActivity
+import com.drarelor.browser.ui.TabBookMarkActivity
+import com.drarelor.browser.ui.TabHistoryActivity
+import com.drarelor.supdownloader.R
+import common.AppContextHolder
+import config.RegexHolder
+import download.DownloadDatabaseHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The full-screen history and bookmark lists and the search screen, each opened by its intent. */
+@RunWith(RobolectricTestRunner::class)
+class ListScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun seed() {
+        if (AppContextHolder.context == null) AppContextHolder.inst = app
+        val db = DownloadDatabaseHolder.getDatabase()
+        runBlocking(Dispatchers.IO) {
+            db.clearAllTables()
+            q5.f_2.c(db.historyDao().database, f_2(db.historyDao(), 16, arrayOf(
+                LoadHistoryEntity("Alpha news", "https://alpha.example/", 1L, "a", "1", false, 0),
+                LoadHistoryEntity("Beta", "https://beta.example/", 2L, "b", "2", false, 0))))
+            q5.f_2.c(db.bookmarkDao().database, f_2(db.bookmarkDao(), 13, arrayOf(
+                BookMark("Saved", "https://saved.example/", 3L, "s", "3", false, 0))))
+        }
+        LifecycleCallbacks.pendingCallbacks.clear()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    /** Waits for the list to fill, taps row [position] and checks the address went to the browser tab. */
+    private fun openRow(list: RecyclerView, count: Int, position: Int, url: String) {
+        waitFor { list.adapter!!.itemCount == count && list.childCount == count }
+        list.getChildAt(position).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(url, LifecycleCallbacks.pendingCallbacks["url from other app"])
+        assertTrue(LifecycleCallbacks.pendingCallbacks.containsKey("select browser tab"))
+    }
+
+    @Test
+    fun historyScreenListsTheTableAndOpensAnEntry() {
+        val activity = Robolectric.buildActivity(TabHistoryActivity::class.java, Intent(app, TabHistoryActivity::class.java)).setup().get()
+        openRow(activity.findViewById(R.id.recy), 2, 1, "https://beta.example/")
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun bookmarkScreenListsTheTableAndOpensAnEntry() {
+        val activity = Robolectric.buildActivity(TabBookMarkActivity::class.java, Intent(app, TabBookMarkActivity::class.java)).setup().get()
+        openRow(activity.findViewById(R.id.rv), 1, 0, "https://saved.example/")
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun searchScreenPicksAnEngineAndSuggestsFromHistory() {
+        val activity = Robolectric.buildActivity(SearchActivity::class.java, Intent(app, SearchActivity::class.java)).setup().get()
+        val spinner = activity.findViewById<Spinner>(R.id.searchEnginesSpinner)
+        assertEquals(4, spinner.adapter.count)
+        assertEquals(0, spinner.selectedItemPosition)
+        spinner.setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://www.bing.com/search?q=", RegexHolder.url)
+        spinner.setSelection(0) // back to the default for the other tests
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.findViewById<AutoCompleteTextView>(R.id.searchInput).setText("alpha")
+        val list = activity.findViewById<RecyclerView>(R.id.rv)
+        openRow(list, 1, 0, "https://alpha.example/")
+        assertTrue(activity.isFinishing)
+        activity.findViewById<AutoCompleteTextView>(R.id.searchInput).setText("")
+        waitFor { (list.adapter as SearchResultAdapter).itemCount == 0 }
+    }
+}
