@@ -1,18 +1,18 @@
 package app.download2;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import da.ObjectChecks;
+import checks.ObjectChecks;
 
-import ec.Charsets;
+import kotlin.text.Charsets;
 
 import logging.Logger;
 
-import mb.Unit;
+import kotlin.Unit;
 
-import pb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wb.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
@@ -23,16 +23,16 @@ import java.util.Map;
  * Fetches the playlist text. If every attempt fails, it returns a ResponseData with isSuccessful
  * false and a null response.
  */
-public final class M3u8Fetcher extends SuspendLambda implements Function2 {
+public final class M3u8Fetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HttpHandler $client;
     public final String $url;
     public final Map $headers;
 
     public M3u8Fetcher(HttpHandler httpHandler, String str, Map map, Continuation continuation) {
+        super(2, continuation);
         this.$client = httpHandler;
         this.$url = str;
         this.$headers = map;
-        super(2, continuation);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class M3u8Fetcher extends SuspendLambda implements Function2 {
         int i = 1;
         while (i <= 30) {
             try {
-                HttpURLConnection openConnection2 = HttpHandler.openConnection2(this.$client, str, map, false, 28);
+                HttpURLConnection openConnection2 = this.$client.openConnection(str, map, "", false);
                 if (openConnection2.getResponseCode() == 206 || openConnection2.getResponseCode() == 200) {
                     InputStream inputStream = openConnection2.getInputStream();
                     ObjectChecks.checkNotNullExpressionValue(inputStream, "inStream");

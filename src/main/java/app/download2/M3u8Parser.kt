@@ -3,8 +3,8 @@ package app.download2
 import android.net.Uri
 import android.util.Log
 import app.hls.M3u8Cache
-import app.util.Logger
-import app.util.toCacheKey
+import common.DownloadPaths
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.ConnectionPool
@@ -72,8 +72,9 @@ object M3u8Parser {
             M3u8Fetcher(
                 NetworkHolder.httpClient,
                 url,
-                headers
-            ).run()
+                headers,
+                null
+            ).runIn(this) as ResponseData
         }
         val info = M3u8Info()
 
@@ -81,7 +82,7 @@ object M3u8Parser {
         if (response.isSuccessful && response.response!!.contains("#EXT")) {
             val map: LinkedHashMap<String, String> = M3u8Cache.map
             val listType = ArrayList<Map<String, String?>>()
-            val index = url.indexOf("/", 6)
+            val index = url.lastIndexOf("/")
             val data = Uri.parse(url)
             // A playlist with no #EXTINF entry is handled as a list of variant streams. Otherwise
             // its segments are read directly.
@@ -110,7 +111,7 @@ object M3u8Parser {
                     // Root-relative URIs get the playlist's scheme and host. URIs starting with
                     // "http" are kept as they are.
                     urlRedally = if (urlRedally.startsWith("/")) {
-                        "${data.scheme}://${data.host}$urlRedally"
+                        "${data.scheme}://${data.authority}$urlRedally"
                     } else if (urlRedally.startsWith("http")) {
                         urlRedally
                     } else {
@@ -134,7 +135,7 @@ object M3u8Parser {
                     urlList.forEach { item ->
                         Logger.log(item, "ST--->获取m3u8List")
                         val realUrl = if (item.startsWith("/")) {
-                            "${data.scheme}://${data.host}$item"
+                            "${data.scheme}://${data.authority}$item"
                         } else if (item.startsWith("http")) {
                             item
                         } else {
@@ -161,7 +162,7 @@ object M3u8Parser {
                 }
             } else {
                 // 单分辨率播放列表
-                map[url.toCacheKey()] = response.response!!
+                map[DownloadPaths.hash(url)] = response.response!!
                 val calculator = DurationCalculator()
                 response.response!!.reader().forEachLine(calculator::accept)
                 Logger.log(
