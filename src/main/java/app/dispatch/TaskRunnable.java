@@ -13,8 +13,8 @@ import com.google.android.gms.internal.ads.ee;
 import com.google.android.gms.internal.ads.fd;
 import com.google.android.gms.internal.ads.sj;
 import com.google.android.gms.internal.ads.up;
-//PENDING(start) import com.drarelor.nativehls.NativeLib;
-//PENDING(start) import com.drarelor.worker.CacheDeleteWorker;
+import com.drarelor.nativehls.NativeLib;
+import com.drarelor.worker.CacheDeleteWorker;
 
 import adclient.AdsSettingsHolder;
 import adclient.BackgroundInitTask;
@@ -23,14 +23,14 @@ import adclient.MobileAdsSettingManager;
 import adclient.SettingsCallback;
 import adconfig.RequestConfiguration;
 import adlog.AdLogger;
-//PENDING(start) import app.detection.CounterUpdateJob;
+import app.detection.CounterUpdateJob;
 //PENDING(start) import app.search.AdBlockTask;
 import startup.ContextHolder;
 import appinit.InitListener;
 import checks.ObjectChecks;
 import config.RegexHolder;
-//PENDING(start) import download2.FileTaskLauncher;
-//PENDING(start) import download2.StateUpdateTask;
+import download2.FileTaskLauncher;
+import download2.StateUpdateTask;
 import kotlinx.coroutines.Dispatchers;
 import metrics.TaskCounter;
 import startup.InitTask;
@@ -114,7 +114,7 @@ public final class TaskRunnable implements Runnable {
                     case 0:
                         ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
                         ObjectChecks.checkNotNullValue(lifecycleOwner, "get()");
-//PENDING(start)                         ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(lifecycleOwner), Dispatchers.getIO(), i, new CounterUpdateJob(null), 2);
+                        ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(lifecycleOwner), Dispatchers.getIO(), i, new CounterUpdateJob(null), 2);
                         Context adContext = holder.context;
                         InitListener initListener = new InitListener();
                         MobileAdsSettingManager adsManager = MobileAdsSettingManager.getInstance();
@@ -180,9 +180,9 @@ public final class TaskRunnable implements Runnable {
                         com.bumptech.glide.c_2.J("is_ad_block", Boolean.TRUE);
                         break;
                     case 2:
-//PENDING(start)                         LinkedHashMap taskMap = FileTaskLauncher.tasks;
-//PENDING(start)                         StateUpdateTask stateUpdateTask = new StateUpdateTask(true, null);
-//PENDING(start)                         ObjectChecks.launch(FileTaskLauncher.scope, null, 0, stateUpdateTask, 3);
+                        LinkedHashMap taskMap = FileTaskLauncher.tasks;
+                        StateUpdateTask stateUpdateTask = new StateUpdateTask(true, null);
+                        ObjectChecks.launch(FileTaskLauncher.scope, null, 0, stateUpdateTask, 3);
                         break;
                     case 3:
                         // Each directory is created only if missing. The mkdirs result is ignored,
@@ -209,10 +209,10 @@ public final class TaskRunnable implements Runnable {
                         }
                         break;
                     case 4:
-//PENDING(start)                         NativeLib.INSTANCE.signatureVerify(holder.context);
+                        NativeLib.INSTANCE.signatureVerify(holder.context);
                         break;
                     default:
-//PENDING(start)                         WorkManager.getInstance(holder.context).enqueue(Collections.singletonList(new OneTimeWorkRequest.Builder(CacheDeleteWorker.class).build()));
+                        WorkManager.getInstance(holder.context).enqueue(Collections.singletonList(new OneTimeWorkRequest.Builder(CacheDeleteWorker.class).build()));
                         break;
                 }
                 System.currentTimeMillis();
