@@ -63,7 +63,7 @@ object AppContextHolder {
     fun deleteRecursively(file: File): Boolean = file.deleteRecursively()
 
     @JvmStatic
-    fun notificationManager(): NotificationManager = inst.getSystemService(NotificationManager::class.java)
+    fun notificationManager(): NotificationManager = inst.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     /** Runs block each time owner reaches state, cancelling it when it falls below. */
     @JvmStatic

@@ -45,7 +45,7 @@ internal class ProgressReportCoroutine(
                 dataType.status = 1
                 FileTaskLauncher.processFile(dataType)
             }
-            // Cancellation of job is checked once per second. It reports status 6 and runs
+            // The end of job (all parts done) is checked once per second. It reports status 6 and runs
             // AudioFileFinisher on IO before the loop stops.
             if (job.isCompleted) {
                 downloader.video.let { dataType ->
@@ -64,8 +64,7 @@ internal class ProgressReportCoroutine(
                 delay(1000.toLong())
             }
         }
-        // Reached only through the cancelled path. It cancels the whole scope, including sibling
-        // coroutines.
+        // Reached only through the finished path. It cancels this reporter's own coroutine.
         scope.cancel()
     }
 }

@@ -2,9 +2,12 @@ package app.download2
 
 import android.content.Intent
 import android.os.Looper
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestListenableWorkerBuilder
 import com.drarelor.bean.DownloadAction
 import com.drarelor.database.file.SuperFile
 import com.drarelor.service.DownloadService
+import com.drarelor.worker.CacheDeleteWorker
 import common.AppContextHolder
 import common.DownloadPaths
 import config.RegexHolder
@@ -44,6 +47,7 @@ class DownloadJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val server = MockWebServer()
     private val ranges = CopyOnWriteArrayList<String>()
+    @Volatile private var slow = false
 
     @Before
     fun setUp() {
@@ -55,7 +59,7 @@ class DownloadJobsTest {
     fun tearDown() = server.shutdown()
 
     /** Serves body; with ranges, a Range request gets 206 and just that span. */
-    private fun serve(body: ByteArray, withRanges: Boolean, throttle: Boolean = false) {
+    private fun serve(body: ByteArray, withRanges: Boolean) {
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val range = request.getHeader("Range")
@@ -67,7 +71,7 @@ class DownloadJobsTest {
                     MockResponse().setResponseCode(206).setHeader("Content-Range", "bytes $start-$end/${body.size}")
                         .setBody(Buffer().write(body, start, end - start + 1))
                 }
-                return if (throttle && range != "bytes=0-") response.throttleBody(512, 50, TimeUnit.MILLISECONDS) else response
+                return if (slow && range != "bytes=0-") response.throttleBody(512, 50, TimeUnit.MILLISECONDS) else response
             }
         }
         server.start()
@@ -160,6 +164,7 @@ class DownloadJobsTest {
     @Test
     fun aesMediaPlaylistMergesDecryptedSegmentsInOrder() {
         val key = Random(4).nextBytes(16)
+        val head = Random(9).nextBytes(300)
         val plain = (0 until 3).map { Random(10 + it).nextBytes(1000 + it * 300) }
         val encrypted = plain.mapIndexed { i, bytes ->
             Cipher.getInstance("AES/CBC/PKCS5Padding").run {
@@ -167,12 +172,14 @@ class DownloadJobsTest {
                 doFinal(bytes)
             }
         }
-        val playlist = "#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-KEY:METHOD=AES-128,URI=\"k/key.key\"\n" +
+        val playlist = "#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-MAP:URI=\"init.mp4\"\n" +
+            "#EXT-X-KEY:METHOD=AES-128,URI=\"k/key.key\"\n" +
             encrypted.indices.joinToString("") { "#EXTINF:4.0,\nseg$it.ts\n" } + "#EXT-X-ENDLIST\n"
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = when (val path = request.path!!) {
                 "/hls/index.m3u8" -> MockResponse().setBody(playlist)
                 "/hls/k/key.key" -> MockResponse().setBody(Buffer().write(key))
+                "/hls/init.mp4" -> MockResponse().setBody(Buffer().write(head))
                 else -> path.removePrefix("/hls/seg").removeSuffix(".ts").toIntOrNull()
                     ?.let { MockResponse().setBody(Buffer().write(encrypted[it])) } ?: MockResponse().setResponseCode(404)
             }
@@ -182,7 +189,7 @@ class DownloadJobsTest {
         queue(file)
         val done = finished(file.urlCode)
         val output = File(RegexHolder.outputRoot + "streamone.mp4")
-        assertArrayEquals(plain.reduce { a, b -> a + b }, output.readBytes())
+        assertArrayEquals(plain.fold(head) { a, b -> a + b }, output.readBytes())
         assertEquals(3, done.flatOnlineCounts)
         assertFalse(File(DownloadPaths.outputDir(file.urlDownload) + "/ts").exists())
     }
@@ -202,18 +209,45 @@ class DownloadJobsTest {
     }
 
     @Test
-    fun serviceIntentStartsDownloadAndCancelStopsIt() {
+    fun serviceIntentsStartCancelResumeDeleteAndExit() {
         val body = Random(5).nextBytes(1024 * 1024)
-        serve(body, withRanges = true, throttle = true)
+        slow = true
+        serve(body, withRanges = true)
         val file = record(server.url("/slow.mp4").toString(), 2, "slow")
         val controller = queue(file)
         val service = controller.get()
         waitFor { row(file.urlCode)?.takeIf { it.status == 1 } }
         assertTrue((service.tasks[file.urlCode] as kotlinx.coroutines.Job).isActive)
-        controller.withIntent(Intent(app, DownloadService::class.java).putExtra("download_action", DownloadAction(file.urlCode, 2))).startCommand(0, 2)
+        fun send(code: Int) = controller.withIntent(Intent(app, DownloadService::class.java)
+            .putExtra("download_action", DownloadAction(file.urlCode, code))).startCommand(0, code)
+        send(2)
         assertFalse(service.tasks.containsKey(file.urlCode))
-        waitFor { row(file.urlCode)?.takeIf { it.status == 2 } }
-        assertTrue(service.activeTasks.isEmpty())
+        val paused = waitFor { row(file.urlCode)?.takeIf { it.status == 2 && service.activeTasks.isEmpty() } }
         assertFalse(File(RegexHolder.downloadDir + "slow.mp4").exists())
+        // Action 1 resumes the paused row from its kept offsets.
+        val kept = (paused.fileCachePart as Map<*, *>).values.map { (it as Number).toLong() }.toSet()
+        slow = false
+        ranges.clear()
+        send(1)
+        assertArrayEquals(body, File(finished(file.urlCode).videoFilePath).readBytes())
+        assertEquals(kept, ranges.drop(1).map { it.removePrefix("bytes=").substringBefore('-').toLong() }.toSet())
+        // Action 11 deletes the row; "action_exit" stops the service.
+        send(11)
+        waitFor { if (row(file.urlCode) == null) true else null }
+        controller.withIntent(Intent(app, DownloadService::class.java).setAction("action_exit")).startCommand(0, 12)
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun cacheDeleteWorkerKeepsOnlyFilesARowReferences() {
+        val kept = File(RegexHolder.cachePath, "kept.mp4").apply { writeText("k") }
+        val stray = File(RegexHolder.cachePath, "stray.tmp").apply { writeText("s") }
+        val file = record("http://127.0.0.1:1/kept.mp4", 2, "kept").also { it.videoFilePath = kept.absolutePath }
+        runBlocking {
+            DownloadDatabaseHolder.getDatabase().superFileDao().insert(file)
+            assertEquals(ListenableWorker.Result.success(), TestListenableWorkerBuilder<CacheDeleteWorker>(app).build().doWork())
+        }
+        assertTrue(kept.exists())
+        assertFalse(stray.exists())
     }
 }
