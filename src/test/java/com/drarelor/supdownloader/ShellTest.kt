@@ -1,6 +1,11 @@
 package com.drarelor.supdownloader
 
 import adshow.AdShow
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.localvideo.LocalVideo
+import com.drarelor.worker.CacheDeleteWorker
+import com.drarelor.database.file.SuperFile
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.DialogInterface
@@ -76,8 +81,19 @@ class ShellTest {
 
     @Test
     fun s1_launcherRunsStartUpAndOpensTheShellWithThreeTabStacks() {
+        // The application's start once more, now with a WorkManager to enqueue into and a download
+        // the last run left running.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        val code = "s1-" + System.nanoTime()
+        val dao = DownloadDatabaseHolder.getDatabase().taskDao()
+        runBlocking { dao.insert(SuperFile().apply { status = 1; urlCode = code }) }
+        app.onCreate()
         assertSame(app, AppContextHolder.inst)
-        waitFor { File(RegexHolder.downloadDir).isDirectory && File(RegexHolder.tempDir).isDirectory }
+        waitFor {
+            File(RegexHolder.downloadDir).isDirectory && File(RegexHolder.tempDir).isDirectory &&
+                WorkManager.getInstance(app).getWorkInfosByTag(CacheDeleteWorker::class.java.name).get().isNotEmpty() &&
+                runBlocking { dao.getAll() }.first { it.urlCode == code }.status == 2
+        }
 
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().also { started += it }.get()
