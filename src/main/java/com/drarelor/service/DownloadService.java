@@ -37,6 +37,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import dispatchers.IoDispatcher;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import java.util.ArrayList;
@@ -83,7 +84,7 @@ public final class DownloadService extends Service {
 
     public static final LazyValue sharedValue = new LazyValue(() -> Unit.INSTANCE);
 
-    public final Object observer;
+    public final FlowCollector observer;
 
     public final LinkedHashMap tasks;
 
@@ -114,7 +115,10 @@ public final class DownloadService extends Service {
         this.notificationId = hashCode();
         this.tasks = new LinkedHashMap();
         this.notificationBuilder = new NotificationCompat.Builder(this, "sup_downloader_download_channel");
-        this.observer = this;
+        this.observer = (value, continuation) -> {
+            refreshNotification();
+            return Unit.INSTANCE;
+        };
         ServiceValueProvider remoteViewsFactory = new ServiceValueProvider(this, 1);
         this.remoteViewsLazy = new LazyValue(remoteViewsFactory);
     }

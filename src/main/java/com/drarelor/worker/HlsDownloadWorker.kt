@@ -132,8 +132,9 @@ class HlsDownloadWorker(context: Context, params: WorkerParameters) : RemoteCoro
         }
     }
     // Phases of the HLS engine: 3 fetches real.m3u8, 0 checks it for keys, 1 names the output, 2 downloads the segments.
+    private val task by lazy { HlsDownloadTask(superFile) }
+
     private suspend fun runPhase(phase: Int) = coroutineScope {
-        val task = HlsDownloadTask(superFile)
         when (phase) {
             3 -> PlaylistLoader(task)(this)
             0 -> M3u8KeyDetector(task, null).runIn(this)
