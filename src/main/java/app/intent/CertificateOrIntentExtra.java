@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import app.checks.ObjectChecks;
-import app.collections.IterableUtils;
-import app.functions.BooleanProvider;
-import app.http.HttpRequest;
-import app.http.HttpSession;
-import app.http.RequestHeaders;
-import app.lambda.ArityProvider;
+import checks.ObjectChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import okhttp3.Address;
+import okhttp3.CertificatePinner;
+import okhttp3.Handshake;
+import kotlin.jvm.internal.Lambda;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 import java.lang.ref.WeakReference;
 import java.security.cert.Certificate;
@@ -24,8 +24,8 @@ import java.util.List;
  * Kind 0 reads a string extra from the activity's intent, falling back to a default;
  * the other kinds resolve a certificate chain.
  */
-public final class CertificateOrIntentExtra extends ArityProvider
-	implements BooleanProvider {
+public final class CertificateOrIntentExtra extends Lambda
+	implements Function0 {
 	public final int kind;
 
 	public final Object owner;
@@ -42,8 +42,8 @@ public final class CertificateOrIntentExtra extends ArityProvider
 	}
 
 	/**
-	 * Kind 1 takes owner as an HttpSession, fallback as the chain and key as a String name. Other
-	 * kinds take fallback as RequestHeaders and key as an HttpRequest.
+	 * Kind 1 takes owner as a CertificatePinner, fallback as the chain and key as a String name. Other
+	 * kinds take fallback as a Handshake and key as an Address.
 	 */
 	public final List getCertificates() {
 		int kind = this.kind;
@@ -56,7 +56,7 @@ public final class CertificateOrIntentExtra extends ArityProvider
 
 		switch (kind) {
 			case 1:
-				m3_2 cache = ((HttpSession) owner).chainCleaner;
+				CertificateChainCleaner cache = ((CertificatePinner) owner).getCertificateChainCleaner$okhttp();
 
 				List cleaned;
 				// Without a chain cleaner, or when it returns null, the chain in fallback is used
@@ -65,11 +65,11 @@ public final class CertificateOrIntentExtra extends ArityProvider
 					cleaned = null;
 				} else {
 					List chain = (List) fallback;
-					cleaned = cache.a((String) key, chain);
+					cleaned = cache.clean(chain, (String) key);
 				}
 				Iterable source = (Iterable) (cleaned == null ? (List) fallback : cleaned);
 				// Every element must be an X509Certificate, or the cast throws ClassCastException.
-				ArrayList converted = new ArrayList(IterableUtils.sizeOrDefault(source, 10));
+				ArrayList converted = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
 
 				for (Object obj : source) {
 					converted.add((X509Certificate) (Certificate) obj);
@@ -79,13 +79,13 @@ public final class CertificateOrIntentExtra extends ArityProvider
 				break;
 
 			default:
-				m3_2 checkedCache = ((HttpSession) owner).chainCleaner;
+				CertificateChainCleaner checkedCache = ((CertificatePinner) owner).getCertificateChainCleaner$okhttp();
 				// Unlike kind 1, the other kinds require a chain cleaner and stop here when there
 				// is none.
 				ObjectChecks.checkNotNull(checkedCache);
-				List peerCertificates = ((RequestHeaders) fallback).certificates();
-				HttpRequest request = (HttpRequest) key;
-				certificates = checkedCache.a(request.target.name, peerCertificates);
+				List peerCertificates = ((Handshake) fallback).peerCertificates();
+				Address request = (Address) key;
+				certificates = checkedCache.clean(peerCertificates, request.url().host());
 				break;
 		}
 
@@ -93,7 +93,7 @@ public final class CertificateOrIntentExtra extends ArityProvider
 	}
 
 	@Override
-	public final Object get() {
+	public final Object invoke() {
 		switch (this.kind) {
 			case 0: {
 				Activity activity = new WeakReference<>((Activity) this.owner).get();

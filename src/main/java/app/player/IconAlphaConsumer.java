@@ -7,7 +7,7 @@ import com.drarelor.widget.SupSecondsView;
  * Applies an animated Float to one icon, chosen by action. obj must be a non-null Float, or the
  * cast or unboxing throws.
  */
-public final class IconAlphaConsumer implements o0.a_2 {
+public final class IconAlphaConsumer implements androidx.core.util.Consumer<Object> {
     public final SupSecondsView view;
     public final int action;
 

@@ -12,7 +12,7 @@ public final class IconPulseAnimator extends ValueAnimator {
         // one of 1004 both give 200 ms.
         setDuration(activity.getCycleDuration() / 5L);
         setFloatValues(0.3f, 1.0f);
-        addUpdateListener(new com.applovin.exoplayer2.ui.m_2(consumer, 5));
+        addUpdateListener(a -> consumer.accept(a.getAnimatedValue()));
         addListener(new AnimatorCallbackListener(onStart, onEnd));
     }
 }

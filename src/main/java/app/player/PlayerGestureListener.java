@@ -12,6 +12,8 @@ import android.widget.VideoView;
 import com.google.android.gms.internal.ads.di;
 import com.drarelor.widget.CoreSystemPlayerView;
 
+import checks.ObjectChecks;
+
 public final class PlayerGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final CoreSystemPlayerView playerView;
 
@@ -21,25 +23,25 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public final boolean onDown(MotionEvent motionEvent) {
-        da.c_2.f(motionEvent, "e");
+        ObjectChecks.checkNotNullParameter(motionEvent, "e");
         // Zero in both values marks a fresh gesture, and mode 3 means no seek has started yet.
         this.playerView.gestureArmed = 0.0f;
         this.playerView.scrollDelta = 0.0f;
-        this.playerView.gestureMode = 3;
+        this.playerView.scrollMode = 3;
         return false;
     }
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public final void onLongPress(MotionEvent motionEvent) {
-        da.c_2.f(motionEvent, "event");
+        ObjectChecks.checkNotNullParameter(motionEvent, "event");
         super.onLongPress(motionEvent);
         CoreSystemPlayerView.handleLongPress(this.playerView);
     }
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-        da.c_2.f(motionEvent, "motionEvent");
-        da.c_2.f(motionEvent2, "e2");
+        ObjectChecks.checkNotNullParameter(motionEvent, "motionEvent");
+        ObjectChecks.checkNotNullParameter(motionEvent2, "e2");
         CoreSystemPlayerView playerView = this.playerView;
         // Only the start point is checked, so a scroll that begins within edgeSize of any border
         // never seeks.
@@ -53,14 +55,14 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
             playerView.scrollDelta = 1.0E-4f;
             return false;
         }
-        int mode = playerView.gestureMode;
+        int mode = playerView.scrollMode;
         if (mode != 1 && mode != 3) {
             return true;
         }
         playerView.scrollDelta = playerView.scrollDelta + f;
         // Distance accumulates until it passes scrollThreshold. Once mode 1 is set, that threshold
         // no longer applies, but minScrollDistance still does.
-        if (!(Math.abs(playerView.scrollDelta) > playerView.scrollThreshold || playerView.gestureMode == 1)) {
+        if (!(Math.abs(playerView.scrollDelta) > playerView.scrollThreshold || playerView.scrollMode == 1)) {
             return true;
         }
         if (!(Math.abs(playerView.scrollDelta) > playerView.minScrollDistance)) {
@@ -69,12 +71,12 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
         di binding = playerView.binding;
         // Start position and duration are read only on the switch from mode 3 to 1, so later steps
         // stay relative to the same start.
-        if (playerView.gestureMode == 3) {
+        if (playerView.scrollMode == 3) {
             playerView.startPosition = ((VideoView) binding.u).getCurrentPosition();
             playerView.seekOffset = 0L;
-            playerView.duration = ((VideoView) binding.u).getDuration();
+            playerView.seekDuration = ((VideoView) binding.u).getDuration();
         }
-        playerView.gestureMode = 1;
+        playerView.scrollMode = 1;
         // Seek speed follows the scroll distance in dp, kept between 0.5 and 10.
         float speed = Math.abs(f / Resources.getSystem().getDisplayMetrics().density / 4);
         if (speed > 10.0f) {
@@ -88,13 +90,13 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
         // distanceX is the previous x minus the current x, so a non-positive total means the
         // finger moved right and the seek goes forward.
         if (!(playerView.scrollDelta > 0.0f)) {
-            if (playerView.duration == -9223372036854775807L) {
+            if (playerView.seekDuration == -9223372036854775807L) {
                 // duration is not known
                 playerView.seekOffset += (long) (seekStep * speed);
                 position = playerView.startPosition + playerView.seekOffset;
                 Log.d("ST--->hhh2", "onScroll: " + position);
                 CoreSystemPlayerView.seekTo(playerView, (int) position);
-            } else if (playerView.startPosition + playerView.seekOffset + seekStep >= playerView.duration) {
+            } else if (playerView.startPosition + playerView.seekOffset + seekStep >= playerView.seekDuration) {
                 position = 0L;
             } else {
                 // Example: seekStep 1000 at speed 4 adds 4000 to seekOffset.
@@ -121,7 +123,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public final void onShowPress(MotionEvent motionEvent) {
-        da.c_2.f(motionEvent, "e");
+        ObjectChecks.checkNotNullParameter(motionEvent, "e");
         super.onShowPress(motionEvent);
         Log.d("ST--->onShowPress", String.valueOf(motionEvent.getX()));
     }

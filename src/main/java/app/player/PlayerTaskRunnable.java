@@ -10,6 +10,8 @@ import androidx.cardview.widget.CardView;
 import com.google.android.gms.internal.ads.di;
 import com.drarelor.widget.CoreSystemPlayerView;
 
+import checks.ObjectChecks;
+
 /**
  * Each action does one job: 0 starts three 500 ms animations, 1 finishes a running animation, 2
  * finishes and shows the card, and any other value hides the card.
@@ -30,11 +32,11 @@ public final class PlayerTaskRunnable implements Runnable {
         switch (i) {
             case 0: {
                 int id = CoreSystemPlayerView.playerId;
-                da.c_2.f(playerView, "this$0");
-                // Skipped while animating or locked. The animating flag is set before the
+                ObjectChecks.checkNotNullParameter(playerView, "this$0");
+                // Skipped while animating or locked. The controlsShown flag is set before the
                 // animators start, so a repeated post does nothing.
-                if (!playerView.animating && !playerView.locked && !playerView.animating) {
-                    playerView.animating = true;
+                if (!playerView.controlsShown && !playerView.locked && !playerView.controlsShown) {
+                    playerView.controlsShown = true;
                     di binding = playerView.binding;
                     // The int animators run from each view's current height (the first one
                     // negated) to 0. All three last 500 ms and end together.
@@ -57,9 +59,9 @@ public final class PlayerTaskRunnable implements Runnable {
 
             case 1: {
                 int id = CoreSystemPlayerView.playerId;
-                da.c_2.f(playerView, "this$0");
+                ObjectChecks.checkNotNullParameter(playerView, "this$0");
                 // Unlike action 2, this finishes only when an animation is in progress.
-                if (playerView.animating) {
+                if (playerView.controlsShown) {
                     playerView.finishAnimation();
                     return;
                 } else {
@@ -69,7 +71,7 @@ public final class PlayerTaskRunnable implements Runnable {
 
             case 2: {
                 int id = CoreSystemPlayerView.playerId;
-                da.c_2.f(playerView, "this$0");
+                ObjectChecks.checkNotNullParameter(playerView, "this$0");
                 playerView.finishAnimation();
                 ((CardView) playerView.binding.j).setVisibility(View.VISIBLE);
                 return;
@@ -77,7 +79,7 @@ public final class PlayerTaskRunnable implements Runnable {
 
             default: {
                 int id = CoreSystemPlayerView.playerId;
-                da.c_2.f(playerView, "this$0");
+                ObjectChecks.checkNotNullParameter(playerView, "this$0");
                 ((CardView) playerView.binding.j).setVisibility(View.GONE);
                 return;
             }

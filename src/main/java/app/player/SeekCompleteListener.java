@@ -5,6 +5,8 @@ import android.widget.VideoView;
 
 import com.drarelor.widget.CoreSystemPlayerView;
 
+import checks.ObjectChecks;
+
 public final class SeekCompleteListener implements MediaPlayer.OnSeekCompleteListener {
     public final CoreSystemPlayerView playerView;
 
@@ -21,7 +23,7 @@ public final class SeekCompleteListener implements MediaPlayer.OnSeekCompleteLis
         int id = CoreSystemPlayerView.playerId;
 
         CoreSystemPlayerView playerView = this.playerView;
-        da.c_2.f(playerView, "this$0");
+        ObjectChecks.checkNotNullParameter(playerView, "this$0");
         ((VideoView) playerView.binding.u).start();
     }
 }

@@ -8,8 +8,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.app.l_2;
-import androidx.appcompat.app.x0_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.intent.CertificateOrIntentExtra;
 import intent.LoadIntentUrl;
@@ -22,15 +24,7 @@ import com.drarelor.widget.CoreSystemPlayerView;
 
 import checks.ObjectChecks;
 
-import lazy.LazyUrl;
-
-import viewcompat.InsetsControllerApi26;
-import viewcompat.InsetsControllerApi30;
-import viewcompat.InsetsControllerLegacy;
-import viewcompat.WindowCompat30;
-import viewcompat.WindowCompatLegacy;
-
-import insets.InsetsControllerImpl;
+import lang.LazyValue;
 
 import logging.Logger;
 
@@ -38,15 +32,15 @@ import logging.Logger;
  * Player screen for the URL in the "url" extra. Without a URL, it hands off to LoadIntentUrl
  * instead of playing.
  */
-public final class SupPlayerActivity extends l_2 implements PlayListener {
+public final class SupPlayerActivity extends AppCompatActivity implements PlayListener {
     public int position;
     public CoreSystemPlayerView player;
-    public final LazyUrl videoUrl;
+    public final LazyValue videoUrl;
 
     public SupPlayerActivity() {
-        super(0);
+        super(R.layout.activity_sup_player);
         CertificateOrIntentExtra urlExtra = new CertificateOrIntentExtra(this, "", "url", 0);
-        videoUrl = new LazyUrl(urlExtra);
+        videoUrl = new LazyValue(urlExtra);
     }
 
     @Override
@@ -56,25 +50,25 @@ public final class SupPlayerActivity extends l_2 implements PlayListener {
         // 内容延伸到系统栏下方
         Window window = getWindow();
         if (Build.VERSION.SDK_INT >= 30) {
-            WindowCompat30.setDecorFitsSystemWindows(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
         } else {
-            WindowCompatLegacy.setDecorFitsSystemWindows(window, false);
+            WindowCompat.setDecorFitsSystemWindows(window, false);
         }
         Window controllerWindow = getWindow();
         View decorView = getWindow().getDecorView();
         int sdk = Build.VERSION.SDK_INT;
-        InsetsControllerImpl controller;
+        WindowInsetsControllerCompat controller;
         // The insets controller is rebuilt from the current window on each call rather than kept
         // in a field.
         if (sdk >= 30) {
-            controller = new InsetsControllerApi30(controllerWindow);
+            controller = new WindowInsetsControllerCompat(controllerWindow, decorView);
         } else {
-            controller = sdk >= 26 ? new InsetsControllerApi26(controllerWindow, decorView) : new InsetsControllerLegacy(controllerWindow, decorView);
+            controller = new WindowInsetsControllerCompat(controllerWindow, decorView);
         }
         // onWindowFocusChanged replaces this behavior value with 2 on every focus gain, so 1 only
         // holds until then.
         controller.setSystemBarsBehavior(1);
-        controller.setLightStatusBars(true);
+        controller.setAppearanceLightStatusBars(true);
 
         // The lifecycle owner and play listener are set before startPlay, so callbacks from the
         // first play reach this activity.
@@ -109,14 +103,12 @@ public final class SupPlayerActivity extends l_2 implements PlayListener {
         // 状态栏透明
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         // 隐藏标题栏
-        com.bumptech.glide.e_2 actionBar = s();
+        ActionBar actionBar = getSupportActionBar();
         // The result can be null. Only a non-null result is cast.
         if (actionBar != null) {
-            x0_2 decorActionBar = (x0_2) actionBar;
-            // The flag makes repeated onStart calls skip t0 once it is set.
-            if (!decorActionBar.z) {
-                decorActionBar.z = true;
-                decorActionBar.t0(false);
+            // Repeated onStart calls skip hide once the bar is hidden.
+            if (actionBar.isShowing()) {
+                actionBar.hide();
             }
         }
     }
@@ -141,18 +133,18 @@ public final class SupPlayerActivity extends l_2 implements PlayListener {
         if (hasFocus) {
             Window window = getWindow();
             if (Build.VERSION.SDK_INT >= 30) {
-                WindowCompat30.setDecorFitsSystemWindows(window, false);
+                WindowCompat.setDecorFitsSystemWindows(window, false);
             } else {
-                WindowCompatLegacy.setDecorFitsSystemWindows(window, false);
+                WindowCompat.setDecorFitsSystemWindows(window, false);
             }
             Window controllerWindow = getWindow();
             View decorView = getWindow().getDecorView();
             int sdk = Build.VERSION.SDK_INT;
-            InsetsControllerImpl controller;
+            WindowInsetsControllerCompat controller;
             if (sdk >= 30) {
-                controller = new InsetsControllerApi30(controllerWindow);
+                controller = new WindowInsetsControllerCompat(controllerWindow, decorView);
             } else {
-                controller = sdk >= 26 ? new InsetsControllerApi26(controllerWindow, decorView) : new InsetsControllerLegacy(controllerWindow, decorView);
+                controller = new WindowInsetsControllerCompat(controllerWindow, decorView);
             }
             controller.setSystemBarsBehavior(2);
             controller.hide(1);

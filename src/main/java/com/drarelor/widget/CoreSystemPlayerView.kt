@@ -45,7 +45,6 @@ import com.drarelor.supdownloader.R
 
 import errors.ErrorReporter
 import app.ui.factory.SwitchingLambda
-import app.heartbeat.TabFragmentFactory
 import media.PlayerSeeker
 import app.player.FloatAnimationListener
 import player.PlayListener
@@ -71,6 +70,15 @@ class CoreSystemPlayerView @JvmOverloads constructor(
     MediaPlayer.OnErrorListener {
 
     private val views: di
+    // Read by the Java helpers in app.player (same object as views).
+    @JvmField val binding: di
+    // State of PlayerGestureListener's horizontal seek (its own mode: 3 armed, 1 seeking).
+    @JvmField var gestureArmed = 0f
+    @JvmField var scrollDelta = 0f
+    @JvmField var scrollMode = 3
+    @JvmField var startPosition = 0L
+    @JvmField var seekDuration = 0L
+    @JvmField var locked = false
 
     private var playListener: PlayListener? = null
     private val audioManager: AudioManager? = ContextCompat.getSystemService(context, AudioManager::class.java)
@@ -80,13 +88,13 @@ class CoreSystemPlayerView @JvmOverloads constructor(
      * dp are converted to whole pixels before becoming float. Example: 24 dp at density 2.75 gives
      * 66 px.
      */
-    private val largeSpacingPx =
+    @JvmField val edgeSize =
         ((24 * Resources.getSystem().displayMetrics.density).toInt() * 1.0f)
-    private val mediumSpacingPx =
+    @JvmField val scrollThreshold =
         ((16 * Resources.getSystem().displayMetrics.density).toInt() * 1.0f)
-    private val smallSpacingPx =
+    @JvmField val minScrollDistance =
         ((8 * Resources.getSystem().displayMetrics.density).toInt() * 1.0f)
-    private val seekStepMs = 1000L
+    @JvmField val seekStep = 1000L
     private var startBrightness = 0f
     /**
      * -1 means no pending seek target.
@@ -106,7 +114,7 @@ class CoreSystemPlayerView @JvmOverloads constructor(
     private var videoHeight = 0
     private var touchOffsetX = 0f
     private var touchOffsetY = 0f
-    private var seekOffset = 0L
+    @JvmField var seekOffset = 0L
     private var lastSeekTime = 0L
     private var seekStartTime = 0L
     // -1: undecided, 0: horizontal seek, 1: vertical brightness/volume
@@ -114,7 +122,7 @@ class CoreSystemPlayerView @JvmOverloads constructor(
     private var longPressForward = false
     private var containerWidth = 0
     private var containerHeight = 0
-    private var controlsShown = false
+    @JvmField var controlsShown = false
     private var touchDownX = 0f
     private var touchDownY = 0f
     private var gestureEnabled = false
@@ -247,7 +255,7 @@ class CoreSystemPlayerView @JvmOverloads constructor(
         // position, but a 0 is kept only once the duration is known, so an early reset does not
         // wipe the saved position.
         if (fromUser) {
-            (views.n as AppCompatTextView).text = TabFragmentFactory.toTimeText(progress)
+            (views.n as AppCompatTextView).text = formatTime(progress.toLong())
             this.setSeekProgress(progress)
         } else if (progress != 0) {
             savedProgress = progress
@@ -301,8 +309,8 @@ class CoreSystemPlayerView @JvmOverloads constructor(
     override fun onPrepared(mediaPlayer: MediaPlayer) {
         this.mediaPlayer = mediaPlayer
         mediaPlayer.setOnSeekCompleteListener(SeekCompleteListener(this))
-        (views.n as AppCompatTextView).text = TabFragmentFactory.toTimeText(0)
-        (views.r as AppCompatTextView).text = TabFragmentFactory.toTimeText(mediaPlayer.duration)
+        (views.n as AppCompatTextView).text = formatTime(0)
+        (views.r as AppCompatTextView).text = formatTime(mediaPlayer.duration.toLong())
         (views.o as AppCompatSeekBar).max = (views.u as VideoView).duration
         // Size capture happens once only, so a later prepare keeps the first container
         // measurement.
@@ -511,7 +519,7 @@ class CoreSystemPlayerView @JvmOverloads constructor(
      * With longPressForward set, the speed is re-posted as a SpeedTask one second later. Otherwise
      * the flag becomes true for any speed other than 1.0.
      */
-    private fun setPlayerSpeed(speed: Float) {
+    internal fun setPlayerSpeed(speed: Float) {
         if (longPressForward) {
             postDelayed(
                 SpeedTask(this, speed, 1),
@@ -610,6 +618,10 @@ class CoreSystemPlayerView @JvmOverloads constructor(
         (views.u as VideoView).requestLayout()
     }
 
+    fun startPlay() = playVideo()
+
+    fun finishAnimation() = hideControls()
+
     fun hideControls() {
         // Guard so repeated calls do not restart the animations.
         if (!controlsShown) return
@@ -671,6 +683,7 @@ class CoreSystemPlayerView @JvmOverloads constructor(
             c_2.l(R.id.tvSec, view) as AppCompatTextView? ?: missingView(R.id.tvSec)
         )
 
+        binding = views
         (views.t as ImageButton).setOnClickListener(this)
         (views.l as ImageButton).setOnClickListener(this)
         (views.p as ImageButton).setOnClickListener(this)
@@ -686,6 +699,17 @@ class CoreSystemPlayerView @JvmOverloads constructor(
     }
 
     companion object {
+        const val playerId = 0
+
+        @JvmStatic fun handleLongPress(view: CoreSystemPlayerView) = applyTripleSpeed(view)
+
+        @JvmStatic fun seekTo(view: CoreSystemPlayerView, position: Int) = applySeekProgress(view, position)
+
+        @JvmStatic fun formatSeconds(offset: Long) = formatSignedDuration(offset)
+
+        @JvmStatic fun formatPosition(position: Long) = formatDuration(position)
+
+        @JvmStatic fun formatTime(view: CoreSystemPlayerView, position: Long) = formatTime(position)
 
         /**
          * Hours are not wrapped. Example: 3725000 ms gives "01:02:05", and 65000 ms gives "01:05".
