@@ -2,8 +2,8 @@ package app.media
 
 import app.localvideo.LocalVideo
 import app.localvideo.LocalVideoBatchTask
-import app.room.coroutines.withTransaction
-import app.util.Logger
+import androidx.room.withTransaction
+import logging.Logger
 import com.drarelor.media.MediaFragment
 import download.DownloadDatabaseHolder
 import java.io.File
@@ -19,7 +19,7 @@ suspend fun ClearMediaList(fragment: MediaFragment) {
         File(item.path).delete()
         val componentContainer = DownloadDatabaseHolder.database.componentContainer()
         componentContainer.database.withTransaction {
-            LocalVideoBatchTask(componentContainer, arrayOf(item), 1).run()
+            LocalVideoBatchTask(componentContainer, arrayOf(item), 0).run()
         }
     }
     // The whole list is refreshed once, after every selected item is processed.

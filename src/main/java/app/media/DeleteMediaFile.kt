@@ -2,8 +2,8 @@ package app.media
 
 import app.io.normalize
 import app.localvideo.LocalVideo
-import app.room.coroutines.withTransaction
-import com.airbnb.lottie.e_2
+import androidx.room.withTransaction
+import app.localvideo.LocalVideoBatchTask
 import com.drarelor.media.MediaFragment
 import download.DownloadDatabaseHolder
 import java.io.File
@@ -14,7 +14,7 @@ suspend fun DeleteMediaFile(item: LocalVideo, fragment: MediaFragment) {
     File(normalize(item.path)).delete()
     val componentContainer = DownloadDatabaseHolder.database.componentContainer()
     componentContainer.database.withTransaction {
-        e_2(componentContainer, item.videoId, 1).run()
+        LocalVideoBatchTask(componentContainer, arrayOf(item), 0).run()
     }
     MediaFragment.updateEmptyState(fragment)
 }

@@ -6,9 +6,11 @@ import android.widget.PopupMenu;
 import com.drarelor.media.MediaFragment;
 import com.drarelor.supdownloader.R;
 
-import app.checks.ObjectChecks;
-import app.core.VoidResult;
-import app.dialog.AlertDialogBuilder;
+import checks.ObjectChecks;
+import kotlin.Unit;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.play.core.assetpacks.o0_2;
+import android.content.DialogInterface;
 import app.lifecycle.LifecycleCallbacks;
 import app.localvideo.LocalVideo;
 
@@ -38,26 +40,26 @@ public final class FileMenuItemClickListener implements PopupMenu.OnMenuItemClic
         int itemId = menuItem.getItemId();
         // Item ids that are not handled fall through and do nothing.
         if (itemId == R.id.toWebSite) {
-            LinkedHashMap events = LifecycleCallbacks.events;
-            VoidResult unit = VoidResult.INSTANCE;
+            LinkedHashMap events = LifecycleCallbacks.pendingCallbacks;
+            Unit unit = Unit.INSTANCE;
             // Two events in order: first switch to the browser tab, then hand it the video's page
             // URL.
             LifecycleCallbacks.launchPending(unit, "select browser tab");
-            LifecycleCallbacks.launchPending(localVideo.htmlUrl, "url from other app");
+            LifecycleCallbacks.launchPending(localVideo.html_url, "url from other app");
         } else if (itemId == R.id.delete) {
             // Deletion happens only in the positive button's listener. Cancelling leaves the file
             // alone.
-            AlertDialogBuilder materialAlertDialogBuilder = new AlertDialogBuilder(mediaFragment.U(), R.style.M3DialogTheme);
+            MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(mediaFragment.requireContext(), R.style.M3DialogTheme);
             materialAlertDialogBuilder.setMessage(R.string.deleteLocalFileVideo);
-            com.applovin.impl.privacy.a.k_2 deleteListener = new com.applovin.impl.privacy.a.k_2(mediaFragment, 3, localVideo);
+            DialogInterface.OnClickListener deleteListener = (d, w) -> ObjectChecks.launch(o0_2.n(mediaFragment), null, 0, (s, c) -> DeleteMediaFileKt.DeleteMediaFile(localVideo, mediaFragment, (kotlin.coroutines.Continuation) c), 3);
             materialAlertDialogBuilder.setPositiveButton(R.string.dialogPosBtn, deleteListener);
             materialAlertDialogBuilder.setNegativeButton(R.string.dialogNavBtn, null);
             materialAlertDialogBuilder.show();
         } else if (itemId == R.id.filePath) {
-            AlertDialogBuilder materialAlertDialogBuilder2 = new AlertDialogBuilder(mediaFragment.U(), R.style.M3DialogTheme);
+            MaterialAlertDialogBuilder materialAlertDialogBuilder2 = new MaterialAlertDialogBuilder(mediaFragment.requireContext(), R.style.M3DialogTheme);
             // Shows the path as plain text, and neither button does anything beyond closing the
             // dialog.
-            materialAlertDialogBuilder2.setMessageText(localVideo.path);
+            materialAlertDialogBuilder2.setMessage(localVideo.path);
             materialAlertDialogBuilder2.setPositiveButton(R.string.dialogPosBtn, null);
             materialAlertDialogBuilder2.setNegativeButton(R.string.dialogNavBtn, null);
             materialAlertDialogBuilder2.show();

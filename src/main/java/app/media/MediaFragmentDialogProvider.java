@@ -1,13 +1,13 @@
 package app.media;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.drarelor.media.MediaFragment;
 
-import app.functions.BooleanProvider;
-import app.lambda.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MediaFragmentDialogProvider extends LambdaBase implements BooleanProvider {
+public final class MediaFragmentDialogProvider extends Lambda implements Function0 {
     public final int kind;
     public final MediaFragment fragment;
 
@@ -34,7 +34,7 @@ public final class MediaFragmentDialogProvider extends LambdaBase implements Boo
                         return MediaFragment.createConstraints(fragment, true);
                 }
             default:
-                l_2 activity = (l_2) fragment.S();
+                AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
                 return activity;
         }
     }

@@ -6,18 +6,20 @@ import android.widget.PopupMenu;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.k4_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.play.core.assetpacks.o0_2;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.drarelor.media.MediaFragment;
 import com.drarelor.supdownloader.R;
 
-import app.checks.ObjectChecks;
-import app.dialog.AlertDialogBuilder;
+import checks.ObjectChecks;
 import app.localvideo.LocalVideo;
-import app.logging.Logger;
+import logging.Logger;
 import app.media.list.MediaAdapter;
-import app.motion.MotionTransition;
-import app.popup.MenuDismissListener;
-import app.transition.TransitionHelper;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
+import popup.DismissListener;
+import android.content.DialogInterface;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -59,7 +61,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                 // back.
                 PlayerMenuItemClickListener onMenuItemClickListener = new PlayerMenuItemClickListener(popupMenu);
                 popupMenu.setOnMenuItemClickListener(onMenuItemClickListener);
-                MenuDismissListener dismissListener = new MenuDismissListener(1);
+                DismissListener dismissListener = new DismissListener(1);
                 popupMenu.setOnDismissListener(dismissListener);
                 return;
             case 1:
@@ -69,7 +71,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                 ObjectChecks.checkNotNull(binding);
                 // Started before the layout changes below, so those changes are the ones the
                 // transition animates.
-                TransitionHelper.beginDelayedTransition((ConstraintLayout) binding.h, (MotionTransition) mediaFragment2.lazyLayoutTwo.getValue());
+                TransitionManager.beginDelayedTransition((ConstraintLayout) binding.h, (Transition) mediaFragment2.lazyLayoutTwo.getValue());
                 k4_2 binding2 = mediaFragment2.binding;
                 ObjectChecks.checkNotNull(binding2);
                 ConstraintLayout layoutTop = (ConstraintLayout) binding2.h;
@@ -94,7 +96,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                 ArrayList arrayList2 = new ArrayList();
                 // Collects the selected items so they can be compared with the full list.
                 for (Object obj4 : arrayList) {
-                    if (((LocalVideo) obj4).isSelected) {
+                    if (((LocalVideo) obj4).is_select) {
                         arrayList2.add(obj4);
                     }
                 }
@@ -103,14 +105,14 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                     ArrayList arrayList3 = mediaAdapter.items;
                     Iterator it = arrayList3.iterator();
                     while (it.hasNext()) {
-                        ((LocalVideo) it.next()).isSelected = false;
+                        ((LocalVideo) it.next()).is_select = false;
                     }
                     mediaAdapter.notifyDataSetChanged();
                 } else {
                     ArrayList arrayList4 = mediaAdapter.items;
                     Iterator it2 = arrayList4.iterator();
                     while (it2.hasNext()) {
-                        ((LocalVideo) it2.next()).isSelected = true;
+                        ((LocalVideo) it2.next()).is_select = true;
                     }
                     mediaAdapter.notifyDataSetChanged();
                 }
@@ -123,9 +125,9 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                 Logger.debug(mediaFragment4.adapter.getSelectedCount(), "ST--->选中的数目");
                 // Files are deleted only through the positive button's listener. The negative
                 // button has no listener and just closes the dialog.
-                AlertDialogBuilder materialAlertDialogBuilder = new AlertDialogBuilder(mediaFragment4.U(), R.style.M3DialogTheme);
+                MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(mediaFragment4.requireContext(), R.style.M3DialogTheme);
                 materialAlertDialogBuilder.setMessage(R.string.deleteLocalFiles);
-                com.applovin.impl.mediation.debugger.c_2 dialogClickListener = new com.applovin.impl.mediation.debugger.c_2(mediaFragment4, 6);
+                DialogInterface.OnClickListener dialogClickListener = (d, w) -> ObjectChecks.launch(o0_2.n(mediaFragment4), null, 0, (s, c) -> ClearMediaListKt.ClearMediaList(mediaFragment4, (kotlin.coroutines.Continuation) c), 3);
                 materialAlertDialogBuilder.setPositiveButton(R.string.dialogPosBtn, dialogClickListener);
                 materialAlertDialogBuilder.setNegativeButton(R.string.dialogNavBtn, null);
                 materialAlertDialogBuilder.show();

@@ -3,7 +3,7 @@ package app.media
 import android.content.Intent
 import app.localvideo.LocalVideo
 import app.localvideo.MarkNotNew
-import app.room.coroutines.withTransaction
+import androidx.room.withTransaction
 import com.drarelor.media.MediaFragment
 import com.drarelor.player.SupPlayerActivity
 import download.DownloadDatabaseHolder
@@ -13,7 +13,7 @@ suspend fun OpenSupPlayer(item: LocalVideo, fragment: MediaFragment, position: I
     val vId = item.videoId
     // The row is marked not-new in the database before the in-memory list and player are updated.
     componentContainer.database.withTransaction {
-        MarkNotNew(componentContainer, vId).run()
+        MarkNotNew(componentContainer, vId).call()
     }
     val adapter = fragment.adapter
     val itemList = adapter.items

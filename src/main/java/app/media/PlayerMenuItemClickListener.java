@@ -6,7 +6,7 @@ import android.widget.PopupMenu;
 import com.drarelor.media.MediaFragment;
 import com.drarelor.supdownloader.R;
 
-import app.checks.ObjectChecks;
+import checks.ObjectChecks;
 
 public final class PlayerMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final PopupMenu popupMenu;

@@ -5,22 +5,22 @@ import androidx.lifecycle.Lifecycle;
 import com.google.android.play.core.assetpacks.o0_2;
 import com.drarelor.media.MediaFragment;
 
-import app.checks.ObjectChecks;
-import app.continuations.Continuation;
-import app.core.VoidResult;
-import app.coroutine.SuspendLambda;
+import checks.ObjectChecks;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.download2.Failures;
-import app.functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.lifecycle.LifecycleCallbacks;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import download.DownloadDatabaseHolder;
 
 import java.util.LinkedHashMap;
 
-import kotlinx.coroutines.flow.e0_2;
+import kotlinx.coroutines.flow.Flow;
 
-public final class StartLoadingCoroutine extends SuspendLambda implements BinaryFunction {
+public final class StartLoadingCoroutine extends SuspendLambda implements Function2 {
     public final MediaFragment fragment;
 
     public StartLoadingCoroutine(MediaFragment mediaFragment, Continuation continuation) {
@@ -38,7 +38,7 @@ public final class StartLoadingCoroutine extends SuspendLambda implements Binary
         // Runs the body once, straight away. Whatever it returns is dropped and VoidResult comes
         // back instead.
         StartLoadingCoroutine coroutine = (StartLoadingCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -48,15 +48,15 @@ public final class StartLoadingCoroutine extends SuspendLambda implements Binary
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure, before any work starts.
         Failures.throwOnFailure(obj);
-        LinkedHashMap events = LifecycleCallbacks.events;
+        LinkedHashMap events = LifecycleCallbacks.pendingCallbacks;
         // A flow of all stored records. Nothing is read until the launched collector starts
         // collecting.
-        e0_2 flow = DownloadDatabaseHolder.getDatabase().dao().observeAll();
+        Flow flow = DownloadDatabaseHolder.getDatabase().dao().observeAll();
         Lifecycle.State state = Lifecycle.State.STARTED;
         MediaFragment mediaFragment = this.fragment;
         // Returns right after launching. The collector runs on its own, gated by the STARTED state
         // passed in.
-        ObjectChecks.launch(o0_2.n(mediaFragment), null, 0, new CollectMediaUpdates(mediaFragment, state, flow, null, mediaFragment), 3);
-        return VoidResult.INSTANCE;
+        ObjectChecks.launch(o0_2.n(mediaFragment), null, 0, (s, c) -> CollectMediaUpdatesKt.CollectMediaUpdates(mediaFragment, state, flow, mediaFragment, (Continuation) c), 3);
+        return Unit.INSTANCE;
     }
 }

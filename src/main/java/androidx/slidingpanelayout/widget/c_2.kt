@@ -10,7 +10,6 @@ import com.google.android.gms.internal.measurement.m3_2
 import com.drarelor.browser.widget.BookmarkCollectLayout
 import com.drarelor.browser.widget.HistoryLayout
 import com.drarelor.download.ui.DownloadFragment
-import com.drarelor.media.MediaFragment
 import config.AppPaths
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
@@ -138,30 +137,6 @@ class c_2 : FlowCollector<Any?> {
                     h3_2.m(File(path), info)
                     (c as ValueHolder).value.state = 1
                 }
-            }
-
-            5 -> {
-                val collections = value as List<*>
-                if (collections.isNotEmpty()) {
-                    val items = collections.sortedWith(ItemComparator(9))
-                    val adapter = (c as MediaFragment).mediaAdapter
-                    adapter.items.clear()
-                    adapter.items.addAll(items)
-                    adapter.notifyDataSetChanged()
-                    // Auto-play follows whether the edit layout is showing.
-                    val setAutoPlay =
-                        ((c as MediaFragment).binding!!.editLayout as ConstraintLayout).visibility == View.VISIBLE
-                    (c as MediaFragment).mediaAdapter.applyAutoPlay(setAutoPlay)
-                } else {
-                    val adapter = (c as MediaFragment).mediaAdapter
-                    val items = ArrayList<Any?>()
-                    adapter.items.clear()
-                    adapter.items.addAll(items)
-                    adapter.notifyDataSetChanged()
-                }
-                // Runs for both empty and non-empty lists.
-                MediaFragment.onListUpdated(c as MediaFragment)
-                (c as MediaFragment).updateViews()
             }
 
             6 -> {

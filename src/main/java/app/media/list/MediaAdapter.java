@@ -12,17 +12,20 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.u0_2;
-import androidx.recyclerview.widget.v1;
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.widget.PopupMenu;
 
 import app.localvideo.LocalVideo;
+import app.media.FileMenuItemClickListener;
+import com.drarelor.media.MediaFragment;
+import popup.DismissListener;
 import app.ui.cardview.CardViewHolder;
 
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
 import com.drarelor.supdownloader.R;
 
-import bindings.ItemMediaBinding;
+import databinding.CardBinding;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -31,7 +34,7 @@ import java.util.ArrayList;
  * Each row's selected state lives on its LocalVideo.isSelected. selectionMode decides whether rows
  * show the checkbox or the more-actions button.
  */
-public final class MediaAdapter extends u0_2 {
+public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ChunkTask listener;
     public boolean selectionMode;
     /**
@@ -48,7 +51,7 @@ public final class MediaAdapter extends u0_2 {
         ArrayList<LocalVideo> arrayList = items;
         ArrayList arrayList2 = new ArrayList();
         for (Object obj : arrayList) {
-            if (((LocalVideo) obj).isSelected) {
+            if (((LocalVideo) obj).is_select) {
                 arrayList2.add(obj);
             }
         }
@@ -63,20 +66,20 @@ public final class MediaAdapter extends u0_2 {
         this.selectionMode = z;
         if (!z) {
             for (LocalVideo video : items) {
-                video.isSelected = false;
+                video.is_select = false;
             }
         }
         notifyDataSetChanged();
     }
 
 
-    @Override // androidx.recyclerview.widget.u0_2
+    @Override
     public final int getItemCount() {
         return items.size();
     }
 
-    @Override // androidx.recyclerview.widget.u0_2
-    public final v1 onCreateViewHolder(ViewGroup parent, int viewType) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_media, parent, false);
         // i always holds the id being looked up, so the exception names the first missing view.
@@ -114,7 +117,7 @@ public final class MediaAdapter extends u0_2 {
                                                 i = R.id.tvFileSize;
                                                 TextView textView4 = (TextView) com.bumptech.glide.c_2.l(R.id.tvFileSize, inflate);
                                                 if (textView4 != null) {
-                                                    ItemMediaBinding binding = new ItemMediaBinding((CardView) inflate, cardView, imageView, relativeLayout, frameLayout, imageView2, imageView3, imageView4, textView, textView2, textView3, textView4);
+                                                    CardBinding binding = new CardBinding((CardView) inflate, cardView, imageView, relativeLayout, frameLayout, imageView2, imageView3, imageView4, textView, textView2, textView3, textView4);
                                                     return new CardViewHolder(binding);
                                                 }
                                             }
@@ -139,7 +142,7 @@ public final class MediaAdapter extends u0_2 {
         ArrayList<LocalVideo> arrayList = items;
         ArrayList arrayList2 = new ArrayList();
         for (Object obj : arrayList) {
-            if (((LocalVideo) obj).isSelected) {
+            if (((LocalVideo) obj).is_select) {
                 arrayList2.add(obj);
             }
         }
@@ -147,8 +150,8 @@ public final class MediaAdapter extends u0_2 {
     }
 
 
-    @Override // androidx.recyclerview.widget.u0_2
-    public final void onBindViewHolder(v1 viewHolder, int i) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CardViewHolder holder = (CardViewHolder) viewHolder;
         // clickItem and item are the same element at index i.
         LocalVideo clickItem = items.get(i);
@@ -167,22 +170,41 @@ public final class MediaAdapter extends u0_2 {
         holder.binding.tvDuration.setText(item.duration);
         holder.binding.tvFileSize.setText(item.size);
         ImageView redDot = holder.binding.ivRedDot;
-        redDot.setVisibility(item.isNew ? View.VISIBLE : View.GONE);
+        redDot.setVisibility(item.is_new ? View.VISIBLE : View.GONE);
 
         Context mContext = holder.binding.rootView.getContext();
-        p_2 requestManager = com.bumptech.glide.b_2.d(mContext);
-        ((n_2) new n_2(requestManager.a, requestManager, Drawable.class, requestManager.b).y(Uri.fromFile(new File(item.path))).b())
-                .w(holder.binding.iv);
+        Glide.with(mContext).load(Uri.fromFile(new File(item.path))).centerCrop()
+                .into(holder.binding.iv);
         // The checkbox image follows isSelected on every bind, so a reused holder never keeps
         // another row's state.
-        if (item.isSelected) {
+        if (item.is_select) {
             holder.binding.cb.setImageResource(R.drawable.ic_link_item_select);
         } else {
             holder.binding.cb.setImageResource(R.drawable.ic_link_item_un_select);
         }
         // Listeners are rebuilt on every bind so they capture this row's current index and item.
         holder.binding.rootView.setOnClickListener(new MediaItemClickListener(this, i, clickItem));
-        holder.binding.ivMoreAction.setOnClickListener(new MediaItemMenuClickListener(this, clickItem, 0));
+        holder.binding.ivMoreAction.setOnClickListener(view -> onMoreClick(view, clickItem));
         holder.binding.rootView.setOnLongClickListener(new MediaItemLongClickListener(this, i));
+    }
+    /** The per-video menu of a row (was MediaItemMenuClickListener kind 0, whose other kinds serve other lists). */
+    private void onMoreClick(View view, LocalVideo item) {
+                MediaAdapter mediaAdapter = this;
+                // The popup menu opens only outside selection mode and only when a listener is
+                // set; otherwise the click is ignored.
+                if (!mediaAdapter.selectionMode) {
+                    ChunkTask onItemClickListener = mediaAdapter.listener;
+                    if (onItemClickListener != null) {
+                        MediaFragment mediaFragment = (MediaFragment) onItemClickListener;
+                        PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
+                        popupMenu.getMenuInflater().inflate(R.menu.sup_local_file_action_menu, popupMenu.getMenu());
+                        popupMenu.show();
+                        popupMenu.setOnMenuItemClickListener(new FileMenuItemClickListener(mediaFragment, item));
+                        popupMenu.setOnDismissListener(new DismissListener(2));
+                        return;
+                    }
+                    return;
+                }
+                return;
     }
 }

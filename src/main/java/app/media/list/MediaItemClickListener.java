@@ -1,20 +1,19 @@
 package app.media.list;
 
-import app.media.DeleteMediaItem;
-import app.media.OpenSupPlayer;
+import app.media.DeleteMediaItemKt;
+import app.media.OpenSupPlayerKt;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import app.download2.Failures;
 import app.localvideo.LocalVideo;
 
-import com.google.android.gms.internal.ads.bt0;
 import com.google.android.play.core.assetpacks.o0_2;
 import com.drarelor.media.MediaFragment;
 
@@ -48,7 +47,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
         // position was captured when the row was bound, so it indexes items as they stood then.
         // Only that row is redrawn before the fragment's counter is updated.
         if (this.adapter.selectionMode) {
-            this.adapter.items.get(this.position).isSelected = !this.adapter.items.get(this.position).isSelected;
+            this.adapter.items.get(this.position).is_select = !this.adapter.items.get(this.position).is_select;
             this.adapter.notifyItemChanged(this.position);
             Logger.log(this.adapter.getSelectedItems().size(), "ST--->选中的list");
             ChunkTask onItemClickListener = this.adapter.listener;
@@ -66,7 +65,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                 LocalVideo item = this.item;
                 MediaFragment mediaFragment = (MediaFragment) onItemClickListener2;
                 if (openExternally) {
-                    l_2 toolbar = mediaFragment.getToolbar();
+                    AppCompatActivity toolbar = mediaFragment.getToolbar();
                     String str = item.path;
                     // A null path becomes an empty string so the File below can be built without a
                     // NullPointerException.
@@ -86,14 +85,14 @@ public final class MediaItemClickListener implements View.OnClickListener {
                         intent.setAction("android.intent.action.VIEW");
                         String mimeType = MimeTypes.getMimeType(file);
                         Logger.log(mimeType, "ST--->获取的文件类型");
-                        Uri uri = FileProvider.b(toolbar, file);
+                        Uri uri = FileProvider.getUriForFile(toolbar, toolbar.getPackageName() + ".fileprovider", file);
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setDataAndType(uri, mimeType);
                         toolbar.startActivity(intent);
                     } catch (Throwable th) {
                         result = Failures.wrap(th);
                     }
-                    Throwable error = bt0.a(result);
+                    Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
                     if (error != null) {
                         Logger.log(error.getLocalizedMessage(), "ST--->分享失败");
                         Toast.makeText(toolbar, "sorry附件不能打开，请下载相关软件！", Toast.LENGTH_SHORT).show();
@@ -103,10 +102,10 @@ public final class MediaItemClickListener implements View.OnClickListener {
                             .show();
                     // The deletion is launched through ObjectChecks.launch, not run inline in the
                     // click.
-                    ObjectChecks.launch(o0_2.n(mediaFragment), null, 0, new DeleteMediaItem(item, null), 3);
+                    ObjectChecks.launch(o0_2.n(mediaFragment), null, 0, (s, c) -> DeleteMediaItemKt.DeleteMediaItem(item, (kotlin.coroutines.Continuation) c), 3);
                 } else {
                     // Only reached when the file exists on disk.
-                    ObjectChecks.launch(o0_2.n(mediaFragment), null, 0, new OpenSupPlayer(item, mediaFragment, this.position, null), 3);
+                    ObjectChecks.launch(o0_2.n(mediaFragment), null, 0, (s, c) -> OpenSupPlayerKt.OpenSupPlayer(item, mediaFragment, this.position, (kotlin.coroutines.Continuation) c), 3);
                 }
             }
         }

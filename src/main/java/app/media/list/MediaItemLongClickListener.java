@@ -7,9 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.drarelor.media.MediaFragment;
 
-import motion.TransitionSpec;
-
-import transitions.TransitionHelper;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
 /**
  * A long press enters selection mode with the pressed row already marked.
@@ -33,7 +32,7 @@ public final class MediaItemLongClickListener implements View.OnLongClickListene
         }
         // Marked before setSelectionMode(true): that call keeps existing marks and redraws every
         // row, so this row shows as checked.
-        this.adapter.items.get(this.position).isSelected = true;
+        this.adapter.items.get(this.position).is_select = true;
         this.adapter.setSelectionMode(true);
         ChunkTask onItemClickListener = this.adapter.listener;
         if (onItemClickListener != null) {
@@ -42,9 +41,9 @@ public final class MediaItemLongClickListener implements View.OnLongClickListene
 
             ConstraintLayout constraintLayout = (ConstraintLayout) Fragment.binding.h;
 
-            TransitionSpec lazyLayout = (TransitionSpec) Fragment.lazyLayoutOne.getValue();
+            Transition lazyLayout = (Transition) Fragment.lazyLayoutOne.getValue();
             // The transition is begun before binding.h is hidden below.
-            TransitionHelper.beginDelayed(constraintLayout, lazyLayout);
+            TransitionManager.beginDelayedTransition(constraintLayout, lazyLayout);
 
 
             ConstraintLayout constraintLayout1 = (ConstraintLayout) Fragment.binding.h;

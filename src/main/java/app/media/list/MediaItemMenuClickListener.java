@@ -52,25 +52,6 @@ public final class MediaItemMenuClickListener implements View.OnClickListener {
         Object obj = this.data;
         u0_2 adapter = this.owner;
         switch (i) {
-            case 0:
-                MediaAdapter mediaAdapter = (MediaAdapter) adapter;
-                LocalVideo item = (LocalVideo) obj;
-                // The popup menu opens only outside selection mode and only when a listener is
-                // set; otherwise the click is ignored.
-                if (!mediaAdapter.selectionMode) {
-                    ChunkTask onItemClickListener = mediaAdapter.listener;
-                    if (onItemClickListener != null) {
-                        MediaFragment mediaFragment = (MediaFragment) onItemClickListener;
-                        PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
-                        popupMenu.getMenuInflater().inflate(R.menu.sup_local_file_action_menu, popupMenu.getMenu());
-                        popupMenu.show();
-                        popupMenu.setOnMenuItemClickListener(new FileMenuItemClickListener(mediaFragment, item));
-                        popupMenu.setOnDismissListener(new DismissListener(2));
-                        return;
-                    }
-                    return;
-                }
-                return;
             case 1:
                 SelectAdapter selectAdapter = (SelectAdapter) adapter;
                 v1 viewHolder = (SelectViewHolder) obj;

@@ -3,23 +3,22 @@ package com.drarelor.player;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.t0_2;
-import androidx.fragment.app.s0_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
 
 import bindings.PlayerBinding;
 
-import coroutines.CoroutineSupport;
+import checks.ObjectChecks;
 
 import java.util.Arrays;
 
-import lambdas.ActivityCallback;
-import lambdas.ViewBindingProvider;
+import kotlin.jvm.functions.Function0;
 
 import launchers.LaunchBlock;
 
-import lifecycle.LifecycleScopes;
+import com.google.android.play.core.assetpacks.o0_2;
 
-import stdlib.LazyValue;
+import lang.LazyValue;
 
 public final class ExoPlayerActivity extends AppCompatActivity {
 
@@ -29,9 +28,9 @@ public final class ExoPlayerActivity extends AppCompatActivity {
     public int position;
 
     public ExoPlayerActivity() {
-        ViewBindingProvider bindingFactory = new ViewBindingProvider(18, this);
+        Function0 bindingFactory = () -> PlayerBinding.inflate(getLayoutInflater());
         this.binding = new LazyValue(bindingFactory);
-        o(new s0_2(2), new ActivityCallback(21, this));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { });
     }
 
     public final PlayerBinding getBinding() {
@@ -49,17 +48,16 @@ public final class ExoPlayerActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        t0_2 actionBar = t();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            if (!actionBar.r) {
-                actionBar.r = true;
-                actionBar.M(false);
+            if (actionBar.isShowing()) {
+                actionBar.hide();
             }
         }
         setContentView(getBinding().root);
         // Falls back to DEFAULT_POSITION (0) when the starting intent carries no "key_position"
         // extra.
         this.position = getIntent().getIntExtra("key_position", DEFAULT_POSITION);
-        CoroutineSupport.launch(LifecycleScopes.scopeOf(this), null, null, new LaunchBlock(this, null, 14), 3);
+        ObjectChecks.launch(o0_2.n(this), null, 0, new LaunchBlock(this, null, 14), 3);
     }
 }

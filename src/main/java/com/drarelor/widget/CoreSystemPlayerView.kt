@@ -44,7 +44,7 @@ import com.drarelor.player.SupPlayerActivity
 import com.drarelor.supdownloader.R
 
 import errors.ErrorReporter
-import app.ui.factory.SwitchingLambda
+import app.player.PlayerGestureListener
 import media.PlayerSeeker
 import app.player.FloatAnimationListener
 import player.PlayListener
@@ -130,7 +130,7 @@ class CoreSystemPlayerView @JvmOverloads constructor(
     /**
      * The detector is created on first touch.
      */
-    private val gestureDetectorLazy = lazy(SwitchingLambda(this, 11))
+    private val gestureDetectorLazy = lazy { GestureDetector(context, PlayerGestureListener(this)) }
     private val gestureDetector: GestureDetector
         get() = gestureDetectorLazy.value as GestureDetector
     private val showControlsTask = PlayerTaskRunnable(this, 0)

@@ -1,0 +1,23 @@
+package launchers
+
+import android.net.Uri
+import android.widget.MediaController
+import com.drarelor.player.ExoPlayerActivity
+import intent.videoAt
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/** Started in ExoPlayerActivity.onCreate: plays the "url" extra, or else the downloaded video at its position. */
+class LaunchBlock(private val activity: ExoPlayerActivity, completion: Continuation<*>?, private val kind: Int) : (Any?, Continuation<Unit>) -> Any? {
+    override fun invoke(scope: Any?, completion: Continuation<Unit>): Any? =
+        suspend { play() }.startCoroutineUninterceptedOrReturn(completion)
+
+    private suspend fun play() {
+        val source = activity.intent.getStringExtra("url").takeUnless { it.isNullOrEmpty() }
+            ?: videoAt(activity.position)?.path ?: return
+        val video = activity.getBinding().video
+        video.setMediaController(MediaController(activity).also { it.setAnchorView(video) })
+        video.setVideoURI(Uri.parse(source))
+        video.start()
+    }
+}
