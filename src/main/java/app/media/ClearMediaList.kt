@@ -17,7 +17,7 @@ suspend fun ClearMediaList(fragment: MediaFragment) {
         item as LocalVideo
         Logger.debug(item.path, "ST--->删除的路径")
         File(item.path).delete()
-        val componentContainer = DownloadDatabaseHolder.database.componentContainer()
+        val componentContainer = DownloadDatabaseHolder.getDatabase().componentContainer()
         componentContainer.database.withTransaction {
             LocalVideoBatchTask(componentContainer, arrayOf(item), 0).run()
         }

@@ -12,7 +12,7 @@ suspend fun DeleteMediaFile(item: LocalVideo, fragment: MediaFragment) {
     // The path is normalized before deletion, and a failed delete is ignored, so the row is still
     // removed.
     File(normalize(item.path)).delete()
-    val componentContainer = DownloadDatabaseHolder.database.componentContainer()
+    val componentContainer = DownloadDatabaseHolder.getDatabase().componentContainer()
     componentContainer.database.withTransaction {
         LocalVideoBatchTask(componentContainer, arrayOf(item), 0).run()
     }

@@ -9,7 +9,7 @@ import com.drarelor.player.SupPlayerActivity
 import download.DownloadDatabaseHolder
 
 suspend fun OpenSupPlayer(item: LocalVideo, fragment: MediaFragment, position: Int) {
-    val componentContainer = DownloadDatabaseHolder.database.componentContainer()
+    val componentContainer = DownloadDatabaseHolder.getDatabase().componentContainer()
     val vId = item.videoId
     // The row is marked not-new in the database before the in-memory list and player are updated.
     componentContainer.database.withTransaction {
