@@ -138,6 +138,7 @@ class MediaTest {
         menu = ShadowPopupMenu.getLatestPopupMenu()
         assertTrue(menu.menu.findItem(R.id.otherPlayer).isChecked)
 
+        shadowOf(android.webkit.MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("mp4", "video/mp4")
         fragment.row(0).performClick()
         val intent = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
@@ -215,7 +216,7 @@ class MediaTest {
         assertTrue(seconds.running)
         activity.findViewById<View>(R.id.player_screen_rotation).performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
-        shadowOf(video).onCompletionListener.onCompletion(null)
+        shadowOf(video).onCompletionListener.onCompletion(android.media.MediaPlayer())
         assertTrue(activity.isFinishing)
     }
 
