@@ -45,7 +45,7 @@ public final class CertificateOrIntentExtra extends Lambda
 	 * Kind 1 takes owner as a CertificatePinner, fallback as the chain and key as a String name. Other
 	 * kinds take fallback as a Handshake and key as an Address.
 	 */
-	public final List getCertificates() {
+	public final List getCertificates() throws javax.net.ssl.SSLPeerUnverifiedException {
 		int kind = this.kind;
 
 		Object key = this.key;
@@ -135,9 +135,18 @@ public final class CertificateOrIntentExtra extends Lambda
 				return fallback;
 			}
 			case 1:
-				return this.getCertificates();
+				return this.certificatesOrThrow();
 			default:
-				return this.getCertificates();
+				return this.certificatesOrThrow();
+		}
+	}
+
+	/** getCertificates for invoke(), which can declare no checked exception. */
+	private List certificatesOrThrow() {
+		try {
+			return this.getCertificates();
+		} catch (javax.net.ssl.SSLPeerUnverifiedException e) {
+			throw new IllegalStateException(e);
 		}
 	}
 }

@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 
 import kotlinx.coroutines.flow.Flow;
 
-public final class StartLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class StartLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaFragment fragment;
 
     public StartLoadingCoroutine(MediaFragment mediaFragment, Continuation continuation) {

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.localvideo.LocalVideo
+import app.media.list.MediaAdapter
 import com.drarelor.player.ExoPlayerActivity
 import com.drarelor.player.SupPlayerActivity
 import com.drarelor.supdownloader.R
@@ -33,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 @RunWith(RobolectricTestRunner::class)
 class MediaTest {
@@ -43,7 +43,8 @@ class MediaTest {
 
     @Before
     fun setUp() {
-        DownloadDatabaseHolder.getDatabase().clearAllTables()
+        common.AppContextHolder.inst = app
+        runBlocking(kotlinx.coroutines.Dispatchers.IO) { DownloadDatabaseHolder.getDatabase().clearAllTables() }
         com.bumptech.glide.c_2.J("PlayCoreId", 0)
         dir = File(app.filesDir, "videos").apply { mkdirs() }
     }
@@ -55,7 +56,7 @@ class MediaTest {
     }
 
     private fun insert(vararg videos: LocalVideo) {
-        runBlocking { suspendCoroutineUninterceptedOrReturn<Any?> { dao.insert(arrayOf(*videos), it) } }
+        runBlocking { dao.insert(arrayOf(*videos)) }
     }
 
     private fun rows() = runBlocking { dao.observeAll().first() as List<LocalVideo> }
@@ -255,7 +256,7 @@ class MediaTest {
 
     @Test
     fun selectionModeOffClearsMarks_onKeepsThem() {
-        val adapter = app.media.list.MediaAdapter()
+        val adapter = MediaAdapter()
         adapter.items.addAll(listOf(video(1, "a"), video(2, "b")))
         adapter.items[0].is_select = true
         adapter.setSelectionMode(true)
