@@ -3,14 +3,14 @@ package app.detection;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.drarelor.supdownloader.SplashActivity;
 
-import base.Unit;
-import continuation.Continuation;
-import app.coroutine.SuspendLambda;
-import functions.Function2;
-import playservices.GooglePlayServicesNotAvailableException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import app.download2.Failures;
-import scope.CoroutineScope;
-import util.Logger;
+import kotlinx.coroutines.CoroutineScope;
+import logging.Logger;
 
 import java.io.IOException;
 
@@ -18,7 +18,7 @@ import java.io.IOException;
  * Coroutine body that reads the advertising ID for the splash activity and only logs it. It always
  * returns Unit, whether or not the lookup worked.
  */
-public final class AdvertisingIdLoader extends SuspendLambda implements Function2 {
+public final class AdvertisingIdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity activity;
 
     public AdvertisingIdLoader(SplashActivity splashActivity, Continuation continuation) {
