@@ -64,6 +64,10 @@ public final class LocalVideo implements Serializable {
 		return is_new;
 	}
 
+	public final void setNew(boolean isNew) {
+		is_new = isNew;
+	}
+
 	@Override
 	public final boolean equals(Object o) {
 		// The same reference short-circuits before any field is compared.
