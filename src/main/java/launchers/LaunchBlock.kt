@@ -1,5 +1,6 @@
 package launchers
 
+<<<<<<< HEAD
 import android.net.Uri
 import android.widget.MediaController
 import com.drarelor.player.ExoPlayerActivity
@@ -19,5 +20,17 @@ class LaunchBlock(private val activity: ExoPlayerActivity, completion: Continuat
         video.setMediaController(MediaController(activity).also { it.setAnchorView(video) })
         video.setVideoURI(Uri.parse(source))
         video.start()
+=======
+import com.drarelor.service.DownloadService
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/** Run on the first start command: marks the service sticky and refreshes its notification on every event. */
+class LaunchBlock(private val service: DownloadService, c: Continuation<*>?, mask: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        service.sticky = true
+        service.refreshNotification()
+        service.eventChannel.collect { service.refreshNotification() }
+>>>>>>> main
     }
 }
