@@ -7,8 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.VideoView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentManager
 import androidx.appcompat.app.AppCompatActivity
+import app.heartbeat.TabFragmentFactory
 import androidx.recyclerview.widget.RecyclerView
+import app.lifecycle.LifecycleCallbacks
 import app.localvideo.LocalVideo
 import app.media.list.MediaAdapter
 import com.drarelor.player.ExoPlayerActivity
@@ -43,7 +46,7 @@ class MediaTest {
 
     @Before
     fun setUp() {
-        common.AppContextHolder.inst = app
+        LifecycleCallbacks.pendingCallbacks.clear()
         runBlocking(kotlinx.coroutines.Dispatchers.IO) { DownloadDatabaseHolder.getDatabase().clearAllTables() }
         com.bumptech.glide.c_2.J("PlayCoreId", 0)
         dir = File(app.filesDir, "videos").apply { mkdirs() }
@@ -70,11 +73,17 @@ class MediaTest {
         throw AssertionError("timed out: $what")
     }
 
-    /** The media tab's fragment, hosted in an activity as the app hosts it. */
+    /**
+     * The media tab's stack as SupRootActivity builds it (TabFragmentFactory + nav_graph_media), in an
+     * activity of its own: the shell's browser tab does not open yet in this build.
+     */
     private fun openMedia(): MediaFragment {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = MediaFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val root = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        root.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, TabFragmentFactory.create(R.navigation.nav_graph_media), "media").commitNow()
+        fun find(fm: FragmentManager): MediaFragment? = fm.fragments.firstNotNullOfOrNull { it as? MediaFragment ?: find(it.childFragmentManager) }
+        lateinit var fragment: MediaFragment
+        idleUntil("media tab") { find(root.supportFragmentManager.findFragmentByTag("media")!!.childFragmentManager)?.also { fragment = it }?.view != null }
         return fragment
     }
 
@@ -197,6 +206,9 @@ class MediaTest {
         menuItem(R.id.filePath)
         val pathDialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(v.path, pathDialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        menuItem(R.id.toWebSite)
+        idleUntil("page handed to the browser") { LifecycleCallbacks.pendingCallbacks["url from other app"] == v.html_url }
+        assertEquals(Unit, LifecycleCallbacks.pendingCallbacks["select browser tab"])
         menuItem(R.id.delete)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idleUntil("deleted") { rows().isEmpty() && !File(v.path).exists() }
