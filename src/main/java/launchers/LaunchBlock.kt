@@ -8,17 +8,12 @@ import intent.videoAt
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-<<<<<<< HEAD
 /**
  * Kind 14, started in ExoPlayerActivity.onCreate: plays the "url" extra, or else the downloaded video
  * at its position. Other kinds, run on the first start command of DownloadService: marks the service
  * sticky and refreshes its notification on every event.
  */
 class LaunchBlock(private val owner: Any, c: Continuation<*>?, private val mask: Int) : suspend (CoroutineScope) -> Unit {
-=======
-/** Run on the first start command: marks the service sticky; its observer refreshes the notification on every event. */
-class LaunchBlock(private val service: DownloadService, c: Continuation<*>?, mask: Int) : suspend (CoroutineScope) -> Unit {
->>>>>>> main
     override suspend fun invoke(scope: CoroutineScope) {
         if (mask == 14) return play(owner as ExoPlayerActivity)
         val service = owner as DownloadService
