@@ -222,7 +222,9 @@ class DownloadJobsTest {
             .putExtra("download_action", DownloadAction(file.urlCode, code))).startCommand(0, code)
         send(2)
         assertFalse(service.tasks.containsKey(file.urlCode))
-        val paused = waitFor { row(file.urlCode)?.takeIf { it.status == 2 && service.activeTasks.isEmpty() } }
+        waitFor { row(file.urlCode)?.takeIf { it.status == 2 && service.activeTasks.isEmpty() } }
+        repeat(3) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(200) }
+        val paused = row(file.urlCode)!!
         assertFalse(File(RegexHolder.downloadDir + "slow.mp4").exists())
         // Action 1 resumes the paused row from its kept offsets.
         val kept = (paused.fileCachePart as Map<*, *>).values.map { (it as Number).toLong() }.toSet()
