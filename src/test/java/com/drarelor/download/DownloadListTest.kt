@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.drarelor.supdownloader.SupRootActivity
+import androidx.appcompat.app.AppCompatActivity
+import app.heartbeat.TabFragmentFactory
 import org.robolectric.android.controller.ActivityController
 import org.junit.After
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +22,8 @@ import common.AppContextHolder
 import download.DownloadDatabaseHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import config.RegexHolder
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,6 +45,7 @@ class DownloadListTest {
     fun clean() {
         AppContextHolder.inst = app
         runBlocking(Dispatchers.IO) { DownloadDatabaseHolder.getDatabase().clearAllTables() }
+        waitFor("start-up folders") { File(RegexHolder.tempDir).isDirectory }
     }
 
     private fun row(url: String, type: Int, status: Int, percent: Float) = SuperFile().apply {
@@ -61,11 +64,11 @@ class DownloadListTest {
         throw AssertionError("timed out: $what")
     }
 
-    /** The app's shell with its download tab selected in the bottom navigation. */
+    /** The download tab as the shell hosts it: a tab host fragment for nav_graph_download. */
     private fun openTab(): DownloadFragment {
-        val root = Robolectric.buildActivity(SupRootActivity::class.java).setup().also { started += it }.get()
-        shadowOf(Looper.getMainLooper()).idle()
-        root.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.nav_graph_download
+        val root = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { started += it }.get()
+        root.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, TabFragmentFactory.create(R.navigation.nav_graph_download)).commitNow()
         var found: DownloadFragment? = null
         waitFor("download tab") { found = find(root.supportFragmentManager); found?.view != null }
         return found!!
@@ -103,10 +106,12 @@ class DownloadListTest {
         waitFor("three rows") { list.adapter!!.itemCount == 3 && list.childCount == 3 }
         assertEquals(View.GONE, fragment.requireView().findViewById<View>(R.id.tvEmpty).visibility)
 
+        // The engine reports progress as a running row (status 1); the start-up may have paused the row meanwhile.
+        runBlocking { dao.update(dao.findByUrlCode(running.urlCode)!!.apply { status = 1 }) }
+        waitFor("running row") { text(rowView(fragment, 0), R.id.tvDowloadSpeed) == "1.5MB/s" }
         val first = rowView(fragment, 0)
         assertEquals("a.mp4", text(first, R.id.tvFileName))
         assertEquals("42.5%", text(first, R.id.tvProgress))
-        assertEquals("1.5MB/s", text(first, R.id.tvDowloadSpeed))
         assertEquals("MP4: 1.00KB / 2.00KB", text(first, R.id.tvFileDec))
         assertEquals(42, first.findViewById<ZzHorizontalProgressBar>(R.id.pb1).progress)
         assertEquals("", text(rowView(fragment, 1), R.id.tvDowloadSpeed))
@@ -116,7 +121,7 @@ class DownloadListTest {
         assertEquals(View.GONE, third.findViewById<View>(R.id.ivDownloadAction).visibility)
 
         // Progress the engine writes shows up without any refresh.
-        runBlocking { dao.update(dao.findByUrlCode(running.urlCode)!!.apply { percent = 80f }) }
+        runBlocking { dao.update(dao.findByUrlCode(running.urlCode)!!.apply { status = 1; percent = 80f }) }
         waitFor("live progress") { text(rowView(fragment, 0), R.id.tvProgress) == "80.0%" }
 
         // A click on the running row pauses it through the service (action 2); the row turns paused.

@@ -10,6 +10,9 @@ import androidx.fragment.app.Fragment;
 public final class m3_2 {
     private m3_2() {}
 
+    /** A Mobile Ads provider R8 merged under this name; named only by AnimatableTransform's dead ad kinds. */
+    public static final Object c = new Object();
+
     public static void s(View view) { view.setVisibility(View.VISIBLE); }
 
     public static void l(View view) { view.setVisibility(View.GONE); }
