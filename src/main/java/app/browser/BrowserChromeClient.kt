@@ -15,18 +15,15 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.e_2
 import androidx.core.content.ContextCompat
-import app.browser.jobs.MarkAllReadJob
+import app.browser.jobs.markAllRead
 import app.browser.jobs.SelectionController
-import app.common.RegexHolder
-import app.coroutines.CoroutineScopes
-import app.log.Logger
-import app.text.StringUtils
-import app.util.TextUtil
-import app.widget.ContainerLayoutParams
+import config.RegexHolder
+import androidx.lifecycle.lifecycleScope
+import logging.Logger
+import app.text.TextUtil
 import com.applovin.impl.adview.i0_2
-import com.google.android.gms.internal.ads.qj0
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.drarelor.supdownloader.R
 import com.drarelor.supwebview.CustomWebView
 import com.drarelor.supwebview.SupFullscreenHolder
@@ -100,8 +97,8 @@ class BrowserChromeClient(
             Logger.log(newWebView.url, "ST--->newWindowUrl")
             layoutHolder?.run {
                 val homeLayout = layout
-                CoroutineScopes.scopeOf(homeLayout).launch {
-                    MarkAllReadJob().run()
+                homeLayout._activity.lifecycleScope.launch {
+                    markAllRead()
                 }
                 // The current time gives the new tab page a fresh id.
                 homeLayout.tabWebPageId = System.currentTimeMillis()
@@ -120,20 +117,20 @@ class BrowserChromeClient(
                 contentFrame.visibility = View.VISIBLE
                 contentFrame.removeAllViews()
                 // Open the new window in a fresh tab inside the content container.
-                val tabActivity = homeLayout.activity
-                val builder = WebBrowserBuilder(tabActivity)
+                val tabActivity = homeLayout._activity
+                val builder = BrowserTabState(tabActivity)
                 builder.webView = newWebView
-                val params = ContainerLayoutParams(-1, -1)
+                val params = FrameLayout.LayoutParams(-1, -1)
                 builder.container = contentFrame
-                builder.viewIndex = 0
-                builder.layoutParams = params
-                builder.progressColor = ContextCompat.getColor(tabActivity, R.color.pb_color)
+                builder.state = 0
+                builder.containerParams = params
+                builder.loadProgress = ContextCompat.getColor(tabActivity, R.color.pb_color)
                 // Equal start and end colors give a single-color progress bar.
-                builder.progressEndColor = builder.progressColor
-                builder.progressHeight = 3
-                builder.pageFinishCallback = homeLayout.onPageFinishCallback
-                builder.swipeRefreshCallback = homeLayout.onSwipeRefreshCallback
-                builder.webViewTouchCallback = homeLayout.webViewTouchCallback
+                builder.lastX = builder.loadProgress
+                builder.lastY = 3
+                builder.rightSwipeState = homeLayout.onPageFinishCallback
+                builder.leftSwipeState = homeLayout.onPageStartCallback
+                builder.touchCallback = homeLayout.webViewTouchCallback
                 homeLayout.currentTab = WebBrowser(builder)
             }
         }
@@ -173,15 +170,13 @@ class BrowserChromeClient(
         result: JsResult
     ): Boolean {
         Logger.log(url, "ST--->js弹窗onJsAlert")
-        val builder = qj0(view.context)
+        val builder = MaterialAlertDialogBuilder(view.context)
         builder.run {
-            (c as e_2).run {
-                f = message
-                m = false
-            }
+            setMessage(message)
+            setCancelable(false)
             val listener = JsResultClickListener(result, 0)
-            r(android.R.string.ok, listener)
-            l().show()
+            setPositiveButton(android.R.string.ok, listener)
+            create().show()
         }
         // Returning true means WebView shows no dialog of its own and waits for result to be
         // completed through the listener.
@@ -205,16 +200,14 @@ class BrowserChromeClient(
     ): Boolean {
         Logger.log(url, "ST--->js弹窗onJsConfirm")
         val okListener = JsResultClickListener(result, 1)
-        val builder = qj0(view.context)
+        val builder = MaterialAlertDialogBuilder(view.context)
         builder.run {
-            (c as e_2).run {
-                f = message
-                m = false
-            }
-            r(android.R.string.ok, okListener)
+            setMessage(message)
+            setCancelable(false)
+            setPositiveButton(android.R.string.ok, okListener)
             // OK and Cancel are given the same listener instance.
-            p(android.R.string.cancel, okListener)
-            u()
+            setNegativeButton(android.R.string.cancel, okListener)
+            show()
         }
         return true
     }
@@ -237,7 +230,7 @@ class BrowserChromeClient(
         super.onProgressChanged(view, newProgress)
         // Only pages whose current URL contains "twitter.com" get the media list reset and the
         // floating action refreshed.
-        if (StringUtils.contains(tab.currentUrl, "twitter.com")) {
+        if (tab.currentUrl.contains("twitter.com")) {
             val detectorResult = tab.mediaItems
             detectorResult.clear()
             layoutHolder?.run {
@@ -337,7 +330,7 @@ class BrowserChromeClient(
 
     override fun onReceivedTitle(view: WebView?, title: String?) {
         super.onReceivedTitle(view, title)
-        tab.webView?.firstX = 0f
+        tab.webView?.touchStartY = 0f
         layoutHolder?.run {
             layout.run {
                 selectedFiles.clear()

@@ -2,7 +2,7 @@ package app.browser;
 
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.drarelor.supwebview.CustomWebView;
 
@@ -15,7 +15,7 @@ public final class BrowserTabState {
     public CustomWebView webView;
     public ViewGroup container;
     public ViewGroup.LayoutParams containerParams;
-    public final l_2 activity;
+    public final AppCompatActivity activity;
     public int lastX;
     public int lastY;
     public long createdAt;
@@ -27,7 +27,7 @@ public final class BrowserTabState {
      * state starts at -1 and createdAt at construction time. visible is final and always true. The
      * web view, container and swipe states stay null until assigned.
      */
-    public BrowserTabState(l_2 activity) {
+    public BrowserTabState(AppCompatActivity activity) {
         this.activity = activity;
         this.visible = true;
         this.state = -1;

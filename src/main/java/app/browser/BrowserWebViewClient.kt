@@ -16,16 +16,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.viewModelScope
 import app.browser.jobs.DialogClickListener
 import app.browser.jobs.SelectionController
-import app.dialog.AlertDialogBuilder
-import app.http.RequestBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import app.jobs.SaveUrlJob
 import app.jobs.TabSaveJob
-import app.log.Logger
-import app.net.RealCall
+import logging.Logger
 import app.script.JsUtils
 import app.text.TextUtil
-import app.ui.factory.SwitchingLambda
-import app.video.ThreadPools
 import app.video.UrlFilter
 import com.applovin.impl.adview.i0_2
 import com.bumptech.glide.d_2
@@ -53,12 +51,13 @@ class BrowserWebViewClient(activity: AppCompatActivity, supWebView: WebBrowser) 
     var cookie = ""
     val mapRes = LinkedHashMap<String, String>()
     val webView: WebBrowser
-    val requestQueue: Any? by lazy { SwitchingLambda(this, 10).invoke() }
+    val requestQueue: Any? by lazy { requireNotNull(contextRef.get()) }
     val filteredResources = LinkedHashSet<String>()
     var websiteOnlyHost = ""
 
     companion object {
         const val FLAG_NONE = 0
+        val httpClient by lazy { OkHttpClient() }
     }
 
     init {
@@ -106,9 +105,8 @@ class BrowserWebViewClient(activity: AppCompatActivity, supWebView: WebBrowser) 
 
         if (hosts) return false
         val builder =
-            AlertDialogBuilder(view!!.context, FLAG_NONE)
+            MaterialAlertDialogBuilder(view!!.context, FLAG_NONE)
         builder.setTitle(R.string.redirect_title)
-        builder.configure()
         builder.setMessage(url)
 
         builder.setPositiveButton(R.string.dialogPosClipboard,
@@ -117,8 +115,7 @@ class BrowserWebViewClient(activity: AppCompatActivity, supWebView: WebBrowser) 
         builder.setNegativeButton(R.string.dialogNavBtn,
             DialogClickListener(4))
         val clickListener = BlockHostClickListener(url, 1)
-        builder.params.k = builder.params.a.getText(R.string.addToBlacklist)
-        builder.params.l = clickListener
+        builder.setNeutralButton(R.string.addToBlacklist, clickListener)
 
 
         builder.show()
@@ -199,7 +196,7 @@ class BrowserWebViewClient(activity: AppCompatActivity, supWebView: WebBrowser) 
                         val webTitle = view?.title ?: ""
                         val pathUrl = url ?: "https://www.google.com.hk/"
                         //保存历史记录
-                        (c2 as TabFragment).viewModel.value.viewModelScope.launch(Dispatchers.IO, block = SaveUrlJob(pathUrl, webTitle))
+                        (c2 as TabFragment).viewModel.value.viewModelScope.launch(Dispatchers.IO) { SaveUrlJob(pathUrl, webTitle).run() }
                     }
 
 
@@ -215,7 +212,7 @@ class BrowserWebViewClient(activity: AppCompatActivity, supWebView: WebBrowser) 
                 parent.layout.iBrowserLayout?.also { c2 ->
                     Logger.log(c1.getCurrentUrl(), "ST--->添加tab")
                     val viewModel = (c2 as TabFragment).viewModel.value
-                    viewModel.viewModelScope.launch(block = TabSaveJob(c1, viewModel))
+                    viewModel.viewModelScope.launch { TabSaveJob(c1, viewModel).run() }
                 }
             }
 
@@ -290,7 +287,7 @@ class BrowserWebViewClient(activity: AppCompatActivity, supWebView: WebBrowser) 
             }
             if (allows2){
                 runCatching {
-                    val builder = RequestBuilder()
+                    val builder = Request.Builder()
                     builder.url(u)
                     builder.method(request.method, null)
                     request.requestHeaders?.entries?.let { headers ->
@@ -300,11 +297,11 @@ class BrowserWebViewClient(activity: AppCompatActivity, supWebView: WebBrowser) 
                             }
                         }
                     }
-                    val client = ThreadPools.httpClient.value
+                    val client = httpClient
                     val request = builder.build()
-                    return@runCatching RealCall(client, request, false).execute().let {
+                    return@runCatching client.newCall(request).execute().let {
                         if (it.code == 200 && it.body != null) {
-                            val mime = it.header("content-type", it.body?.contentType()?.charset)
+                            val mime = it.header("content-type", it.body?.contentType()?.charset()?.name())
                             val encoding = it.header("content-encoding", "utf-8")
                             val headers = mutableMapOf<String, String>()
                             it.headers.forEach { header ->

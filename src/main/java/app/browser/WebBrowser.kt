@@ -13,10 +13,10 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.detection.RefreshListener
-import app.log.Logger
+import logging.Logger
 import app.model.MediaItem
-import app.ui.factory.SwitchingLambda
-import app.web.RegexHolder
+import android.view.ViewConfiguration
+import config.RegexHolder
 import com.drarelor.supwebview.CustomWebView
 import com.drarelor.supwebview.WebProgress
 import java.util.LinkedHashSet
@@ -40,7 +40,7 @@ class WebBrowser(browserTabState: BrowserTabState) {
 
     val startTime = browserTabState.createdAt
 
-    val lazyLoader = lazy(SwitchingLambda(this, 9))
+    val lazyLoader = lazy { ViewConfiguration.get(context).scaledMaximumFlingVelocity.toFloat() }
 
     init {
 
@@ -177,7 +177,7 @@ class WebBrowser(browserTabState: BrowserTabState) {
 
         val client = BrowserWebViewClient(context, this)
 
-        client.listener = browserTabState.rightSwipeState
+        client.selectionController = browserTabState.rightSwipeState
 
         this.webView?.webViewClient = client
 
@@ -193,6 +193,10 @@ class WebBrowser(browserTabState: BrowserTabState) {
 
         this.webView?.setOnLongClickListener(WebViewLongClickListener(this))
     }
+
+    val url: String get() = getCurrentUrl()
+
+    fun pageUrl(): String = getCurrentUrl()
 
     fun getCurrentUrl(): String {
         return webView?.url ?: currentUrl

@@ -2,11 +2,9 @@ package app.browser
 
 import android.view.View
 import android.webkit.WebView
-import androidx.appcompat.app.e_2
 import app.browser.jobs.DialogClickListener
-import app.dialog.AlertDialogBuilder
-import app.log.Logger
-import app.text.StringUtils
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import logging.Logger
 import com.drarelor.supdownloader.R
 
 class WebViewLongClickListener(
@@ -26,25 +24,20 @@ class WebViewLongClickListener(
 
         // With no hit extra the method returns false, so the default long-press handling runs.
         if (sourceUrl != null) {
-            val isSamePage = StringUtils.contains(sourceUrl, normalizedUrl)
+            val isSamePage = sourceUrl.contains(normalizedUrl)
             // Links whose URL contains the normalized page URL are consumed by returning true;
             // other links open the confirmation dialog and still return false.
             if (!isSamePage) {
                 // Ask before following a link that leaves the current page.
-                val dialog = AlertDialogBuilder(webView.context, 0)
+                val dialog = MaterialAlertDialogBuilder(webView.context, 0)
                 dialog.setTitle(R.string.redirect_title)
-                dialog.prepare()
                 dialog.setMessage(sourceUrl)
                 val positiveListener = DialogClickListener(2)
-                val positiveParams = dialog.c as e_2
-                positiveParams.g = ""
-                positiveParams.h = positiveListener
+                dialog.setPositiveButton("", positiveListener)
                 dialog.setNeutralButton(R.string.dialogNavBtn, DialogClickListener(3))
-                val blacklistListener = BlacklistClickListener(sourceUrl, 0)
-                val blacklistParams = dialog.c as e_2
-                blacklistParams.k = blacklistParams.a.getText(R.string.addToBlacklist)
-                (dialog.c as e_2).l = blacklistListener
-                dialog.u()
+                val blacklistListener = BlockHostClickListener(sourceUrl, 0)
+                dialog.setNeutralButton(R.string.addToBlacklist, blacklistListener)
+                dialog.show()
             } else {
                 return true
             }

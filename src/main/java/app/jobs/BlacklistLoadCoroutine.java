@@ -1,14 +1,14 @@
 package app.jobs;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.download2.Failures;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import kt.Unit;
+import kotlin.Unit;
 
 import logging.Logger;
 
@@ -26,7 +26,7 @@ public final class BlacklistLoadCoroutine extends SuspendLambda implements Funct
         this.viewModel = tabListViewModel;
     }
 
-    @Override // app.coroutine.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         BlacklistLoadCoroutine blacklistLoadCoroutine = new BlacklistLoadCoroutine(this.viewModel, continuation);
         blacklistLoadCoroutine.items = obj;

@@ -8,6 +8,6 @@ class CollectTabsJob(private val activity: TabBrowserActivity) {
     suspend fun run() {
         // Each emitted tab list is passed to TabListUpdater for the activity.
         val flow = DownloadDatabaseHolder.getDatabase().tabBrowserDao().observeAllItems()
-        ra.i_2.g(flow, TabListUpdater(activity))
+        flow.collect { TabListUpdater(activity, null).invoke(it, null) }
     }
 }

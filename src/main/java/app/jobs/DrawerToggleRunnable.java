@@ -27,25 +27,25 @@ public final class DrawerToggleRunnable implements Runnable {
             case 0: {
                 int defaultTabIndex = TabFragment.DEFAULT_TAB_INDEX;
                 ObjectChecks.checkNotNullParameter(drawerLayout, "$this_run");
-                drawerLayout.b(8388611);
+                drawerLayout.closeDrawer(8388611);
                 return;
             }
             case 1: {
                 int defaultTabIndex = TabFragment.DEFAULT_TAB_INDEX;
                 ObjectChecks.checkNotNullParameter(drawerLayout, "$this_run");
-                drawerLayout.b(8388613);
+                drawerLayout.closeDrawer(8388613);
                 return;
             }
             case 2: {
                 int defaultTabIndex = TabFragment.DEFAULT_TAB_INDEX;
                 ObjectChecks.checkNotNullParameter(drawerLayout, "$this_run");
-                drawerLayout.o(8388611);
+                drawerLayout.openDrawer(8388611);
                 return;
             }
             default: {
                 int defaultTabIndex = TabFragment.DEFAULT_TAB_INDEX;
                 ObjectChecks.checkNotNullParameter(drawerLayout, "$this_run");
-                drawerLayout.o(8388613);
+                drawerLayout.openDrawer(8388613);
                 return;
             }
         }

@@ -8,6 +8,6 @@ import download.DownloadDatabaseHolder
 class EngineFlowCollectJob(private val owner: TabListViewModel) {
     suspend fun run() {
         val flow = DownloadDatabaseHolder.getDatabase().tabBrowserDao().observeAllItems()
-        ra.i_2.g(flow, BlacklistLoadCoroutine(owner))
+        flow.collect { BlacklistLoadCoroutine(owner, null).invoke(it, null) }
     }
 }

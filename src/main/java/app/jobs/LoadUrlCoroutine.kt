@@ -8,7 +8,7 @@ import kotlinx.coroutines.yield
 suspend fun loadUrlWhenReady(fragment: TabFragment, url: String) {
     while (true) {
         yield()
-        if (fragment.binding!!.frame.childCount > 0) break
+        if ((fragment.binding!!.insertAdapter as android.view.ViewGroup).childCount > 0) break
         // Polls every 100 ms and stops without loading once the fragment's binding is cleared.
         delay(100)
 

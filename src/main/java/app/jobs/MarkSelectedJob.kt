@@ -3,15 +3,16 @@ package app.jobs
 import adshow.SearchEngineQuery
 import android.os.CancellationSignal
 import download.DownloadDatabaseHolder
-import app.room.coroutines.m0_2
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 
 class MarkSelectedJob(private val selectedIndex: Int) {
 
     suspend fun run() {
         val dao = DownloadDatabaseHolder.getDatabase().searchEngineDao()
-        val query = m0_2.b(0, "SELECT * FROM search_engine")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM search_engine", 0)
         val cancel = CancellationSignal()
-        val result = q5.f_2.b(dao.database, cancel,
+        val result = CoroutinesRoom.execute(dao.database, false, cancel,
             SearchEngineQuery(dao, query, 1))
         // With no rows there is nothing to mark.
         if (result == null || result.isEmpty()) return
@@ -21,7 +22,7 @@ class MarkSelectedJob(private val selectedIndex: Int) {
             // clears the flag on all rows.
             result[i].isCollect = (i == selectedIndex)
             val itemDao = DownloadDatabaseHolder.getDatabase().searchEngineDao()
-            q5.f_2.c(itemDao.database, com.airbnb.lottie.f_2(itemDao, 18, result[i]))
+            CoroutinesRoom.execute(itemDao.database, true, com.airbnb.lottie.f_2(itemDao, 18, result[i]))
         }
     }
 }

@@ -2,7 +2,8 @@ package app.jobs
 
 import adshow.LoadHistoryEntity
 import download.DownloadDatabaseHolder
-import util.DownloadPaths
+import androidx.room.CoroutinesRoom
+import common.DownloadPaths
 
 class SaveUrlJob(private val url: String, private val title: String) {
 
@@ -10,7 +11,7 @@ class SaveUrlJob(private val url: String, private val title: String) {
         val dao = DownloadDatabaseHolder.getDatabase().loadHistoryDao()
         // Each call builds one history entry for url, stamped with the current time in
         // milliseconds.
-        q5.f_2.c(dao.database, com.airbnb.lottie.f_2(dao, 16, arrayOf(LoadHistoryEntity(
+        CoroutinesRoom.execute(dao.database, true, com.airbnb.lottie.f_2(dao, 16, arrayOf(LoadHistoryEntity(
             title,
             url,
             System.currentTimeMillis(),

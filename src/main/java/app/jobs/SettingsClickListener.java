@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentHostCallback;
 
 import com.google.android.play.core.assetpacks.o0_2;
 import com.drarelor.browser.ui.SettingsFragment;
@@ -14,15 +13,14 @@ import com.drarelor.supdownloader.R;
 
 import checks.ObjectChecks;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import compatapi.ContextStarter;
+import androidx.core.os.BundleKt;
 
-import dialogs.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import kt.Pair;
+import kotlin.Pair;
 
-import logging.Logger;
 
 /**
  * action picks the row. 0 finishes the activity, 1 picks a search engine, 2 opens the about page,
@@ -44,26 +42,22 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 0: {
                 int flags = SettingsFragment.FLAGS;
                 ObjectChecks.checkNotNullParameter(settingsFragment, "this$0");
-                settingsFragment.S().finish();
+                settingsFragment.requireActivity().finish();
                 return;
             }
             case 1: {
                 // Single-choice dialog for picking the search engine
                 int flags = SettingsFragment.FLAGS;
                 ObjectChecks.checkNotNullParameter(settingsFragment, "this$0");
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(view.getContext(), R.style.M3DialogTheme);
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(view.getContext(), R.style.M3DialogTheme);
                 alertDialogBuilder.setTitle(R.string.search_engine);
                 alertDialogBuilder.setPositiveButton(R.string.dialogPosBtn, new com.applovin.impl.mediation.debugger.c_2(settingsFragment, 3));
                 alertDialogBuilder.setNegativeButton(R.string.dialogNavBtn, null);
                 // checkedEngineIndex is read once when the dialog opens. Changing it later does
                 // not move the selection shown in an open dialog.
-                int checkedIndex = settingsFragment.checkedEngineIndex;
+                int checkedIndex = settingsFragment.selectedIndex;
                 CharSequence[] charSequenceArr = settingsFragment.entries;
-                androidx.appcompat.app.e_2 params = (androidx.appcompat.app.e_2) alertDialogBuilder.params;
-                params.o = charSequenceArr;
-                params.q = null;
-                params.t = checkedIndex;
-                params.s = true;
+                alertDialogBuilder.setSingleChoiceItems(charSequenceArr, checkedIndex, null);
                 alertDialogBuilder.show();
                 return;
             }
@@ -71,13 +65,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int flags = SettingsFragment.FLAGS;
                 ObjectChecks.checkNotNullParameter(settingsFragment, "this$0");
                 // The page address travels as the "html" argument of the navigation bundle.
-                o0_2.l(settingsFragment).h(R.id.action_settingsFragment2_to_simpleBrowserFragment2, Logger.bundleOf(new Pair("html", "https://about.example")), null);
+                o0_2.l(settingsFragment).navigate(R.id.action_settingsFragment2_to_simpleBrowserFragment2, BundleKt.bundleOf(new Pair("html", "https://about.example")), null);
                 return;
             }
             case 3: {
                 int flags = SettingsFragment.FLAGS;
                 ObjectChecks.checkNotNullParameter(settingsFragment, "this$0");
-                o0_2.l(settingsFragment).h(R.id.action_settingsFragment2_to_blacklistFragment, null, null);
+                o0_2.l(settingsFragment).navigate(R.id.action_settingsFragment2_to_blacklistFragment, null, null);
                 return;
             }
             default: {
@@ -88,15 +82,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_ID"));
                     // The activity is started through the fragment's host. A detached fragment
                     // throws IllegalStateException, which the catch below does not handle.
-                    FragmentHostCallback host = settingsFragment.K;
+                    Object host = settingsFragment.getHost();
                     if (host != null) {
-                        Object lock = ContextCompat.LOCK;
-                        ContextStarter.startActivity(host.p, intent, null);
+                        ContextCompat.startActivity(settingsFragment.requireContext(), intent, null);
                         return;
                     }
                     throw new IllegalStateException("Fragment " + settingsFragment + " not attached to Activity");
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(settingsFragment.U(), "Google store not found", 0).show();
+                    Toast.makeText(settingsFragment.requireContext(), "Google store not found", 0).show();
                     return;
                 }
             }

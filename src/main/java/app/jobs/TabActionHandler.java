@@ -8,18 +8,18 @@ import com.drarelor.browser.ui.TabBrowserActivity;
 
 import checks.ObjectChecks;
 
-import functions.ItemClickListener;
+import kotlin.jvm.functions.Function1;
 
 import java.util.LinkedHashMap;
 
-import kt.Unit;
+import kotlin.Unit;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * action 0 queues an "add a new tab" request and then finishes. Any other action only finishes.
  */
-public final class TabActionHandler extends LambdaBase implements ItemClickListener {
+public final class TabActionHandler extends Lambda implements Function1 {
     public final int action;
     public final TabBrowserActivity activity;
 
@@ -36,14 +36,13 @@ public final class TabActionHandler extends LambdaBase implements ItemClickListe
             return;
         }
         ObjectChecks.checkNotNullParameter(view, "it");
-        LinkedHashMap pendingCallbacks = LifecycleCallbacks.pendingCallbacks;
         Unit unit = Unit.INSTANCE;
         // Launched before finish(), so the request goes out before the activity closes.
         LifecycleCallbacks.launchPending(unit, "add a new tab");
         this.activity.finish();
     }
 
-    @Override // functions.ItemClickListener
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         handleClick((View) obj);
         return Unit.INSTANCE;

@@ -13,11 +13,11 @@ import config.RegexHolder;
 import com.drarelor.browser.ui.TabFragment;
 import com.drarelor.browser.widget.BrowserLayout;
 
-import functions.BooleanProvider;
+import kotlin.jvm.functions.Function0;
 
-import kt.Unit;
+import kotlin.Unit;
 
-import lambdas.BoundFunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import java.util.LinkedHashMap;
 import java.util.Stack;
@@ -25,12 +25,12 @@ import java.util.Stack;
 /**
  * Back handler bound to TabFragment.onBack. It always reports the back press as handled.
  */
-public final class TabBackHandler extends BoundFunctionReference implements BooleanProvider {
+public final class TabBackHandler extends FunctionReferenceImpl implements Function0 {
     public TabBackHandler(Object obj) {
-        super(0, obj, TabFragment.class, "onBack", "onBack()Z");
+        super(0, obj, TabFragment.class, "onBack", "onBack()Z", 0);
     }
 
-    @Override // functions.BooleanProvider
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         TabFragment tabFragment = (TabFragment) this.receiver;
         int defaultTabIndex = TabFragment.DEFAULT_TAB_INDEX;
@@ -70,8 +70,7 @@ public final class TabBackHandler extends BoundFunctionReference implements Bool
         }
         // Outside tab mode, back queues "quit to app" instead.
         if (!RegexHolder.tabMode) {
-            LinkedHashMap linkedHashMap = LifecycleCallbacks.pendingCallbacks;
-            LifecycleCallbacks.launchPending(Unit.INSTANCE, "quit to app");
+                LifecycleCallbacks.launchPending(Unit.INSTANCE, "quit to app");
         }
         return Boolean.TRUE;
     }

@@ -1,8 +1,8 @@
 package app.jobs;
 
-import adapters.TabAdapter;
+import tablist.TabAdapter;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.download2.Failures;
 
@@ -10,11 +10,11 @@ import com.drarelor.browser.ui.TabBrowserActivity;
 
 import checks.ObjectChecks;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import kt.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,7 +32,7 @@ public final class TabListUpdater extends SuspendLambda implements Function2 {
         this.activity = tabBrowserActivity;
     }
 
-    @Override // app.coroutine.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         TabListUpdater tabListUpdater = new TabListUpdater(this.activity, continuation);
         tabListUpdater.items = obj;

@@ -1,7 +1,8 @@
 package app.jobs;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import checks.ObjectChecks;
 
@@ -9,14 +10,14 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 public final class TabListViewModel extends ViewModel {
-    public final i0_2 tabs;
+    public final MutableLiveData tabs;
 
     public TabListViewModel() {
         new LinkedHashMap();
-        this.tabs = new i0_2();
-        new i0_2();
+        this.tabs = new MutableLiveData();
+        new MutableLiveData();
         new ArrayList();
         // ChunkTask starts on construction, so loading begins before anything observes tabs.
-        ObjectChecks.launch(com.bumptech.glide.c_2.w(this), null, 0, new ChunkTask(this, null), 3);
+        ObjectChecks.launch(ViewModelKt.getViewModelScope(this), null, 0, (scope, cont) -> new EngineFlowCollectJob(this).run(cont), 3);
     }
 }

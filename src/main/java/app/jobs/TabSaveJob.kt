@@ -3,7 +3,7 @@ package app.jobs
 import adshow.TabBrowserItem
 import app.browser.WebBrowser
 import download.DownloadDatabaseHolder
-import log.Logger
+import logging.Logger
 
 class TabSaveJob(private val inputTab: WebBrowser, private val target: TabListViewModel) {
     suspend fun run() {
@@ -32,6 +32,6 @@ class TabSaveJob(private val inputTab: WebBrowser, private val target: TabListVi
 
         // The count is read back after the write, so it includes this tab.
         val items = dao.getAllItems()
-        target.tabCount.value = items.size
+        target.tabs.value = items.size
     }
 }

@@ -11,13 +11,13 @@ import adshow.TabBrowserItem;
 
 import checks.ObjectChecks;
 
-import functions.ItemClickListener;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 
-import kt.Unit;
+import kotlin.Unit;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import logging.Logger;
 
@@ -25,7 +25,7 @@ import logging.Logger;
  * action 0 opens an external link and closes both drawers. 1 shows or creates a tab, 2 starts
  * DownloadState, and any other value loads the URL in this fragment.
  */
-public final class TabUrlHandler extends LambdaBase implements ItemClickListener {
+public final class TabUrlHandler extends Lambda implements Function1 {
     public final int action;
     public final TabFragment fragment;
 
@@ -48,28 +48,28 @@ public final class TabUrlHandler extends LambdaBase implements ItemClickListener
                 int defaultTabIndex = TabFragment.DEFAULT_TAB_INDEX;
                 tabFragment.getClass();
                 // The task is launched and not awaited, so the drawer posts below follow at once.
-                ObjectChecks.launch(o0_2.n(tabFragment), null, 0, new OpenExternalLinkTask(tabFragment, str, null), 3);
+                ObjectChecks.launch(o0_2.n(tabFragment), null, 0, (scope, cont) -> OpenTabCoroutineKt.openTab(tabFragment, str, cont), 3);
                 // Close both drawers after opening the link
                 BrowserLayoutBinding browserLayoutBinding = tabFragment.binding;
                 // Throws if binding is null.
                 ObjectChecks.checkNotNull(browserLayoutBinding);
-                DrawerLayout drawerLayout = (DrawerLayout) browserLayoutBinding.drawer;
+                DrawerLayout drawerLayout = (DrawerLayout) browserLayoutBinding.deleteAdapter;
                 // Both drawer calls are posted rather than run directly, so they run after this
                 // handler returns.
                 drawerLayout.post(new DrawerToggleRunnable(drawerLayout, 0));
                 BrowserLayoutBinding browserLayoutBinding2 = tabFragment.binding;
                 ObjectChecks.checkNotNull(browserLayoutBinding2);
-                DrawerLayout drawerLayout2 = (DrawerLayout) browserLayoutBinding2.drawer;
+                DrawerLayout drawerLayout2 = (DrawerLayout) browserLayoutBinding2.deleteAdapter;
                 drawerLayout2.post(new DrawerToggleRunnable(drawerLayout2, 1));
                 return;
             default:
                 ObjectChecks.checkNotNullParameter(str, "it");
-                ObjectChecks.launch(o0_2.n(tabFragment), null, 0, new LoadUrlTask(tabFragment, str, null), 3);
+                ObjectChecks.launch(o0_2.n(tabFragment), null, 0, (scope, cont) -> LoadUrlCoroutineKt.loadUrlWhenReady(tabFragment, str, cont), 3);
                 return;
         }
     }
 
-    @Override // functions.ItemClickListener
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         Object found = null;
@@ -110,7 +110,7 @@ public final class TabUrlHandler extends LambdaBase implements ItemClickListener
                 // The payload must be a non-null Unit. Any other type throws ClassCastException.
                 ObjectChecks.checkNotNullParameter((Unit) obj, "it");
                 Logger.log("33", "ST--->收到消息了33");
-                ObjectChecks.launch(o0_2.n(tabFragment), null, 0, new DownloadState(tabFragment, null), 3);
+                ObjectChecks.launch(o0_2.n(tabFragment), null, 0, (scope, cont) -> HomeTabCoroutineKt.openHomeTab(tabFragment, cont), 3);
                 return unit;
             default:
                 openUrl((String) obj);

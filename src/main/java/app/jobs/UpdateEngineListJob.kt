@@ -9,10 +9,10 @@ class UpdateEngineListJob(private val fragment: SettingsFragment) {
         // A null or empty list changes nothing, so the previous selection and titles stay.
         if (!entities.isNullOrEmpty()) {
             // With no collected engine the index is -1 and the name is blank.
-            fragment.selectedEngineIndex = entities.indexOfFirst { it.isCollect }
+            fragment.selectedIndex = entities.indexOfFirst { it.isCollect }
             fragment.binding.tvEngineName.text = entities.firstOrNull { it.isCollect }?.title ?: ""
             val titles = Array<CharSequence>(entities.size) { entities[it].title.toString() }
-            fragment.engineTitles = titles
+            fragment.entries = titles
         }
     }
 }

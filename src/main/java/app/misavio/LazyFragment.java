@@ -28,7 +28,7 @@ public class LazyFragment extends Fragment {
    }
 
    @Override
-   public final void G(boolean hidden) {
+   public final void onHiddenChanged(boolean hidden) {
       if (hidden) {
          this.dispatchInvisible();
       } else {
@@ -37,14 +37,14 @@ public class LazyFragment extends Fragment {
    }
 
    @Override
-   public void I() {
-      this.d0_3 = true;
+   public void onPause() {
+      super.onPause();
       this.dispatchInvisible();
    }
 
    @Override
-   public final void K() {
-      this.d0_3 = true;
+   public final void onResume() {
+      super.onResume();
       this.dispatchVisible();
    }
 
@@ -68,17 +68,17 @@ public class LazyFragment extends Fragment {
    }
 
    public final void dispatchVisible() {
-      Fragment parent = this.V;
+      Fragment parent = this.getParentFragment();
       // Stay invisible while a lazy parent is not loaded.
       if (parent == null || !(parent instanceof LazyFragment) || ((LazyFragment) parent).loaded) {
          boolean stateReady;
-         if (this.a >= 7) {
+         if (this.isResumed()) {
             stateReady = true;
          } else {
             stateReady = false;
          }
 
-         if (stateReady && !this.u() && this.h0 && !this.loaded) {
+         if (stateReady && !this.isHidden() && this.getUserVisibleHint() && !this.loaded) {
             // Set before onVisible and before the children, so a nested dispatch returns early and
             // each child's parent check sees this one as loaded.
             this.loaded = true;

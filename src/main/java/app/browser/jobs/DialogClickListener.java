@@ -3,14 +3,13 @@ package app.browser.jobs;
 import android.content.DialogInterface;
 
 import com.drarelor.browser.widget.BrowserLayout;
-import com.drarelor.download.ui.DownloadFragment;
 
 import java.util.LinkedHashMap;
 
 import app.browser.BrowserWebViewClient;
 import app.browser.WebBrowser;
 import app.lifecycle.LifecycleCallbacks;
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * Dialog button handler chosen by action. Which button was pressed is never consulted.
@@ -29,11 +28,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int i = BrowserLayout.DEFAULT_VALUE;
                 return;
             case 1:
-                int version = DownloadFragment.VERSION;
-                LinkedHashMap map = LifecycleCallbacks.pendingCallbacks;
                 // Action 1 hands the pending launch to LifecycleCallbacks under the label "show
                 // rewarded ad", with Unit as its input.
-                LifecycleCallbacks.launchPending(UnitValue.INSTANCE, "show rewarded ad");
+                LifecycleCallbacks.launchPending(Unit.INSTANCE, "show rewarded ad");
                 return;
             case 2: {
                 int none = WebBrowser.NONE;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import actions.FragmentAction;
@@ -18,7 +18,7 @@ import checks.ObjectChecks;
 
 import clicks.AppContextHolder;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.measurement.m3_2;
@@ -39,13 +39,13 @@ import app.browser.BlockedHosts;
  * Lists blocked hosts. The binding is set in B and cleared in D, so it exists only while the view
  * does.
  */
-public final class BlacklistFragment extends z_2 {
+public final class BlacklistFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
     public ContentBinding binding;
     public BlockAdapter adapter;
 
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ObjectChecks.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_blacklist, viewGroup, false);
         // i records the id of the first required view found missing, which names it in the
@@ -71,15 +71,15 @@ public final class BlacklistFragment extends z_2 {
     }
 
     @Override
-    public final void D() {
-        d0_3 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Dropping the binding makes later getBinding calls throw instead of touching a destroyed
         // view.
         this.binding = null;
     }
 
     @Override
-    public final void O(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         ObjectChecks.checkNotNullParameter(view, "view");
         // Only top padding is set; sides and bottom stay 0.
         getBinding().getRoot().setPadding(0, m3_2.k(this), 0, 0);
@@ -96,8 +96,8 @@ public final class BlacklistFragment extends z_2 {
         // The list is filled from BlockedHosts.hosts once, when the view is created.
         Collection values = BlockedHosts.hosts.values();
         ObjectChecks.checkNotNullExpressionValue(values, "SupWebTools.getBlackList().values");
-        List list = CollectionUtils.toList((Iterable) values);
-        BlockAdapter adapter = new BlockAdapter(CollectionUtils.toMutableList((Collection) list), new BlacklistViewBinder(this));
+        List list = CollectionsKt.toList((Iterable) values);
+        BlockAdapter adapter = new BlockAdapter(CollectionsKt.toMutableList((Collection) list), new BlacklistViewBinder(this));
         RecyclerView recyclerView = (RecyclerView) getBinding().second;
         recyclerView.setAdapter(adapter);
     }

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
 import checks.ObjectChecks;
 
@@ -27,14 +27,15 @@ import app.jobs.LoadEnginesJob;
 import app.jobs.SettingsClickListener;
 
 import shared.ContentBinding;
-import shared.Logger;
+import logging.Logger;
 
 /**
  * Settings screen. The binding exists only between B and D, and getBinding throws outside that
  * span.
  */
-public final class SettingsFragment extends z_2 {
+public final class SettingsFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
+    public static final int FLAGS = 0;
     public SettingsBinding binding;
     public int selectedIndex;
     /**
@@ -43,7 +44,7 @@ public final class SettingsFragment extends z_2 {
     public CharSequence[] entries = new CharSequence[0];
 
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ObjectChecks.checkNotNullParameter(layoutInflater, "inflater");
         Logger.log("onCreateView", "ST--->SettingsFragment");
         View view = layoutInflater.inflate(R.layout.fragment_setting, viewGroup, false);
@@ -97,17 +98,17 @@ public final class SettingsFragment extends z_2 {
     }
 
     @Override
-    public final void D() {
-        d0_3 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Cleared so getBinding throws rather than reach views that are gone.
         this.binding = null;
     }
 
     @Override
-    public final void O(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         ObjectChecks.checkNotNullParameter(view, "view");
         // LoadEnginesJob starts before the views are wired and is handed this fragment.
-        ObjectChecks.launchCoroutine(o0_2.n(this), null, 0, new LoadEnginesJob(this, null), 3);
+        ObjectChecks.launchCoroutine(o0_2.n(this), null, 0, (scope, cont) -> new LoadEnginesJob(this).run(cont), 3);
         // From here on every view comes from getBinding, so this must run after B has set the
         // binding.
         SettingsBinding settingsBinding = getBinding();
@@ -119,7 +120,7 @@ public final class SettingsFragment extends z_2 {
         ((TextView) settingsBinding.tvBlacklist).setOnClickListener(new SettingsClickListener(this, 3));
         ((TextView) settingsBinding.tvCheckUpdate).setOnClickListener(new SettingsClickListener(this, 4));
         TextView textView = (TextView) settingsBinding.tvVersion;
-        Context context = U();
+        Context context = requireContext();
         String versionName;
         // Looks up this app's own package. On NameNotFoundException the version field shows an
         // empty string instead of failing.

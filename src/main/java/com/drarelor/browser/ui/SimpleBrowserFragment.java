@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
 import checks.ObjectChecks;
 
@@ -21,22 +21,22 @@ import com.drarelor.supdownloader.R;
 import app.ui.DispatchClickListener;
 
 import shared.ContentBinding;
-import shared.Logger;
+import logging.Logger;
 
 /**
  * Shows a WebView loading the URL passed under the "html" argument key.
  */
-public final class SimpleBrowserFragment extends z_2 {
+public final class SimpleBrowserFragment extends Fragment {
     public static final int DEFAULT_VALUE = 0;
     public String url;
     public ContentBinding binding;
     public WebView webView;
 
     @Override
-    public final void A(Bundle bundle) {
-        super.A(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Logger.log("onCreate", "ST--->SimpleBrowserFragment");
-        Bundle arguments = this.o;
+        Bundle arguments = getArguments();
         // Without arguments url stays null, and O then loads an empty string.
         if (arguments != null) {
             this.url = arguments.getString("html");
@@ -44,7 +44,7 @@ public final class SimpleBrowserFragment extends z_2 {
     }
 
     @Override
-    public final View B(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ObjectChecks.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_simple_browser, viewGroup, false);
         int i;
@@ -65,8 +65,8 @@ public final class SimpleBrowserFragment extends z_2 {
     }
 
     @Override
-    public final void D() {
-        d0_3 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         Logger.log("onDestroyView", "ST--->SimpleBrowserFragment");
         // The WebView is detached from its parent before destroy(), because WebView must be
         // removed from the view system first.
@@ -85,7 +85,7 @@ public final class SimpleBrowserFragment extends z_2 {
     }
 
     @Override
-    public final void O(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         ObjectChecks.checkNotNullParameter(view, "view");
         ContentBinding binding = this.binding;
         // Fails fast if O runs without B having set the binding.
@@ -96,7 +96,7 @@ public final class SimpleBrowserFragment extends z_2 {
         ((ImageButton) ((ContentBinding) binding.first).first).setOnClickListener(new DispatchClickListener(this, 11));
         // A fresh WebView is made on each view creation and added to contentView; D removes and
         // destroys it.
-        WebView webView = new WebView(S());
+        WebView webView = new WebView(requireActivity());
         this.webView = webView;
         ((FrameLayout) binding.second).addView(webView);
         WebView webView2 = this.webView;

@@ -9,8 +9,9 @@ import android.widget.FrameLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.i1_2;
-import androidx.lifecycle.e1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.gms.internal.measurement.m3_2;
 import com.google.android.play.core.assetpacks.o0_2;
@@ -26,38 +27,28 @@ import app.lifecycle.LifecycleCallbacks;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import lazy.ValueHolder;
-
 import app.misavio.FragmentBackCallback;
 import app.misavio.LazyFragment;
 
-import listener.IBrowserLayout;
+import app.browser.jobs.TabListener;
 
-import log.Logger;
+import logging.Logger;
 
 import app.ui.AppActions;
-import app.ui.FactoryProvider;
-import app.ui.ProviderFactory;
-import app.ui.StoreProvider;
-import app.ui.ViewModelFactory;
 
-import reflect.ReflectionUtils;
-
-import runtime.ObjectChecks;
+import checks.ObjectChecks;
 
 import app.jobs.DrawerToggleRunnable;
-import app.jobs.RestoreTabCoroutine;
+import app.jobs.RestoreTabCoroutineKt;
 import app.jobs.TabBackHandler;
 import app.jobs.TabListViewModel;
-import app.jobs.TabObserveCoroutine;
+import app.jobs.TabObserveCoroutineKt;
 import app.jobs.TabUrlHandler;
 
-import viewmodel.TextUtil;
-
-public final class TabFragment extends LazyFragment implements IBrowserLayout {
+public final class TabFragment extends LazyFragment implements TabListener {
     public FragmentActivity activity;
 
-    public final e1_2 viewModel;
+    public final Lazy<TabListViewModel> viewModel;
 
     public final ArrayList<BrowserLayout> browserLayouts;
     public BrowserLayout browserLayout;
@@ -76,15 +67,13 @@ public final class TabFragment extends LazyFragment implements IBrowserLayout {
     public TabFragment() {
         super(0);
         // The view model is created lazily, with this fragment as its owner.
-        i1_2 ownerProducer = new i1_2(3, this);
-        ValueHolder ownerLazy = ObjectChecks.lazy(new ProviderFactory(2, ownerProducer));
-        e1_2 viewModelLazy;
-        viewModelLazy = TextUtil.createViewModelLazy(
+        Lazy<TabListViewModel> viewModelLazy;
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                ReflectionUtils.getKotlinClass(TabListViewModel.class),
-                new StoreProvider(ownerLazy, 2),
-                new ViewModelFactory(ownerLazy, 2),
-                new FactoryProvider(this, ownerLazy, 2));
+                Reflection.getOrCreateKotlinClass(TabListViewModel.class),
+                this::getViewModelStore,
+                this::getDefaultViewModelCreationExtras,
+                this::getDefaultViewModelProviderFactory);
         this.viewModel = viewModelLazy;
         this.browserLayouts = new ArrayList<>();
         this.tabCount = 1;
@@ -98,7 +87,7 @@ public final class TabFragment extends LazyFragment implements IBrowserLayout {
         this.binding =
                 BrowserLayoutBinding.bind(inflater.inflate(R.layout.fragment_tab, container, false));
         BrowserLayoutBinding browserLayoutBinding1 = this.binding;
-        FrameLayout frameLayout = (FrameLayout) browserLayoutBinding1.root;
+        FrameLayout frameLayout = (FrameLayout) browserLayoutBinding1.database;
         return frameLayout;
     }
 
@@ -123,16 +112,15 @@ public final class TabFragment extends LazyFragment implements IBrowserLayout {
         // The binding is taken again from the view that is actually shown, so later calls to it
         // always see the current view.
         binding = BrowserLayoutBinding.bind(view);
-        ObjectChecks.launch(o0_2.n(this), null, 0, new TabObserveCoroutine(this, null), 3);
+        ObjectChecks.launch(o0_2.n(this), null, 0, (scope, cont) -> TabObserveCoroutineKt.observeTabs(this, cont), 3);
         Logger.log("onVisibleFirst", "ST--->TabFragment");
 
         BrowserLayoutBinding browserLayoutBinding2 = this.binding;
-        ((FrameLayout) browserLayoutBinding2.root).setPadding(0, m3_2.k(this), 0, 0);
+        ((FrameLayout) browserLayoutBinding2.database).setPadding(0, m3_2.k(this), 0, 0);
         BrowserLayoutBinding browserLayoutBinding3 = this.binding;
-        ((FrameLayout) browserLayoutBinding3.historyContainer).addView(this.historyLayout);
+        ((FrameLayout) browserLayoutBinding3.updateAdapter).addView(this.historyLayout);
         BrowserLayoutBinding browserLayoutBinding4 = this.binding;
-        ((FrameLayout) browserLayoutBinding4.bookmarkContainer).addView(this.bookmarkLayout);
-        LinkedHashMap observers = LifecycleCallbacks.observers;
+        ((FrameLayout) browserLayoutBinding4.deleteStatement).addView(this.bookmarkLayout);
         LifecycleCallbacks.launchOnStop(this, "resume webView", AppActions.resumeWebView);
         LifecycleCallbacks.launchOnStop(this, "pause webView", AppActions.pauseWebView);
         LifecycleCallbacks.launchOnStart(this, "url from other app", new TabUrlHandler(this, 0));
@@ -140,7 +128,7 @@ public final class TabFragment extends LazyFragment implements IBrowserLayout {
         LifecycleCallbacks.launchOnStart(this, "add a new tab", new TabUrlHandler(this, 2));
         LifecycleCallbacks.launchOnStart(this, "create new tab", new TabUrlHandler(this, 3));
 
-        ObjectChecks.launch(o0_2.n(this), null, 0, new RestoreTabCoroutine(this, null), 3);
+        ObjectChecks.launch(o0_2.n(this), null, 0, (scope, cont) -> RestoreTabCoroutineKt.restoreTab(this, cont), 3);
 
         TabBackHandler tabBackHandler = new TabBackHandler(this);
 
@@ -199,21 +187,21 @@ public final class TabFragment extends LazyFragment implements IBrowserLayout {
     public final void onItemClick(int position, View view) {
         if (position == R.id.tvHistory) {
             BrowserLayoutBinding browserLayoutBinding15 = this.binding;
-            DrawerLayout drawerLayout = (DrawerLayout) browserLayoutBinding15.drawerLayout;
+            DrawerLayout drawerLayout = (DrawerLayout) browserLayoutBinding15.deleteAdapter;
             // Posted so the drawer is toggled on a later turn of the UI message queue, not inside
             // the click dispatch.
             drawerLayout.post(new DrawerToggleRunnable(drawerLayout, 2));
         }
         if (position == R.id.tvCollectionsBookmark) {
             BrowserLayoutBinding browserLayoutBinding16 = this.binding;
-            DrawerLayout drawerLayout2 = (DrawerLayout) browserLayoutBinding16.drawerLayout;
+            DrawerLayout drawerLayout2 = (DrawerLayout) browserLayoutBinding16.deleteAdapter;
             drawerLayout2.post(new DrawerToggleRunnable(drawerLayout2, 3));
         }
         if (position == R.id.tvSetting) {
-            o0_2.l(this).h(R.id.action_browser_fragment_to_supSettingsActivity, null, null);
+            o0_2.l(this).navigate(R.id.action_browser_fragment_to_supSettingsActivity, null, null);
         }
         if (position == R.id.tab_count_view) {
-            o0_2.l(this).h(R.id.action_browser_fragment_to_tabBrowserActivity, null, null);
+            o0_2.l(this).navigate(R.id.action_browser_fragment_to_tabBrowserActivity, null, null);
         }
     }
 
@@ -237,14 +225,14 @@ public final class TabFragment extends LazyFragment implements IBrowserLayout {
             browserLayout2.setIBrowserLayout(null);
         }
         if (this.browserLayout != null && this.browserLayout.currentTab != null) {
-            this.browserLayout.getCurrentTab().release();
+            this.browserLayout.getCurrentTab().destroy();
         }
         BrowserLayoutBinding browserLayoutBinding1 = this.binding;
-        ((FrameLayout) browserLayoutBinding1.bookmarkContainer).removeAllViews();
+        ((FrameLayout) browserLayoutBinding1.deleteStatement).removeAllViews();
         BrowserLayoutBinding browserLayoutBinding2 = this.binding;
-        ((FrameLayout) browserLayoutBinding2.historyContainer).removeAllViews();
+        ((FrameLayout) browserLayoutBinding2.updateAdapter).removeAllViews();
         BrowserLayoutBinding browserLayoutBinding3 = this.binding;
-        ((FrameLayout) browserLayoutBinding3.browserContainer).removeAllViews();
+        ((FrameLayout) browserLayoutBinding3.insertAdapter).removeAllViews();
         this.binding = null;
         Logger.log("onDestroyView", "ST--->TabFragment");
     }
@@ -262,13 +250,21 @@ public final class TabFragment extends LazyFragment implements IBrowserLayout {
      */
     public final void showBrowserLayout(BrowserLayout browserLayout) {
         BrowserLayoutBinding browserLayoutBinding16 = this.binding;
-        ((FrameLayout) browserLayoutBinding16.browserContainer).removeAllViews();
+        ((FrameLayout) browserLayoutBinding16.insertAdapter).removeAllViews();
         browserLayout.setIBrowserLayout(this);
         BrowserLayoutBinding browserLayoutBinding17 = this.binding;
-        ((FrameLayout) browserLayoutBinding17.browserContainer).addView(
+        ((FrameLayout) browserLayoutBinding17.insertAdapter).addView(
                 browserLayout, DEFAULT_TAB_INDEX, new FrameLayout.LayoutParams(-1, -1));
         this.browserLayout = browserLayout;
         browserLayout.setTabCounts(this.tabCount);
+    }
+
+    /** Called with every emission of the tab rows: keeps the count and shows it on the badge. */
+    public final void setupTabsViews(java.util.List<?> tabs) {
+        this.tabCount = tabs.size();
+        if (this.browserLayout != null) {
+            this.browserLayout.setTabCounts(this.tabCount);
+        }
     }
 
     /**

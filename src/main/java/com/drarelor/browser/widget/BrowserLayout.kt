@@ -24,7 +24,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.regex.RegexHolder
+import config.RegexHolder
 
 import app.lifecycle.LifecycleCallbacks
 
@@ -38,21 +38,21 @@ import com.google.android.play.core.assetpacks.o0_2
 import com.drarelor.supdownloader.R
 import com.drarelor.widget.CardShadowLayout
 
-import app.res.ResourceCompat
+import androidx.core.content.ContextCompat
 
 import app.databinding.BrowserBinding
 
-import app.util.AppContextHolder
+import common.AppContextHolder
 
 import app.browser.BrowserTabState
 import app.browser.WebBrowser
-import app.browser.jobs.AddBookmarkJob
+import app.browser.jobs.addBookmark
 import app.browser.jobs.BrowserClickListener
 import app.browser.jobs.BrowserLayoutActionHandler
 import app.browser.jobs.BrowserLazyFactory
 import app.browser.jobs.CheckedChangeDispatcher
 import app.browser.jobs.DialogClickListener
-import app.browser.jobs.HomeTabSaveJob
+import app.browser.jobs.saveHomeTab
 import app.browser.jobs.LayoutHolder
 import app.browser.jobs.SelectionController
 import app.browser.jobs.SlideAnimation
@@ -61,17 +61,16 @@ import app.browser.jobs.UrlEditorActionListener
 import app.ui.DispatchClickListener
 import app.ads2.DownloadBottomSheet
 
-import app.dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-import app.adapter.SuggestionAdapter
+import app.suggest.SuggestionAdapter
 
-import app.log.Logger
+import logging.Logger
 
 import app.popup.ToolbarBinding
 
-import app.anim.EaseInterpolator
+import app.browser.jobs.EaseInterpolator
 
-import app.layout.WebLayoutParams
 
 import app.task.ViewUpdateTask
 
@@ -81,17 +80,17 @@ import kotlinx.coroutines.launch
 class BrowserLayout : ConstraintLayout {
 
     lateinit var currentTab: WebBrowser
-    private var isHomeShowing = false
+    var isHomeShowing = false
     var iBrowserLayout: TabListener? = null
 
-    private val popupView: View by lazy(
-         BrowserLazyFactory(this, 2)
+    val popupView: View by lazy(
+         BrowserLazyFactory(this, 2) as () -> View
     )
     private val popupWindow: PopupWindow by lazy(
-         BrowserLazyFactory(this, 3)
+         BrowserLazyFactory(this, 3) as () -> PopupWindow
     )
     private val homeView: HomeLayout by lazy(
-         BrowserLazyFactory(this, 1)
+         BrowserLazyFactory(this, 1) as () -> HomeLayout
     )
 
     /**
@@ -99,9 +98,10 @@ class BrowserLayout : ConstraintLayout {
      */
     var tabWebPageId: Long = System.currentTimeMillis()
 
-    private val binding: BrowserBinding
-    private lateinit var _activity: AppCompatActivity
-    private val popupBinding: ToolbarBinding
+    @JvmField val binding: BrowserBinding
+    lateinit var _activity: AppCompatActivity
+    val popupBinding: ToolbarBinding
+    val activeTab: WebBrowser? get() = if (this::currentTab.isInitialized) currentTab else null
 
     constructor(context: Context) : this(context, null)
 
@@ -219,23 +219,23 @@ class BrowserLayout : ConstraintLayout {
     }
 
     private val fileDialog: DownloadBottomSheet by lazy(
-         BrowserLazyFactory(this, 0)
+         BrowserLazyFactory(this, 0) as () -> DownloadBottomSheet
     )
-    private val webViewTouchCallback = LayoutHolder(this)
-    private val onPageStartCallback = SelectionController(this)
-    private val onPageFinishCallback = SelectionController(this)
+    val webViewTouchCallback = LayoutHolder(this)
+    val onPageStartCallback = SelectionController(this)
+    val onPageFinishCallback = SelectionController(this)
 
     /**
      * Insertion-ordered and duplicate-free, so the file dialog lists each file once, in the order
      * it was added.
      */
-    private val selectedFiles: LinkedHashSet<Any> = LinkedHashSet<Any>()
+    @JvmField val selectedFiles: LinkedHashSet<Any> = LinkedHashSet<Any>()
 
     // A view required by the layout is absent from the inflated hierarchy
     private fun missingView(parent: View, id: Int): Nothing =
         throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
-    private fun setWebViewTranslation(translation: Float) {
+    fun setWebViewTranslation(translation: Float) {
          binding.webContainer.setTranslationY(translation)
     }
 
@@ -307,25 +307,25 @@ class BrowserLayout : ConstraintLayout {
         // 初始化网页窗口
         currentTab = WebBrowser(
              BrowserTabState(_activity).apply {
-                this.tabId = tabId
-                val layoutParams = WebLayoutParams(
+                this.createdAt = tabId
+                val layoutParams = FrameLayout.LayoutParams(
                      -1, -1
                 )
-                this.parent = webviewContainer
-                this.insertIndex = 0
-                this.webViewLayoutParams = layoutParams
+                this.container = webviewContainer
+                this.state = 0
+                this.containerParams = layoutParams
                 val color =
-                     ResourceCompat.getColor(
+                     ContextCompat.getColor(
                          _activity, R.color.pb_color
                     )
-                this.progressColor = color
-                this.secondaryProgressColor = color
+                this.loadProgress = color
+                this.lastX = color
                 // The progress bar is 3 dp tall, with both primary and secondary progress in
                 // pb_color.
-                this.progressHeightDp = 3
-                this.onSwipeLeftHandler = onPageStartCallback
-                this.onSwipeRightHandler = onPageFinishCallback
-                this.onTouchCallback = webViewTouchCallback
+                this.lastY = 3
+                this.leftSwipeState = onPageStartCallback
+                this.rightSwipeState = onPageFinishCallback
+                this.touchCallback = webViewTouchCallback
             }
         )
 
@@ -427,7 +427,7 @@ class BrowserLayout : ConstraintLayout {
             layout.resetToHome()
             // The home tab is saved in a coroutine tied to the activity, while the UI switches to
             // home immediately.
-            o0_2.n(layout._activity).launch(block = HomeTabSaveJob(layout, null))
+            o0_2.n(layout._activity).launch { saveHomeTab(layout) }
             layout.popupWindow.dismiss()
         }
 
@@ -461,7 +461,7 @@ class BrowserLayout : ConstraintLayout {
         @JvmStatic
         fun onUrlCopyClick(layout: BrowserLayout, view: View) {
             if (layout::currentTab.isInitialized) {
-                val url = layout.currentTab.getUrl()
+                val url = layout.currentTab.url
                 val context: Context = layout._activity
                 val clipboard = context.getSystemService("clipboard") as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText("", url))
@@ -480,7 +480,7 @@ class BrowserLayout : ConstraintLayout {
             // under "disclaimer_agree". Only a button tagged "light" opens the list. An empty set,
             // or a dialog already on screen, shows nothing.
             if (!(c_2.t("disclaimer_agree", false) as Boolean)) {
-                val builder = AlertDialogBuilder(layout.context, R.style.M3DialogTheme)
+                val builder = MaterialAlertDialogBuilder(layout.context, R.style.M3DialogTheme)
                 builder.setTitle(R.string.disclaimer_title)
                 builder.setMessage(R.string.disclaimer_content)
                 builder.setPositiveButton(R.string.dialogPosBtn, k_2(view, 1, layout))
@@ -511,7 +511,7 @@ class BrowserLayout : ConstraintLayout {
                 tab.webView?.stopLoading()
                 tab.webView?.goBack()
             } else {
-                LifecycleCallbacks.post(Unit, "quit to app")
+                LifecycleCallbacks.launchPending(Unit, "quit to app")
             }
             layout.popupWindow.dismiss()
         }
@@ -555,7 +555,7 @@ class BrowserLayout : ConstraintLayout {
 
         @JvmStatic
         fun onExitClick(layout: BrowserLayout) {
-            LifecycleCallbacks.post(Unit, "quit to app")
+            LifecycleCallbacks.launchPending(Unit, "quit to app")
             layout.popupWindow.dismiss()
         }
 
@@ -566,7 +566,7 @@ class BrowserLayout : ConstraintLayout {
                 // Shares the current page URL as plain text. The intent is started directly, with
                 // no chooser.
                 intent.setAction("android.intent.action.SEND")
-                intent.putExtra("android.intent.extra.TEXT", layout.currentTab.getUrl())
+                intent.putExtra("android.intent.extra.TEXT", layout.currentTab.url)
                 intent.setType("text/plain")
                 val context: Context = layout._activity
                 context.startActivity(intent)
@@ -580,7 +580,7 @@ class BrowserLayout : ConstraintLayout {
             if (layout::currentTab.isInitialized) {
                 // The bookmark is added asynchronously. The popup closes at once without waiting
                 // for the job.
-                o0_2.n(layout._activity).launch(block = AddBookmarkJob(layout, null))
+                o0_2.n(layout._activity).launch { addBookmark(layout) }
             }
             layout.popupWindow.dismiss()
         }
@@ -607,9 +607,9 @@ class BrowserLayout : ConstraintLayout {
         @JvmStatic
         fun onPcModeChecked(layout: BrowserLayout, checked: Boolean) {
             if (checked) {
-                layout.currentTab.setBrowserMode(RegexHolder.DESKTOP)
+                layout.currentTab.setUserAgent(RegexHolder.DESKTOP)
             } else {
-                layout.currentTab.setBrowserMode(RegexHolder.MOBILE)
+                layout.currentTab.setUserAgent(RegexHolder.MOBILE)
             }
             layout.popupWindow.dismiss()
         }

@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.drarelor.supdownloader.R
 
 import util.LayoutBinding
-import util.Logger
+import logging.Logger
 
 /**
  * Floating view that can be dragged inside its parent and slides to a side edge when released.

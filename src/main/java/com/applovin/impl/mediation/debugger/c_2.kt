@@ -8,8 +8,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 
-import app.browser.jobs.BookmarkPreloadJob
-import app.browser.jobs.HistoryLoadJob
+import app.browser.jobs.loadHistory
+import app.browser.jobs.preloadBookmarks
 import app.jobs.MarkSelectedJob
 import app.media.ClearMediaList
 
@@ -42,9 +42,9 @@ class c_2(val b: Any, val a: Int) : DialogInterface.OnClickListener {
                 // indexes fragment.entries.
                 insert.takeIf { i -> i != -1 }?.apply {
                     (fragment.binding.selectedItemText as TextView).text = fragment.entries[insert]
-                    o0_2.n(fragment).launch { MarkSelectedJob(insert) }
+                    o0_2.n(fragment).launch { MarkSelectedJob(insert).run() }
                     Toast.makeText(
-                        fragment.m(),
+                        fragment.context,
                         fragment.entries[insert],
                         Toast.LENGTH_LONG
                     ).show()
@@ -54,12 +54,12 @@ class c_2(val b: Any, val a: Int) : DialogInterface.OnClickListener {
             4 -> run {
                 val d: BookmarkCollectLayout = b as BookmarkCollectLayout
                 // The layout's context must be an AppCompatActivity, or the cast throws.
-                o0_2.n(d.context as AppCompatActivity).launch { BookmarkPreloadJob() }
+                o0_2.n(d.context as AppCompatActivity).launch { preloadBookmarks() }
             }
 
             5 -> run {
                 val d: HistoryLayout = b as HistoryLayout
-                o0_2.n(d.context as AppCompatActivity).launch { HistoryLoadJob() }
+                o0_2.n(d.context as AppCompatActivity).launch { loadHistory() }
             }
 
             6 -> run {
