@@ -4,7 +4,7 @@ import android.content.Context;
 
 import checks.ObjectChecks;
 
-import core.AppContextHolder;
+import common.AppContextHolder;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -15,9 +15,9 @@ import app.browser.jobs.SlideAnimation;
 
 import checks.ObjectChecks;
 
-import interpolators.SmoothInterpolator;
+import app.browser.jobs.EaseInterpolator;
 
-import viewbinding.BrowserBinding;
+import app.databinding.BrowserBinding;
 
 /**
  * One class serves two owners, chosen by mode. Mode 0 expects target to be a CustomWebView; any
@@ -75,7 +75,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                                             layout,
                                             0);
                             slide.setDuration(100L);
-                            slide.setInterpolator(new SmoothInterpolator());
+                            slide.setInterpolator(new EaseInterpolator());
                             ((FrameLayout) binding.contentFrame).startAnimation(slide);
                         }
                     }

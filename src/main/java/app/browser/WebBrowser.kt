@@ -146,7 +146,7 @@ class WebBrowser(browserTabState: BrowserTabState) {
 
         webSettings.saveFormData = true        // 設置是否支持保存表單數據
 
-        webSettings.supportZoom = true
+        webSettings.setSupportZoom(true)
         webSettings.builtInZoomControls = true
         webSettings.displayZoomControls = false
         webSettings.loadWithOverviewMode = true

@@ -12,19 +12,19 @@ import com.drarelor.supdownloader.R;
 
 import checks.ObjectChecks;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import java.io.Serializable;
 
-import kt.Unit;
+import kotlin.Unit;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Binds one blacklist row: it sets the text, starts the switch checked and wires unchecking to
  * BlacklistRemover. The fourth argument is the row position.
  */
-public final class BlacklistViewBinder extends LambdaBase implements Function4 {
+public final class BlacklistViewBinder extends Lambda implements Function4 {
     public final BlacklistFragment fragment;
 
     public BlacklistViewBinder(BlacklistFragment blacklistFragment) {
@@ -32,8 +32,8 @@ public final class BlacklistViewBinder extends LambdaBase implements Function4 {
         this.fragment = blacklistFragment;
     }
 
-    @Override // functions.Function4
-    public final Object invoke(Object obj, Object obj2, Object obj3, Serializable serializable) {
+    @Override // kotlin.jvm.functions.Function4
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object serializable) {
         BlockAdapter blockAdapter = (BlockAdapter) obj;
         View view = (View) obj2;
         String item = (String) obj3;

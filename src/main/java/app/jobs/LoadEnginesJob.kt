@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery
 class LoadEnginesJob(private val fragment: SettingsFragment) {
 
     suspend fun run() {
-        val dao = DownloadDatabaseHolder.getDatabase().searchEngineDao()
+        val dao = DownloadDatabaseHolder.getDatabase().tabBrowserItemDao()
         val query = RoomSQLiteQuery.acquire("SELECT * FROM search_engine", 0)
         // The flow is tied to the search_engine table, and each list it emits goes to
         // UpdateEngineListJob.

@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery
 class MarkSelectedJob(private val selectedIndex: Int) {
 
     suspend fun run() {
-        val dao = DownloadDatabaseHolder.getDatabase().searchEngineDao()
+        val dao = DownloadDatabaseHolder.getDatabase().tabBrowserItemDao()
         val query = RoomSQLiteQuery.acquire("SELECT * FROM search_engine", 0)
         val cancel = CancellationSignal()
         val result = CoroutinesRoom.execute(dao.database, false, cancel,
@@ -21,7 +21,7 @@ class MarkSelectedJob(private val selectedIndex: Int) {
             // Every row is written back, not only the changed ones. An out-of-range selectedIndex
             // clears the flag on all rows.
             result[i].isCollect = (i == selectedIndex)
-            val itemDao = DownloadDatabaseHolder.getDatabase().searchEngineDao()
+            val itemDao = DownloadDatabaseHolder.getDatabase().tabBrowserItemDao()
             CoroutinesRoom.execute(itemDao.database, true, com.airbnb.lottie.f_2(itemDao, 18, result[i]))
         }
     }

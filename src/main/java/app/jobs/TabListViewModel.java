@@ -18,6 +18,6 @@ public final class TabListViewModel extends ViewModel {
         new MutableLiveData();
         new ArrayList();
         // ChunkTask starts on construction, so loading begins before anything observes tabs.
-        ObjectChecks.launch(ViewModelKt.getViewModelScope(this), null, 0, (scope, cont) -> new EngineFlowCollectJob(this).run(cont), 3);
+        ObjectChecks.launch(ViewModelKt.getViewModelScope(this), null, 0, (scope, cont) -> new EngineFlowCollectJob(this).run((kotlin.coroutines.Continuation) cont), 3);
     }
 }

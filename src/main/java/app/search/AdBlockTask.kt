@@ -4,9 +4,9 @@ import adshow.SearchEngine
 import adshow.SearchEngineQuery
 import download.DownloadDatabaseHolder
 import kotlinx.coroutines.flow.collectLatest
-import app.room.coroutines.m0_2
-import paths.DownloadPaths
-import q5.f_2
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import common.DownloadPaths
 
 class AdBlockTask {
 
@@ -17,7 +17,7 @@ class AdBlockTask {
     suspend fun run() {
         val dao =
             DownloadDatabaseHolder.getDatabase()
-                .searchEngineDao()
+                .tabBrowserItemDao()
         // Store each default search engine that is not stored yet
         val url_01 = DownloadPaths.toCode("https://www.google.com/")
         val lat_01 = dao.findByCode(url_01)
@@ -78,11 +78,11 @@ class AdBlockTask {
         }
 
         // Observe the stored search engines
-        val searchQuery = m0_2.b(0, "SELECT * FROM search_engine")
+        val searchQuery = RoomSQLiteQuery.acquire("SELECT * FROM search_engine", 0)
         // collectLatest cancels the previous SearchResultLoader run whenever the table emits a
         // newer result, so only the latest list is handled.
-        f_2.a(dao.database, arrayOf("search_engine"), SearchEngineQuery(dao, searchQuery, 0)).collectLatest(
-            SearchResultLoader(null)
-        )
+        CoroutinesRoom.createFlow(dao.database, false, arrayOf("search_engine"), SearchEngineQuery(dao, searchQuery, 0)).collectLatest {
+            SearchResultLoader(null).invoke(it, null)
+        }
     }
 }

@@ -4,24 +4,24 @@ import android.text.TextUtils;
 
 import adshow.SearchEngine;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.download2.Failures;
 
-import base.DownloadInfoDaoImpl;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 import java.util.regex.Pattern;
 
 import logging.Logger;
 
-import regex.RegexHolder;
+import config.RegexHolder;
 
-import text.TextUtil;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that receives the search engine list; arity 2 matches Function2 (value plus
@@ -46,7 +46,7 @@ public final class SearchResultLoader extends SuspendLambda implements Function2
         // Each call builds a fresh instance bound to the list, runs it once synchronously and
         // returns the unit singleton.
         SearchResultLoader loader = (SearchResultLoader) create((List) p1, (Continuation) p2);
-        DownloadInfoDaoImpl unit = DownloadInfoDaoImpl.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         loader.invokeSuspend(unit);
         return unit;
     }
@@ -75,16 +75,16 @@ public final class SearchResultLoader extends SuspendLambda implements Function2
                 Pattern pattern = RegexHolder.pattern;
                 // Writes to shared static state; a null or empty list, or no collected engine,
                 // leaves RegexHolder.url unchanged.
-                RegexHolder.url = TextUtil.trim(collectValues.searchUrl);
+                RegexHolder.url = StringsKt.trim((CharSequence) collectValues.searchUrl).toString();
 
-                if (!TextUtils.isEmpty(TextUtil.trim(collectValues.httpUrl))) {
-                    TextUtil.trim(collectValues.httpUrl);
+                if (!TextUtils.isEmpty(StringsKt.trim((CharSequence) collectValues.httpUrl).toString())) {
+                    StringsKt.trim((CharSequence) collectValues.httpUrl).toString();
                 }
             }
         }
 
 
-        return DownloadInfoDaoImpl.INSTANCE;
+        return Unit.INSTANCE;
     }
     
 }

@@ -9,33 +9,34 @@ import android.widget.Filter
 import android.widget.Filterable
 import adshow.LoadHistoryEntity
 import adshow.LoadHistoryQuery
-import androidx.fragment.app.c0_2
+import androidx.fragment.app.FragmentActivity
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import com.google.android.gms.internal.measurement.m3_2
 import com.google.android.play.core.assetpacks.o0_2
 import com.drarelor.supdownloader.R
-import common.RegexHolder
+import config.RegexHolder
 import download.DownloadDatabaseHolder
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.ui.DispatchClickListener
-import app.room.coroutines.m0_2
-import q5.f_2
 import suggestfilter.SuggestionFilter
 import viewholder.SuggestionViewHolder
 import java.io.File
-import wb.l_2
 
 /**
  * The adapter that displays the auto completes from the load history.
  */
 class SuggestionAdapter(
-    val activity: c0_2
+    val activity: FragmentActivity
 ) : BaseAdapter(), Filterable {
 
     private val inflater: LayoutInflater = LayoutInflater.from(activity)
 
-    var onFilterResult: l_2? = null
+    var onFilterResult: ((Any?) -> Unit)? = null
+    var onSuggestionClick: ((Any?) -> Unit)? = null
+    val onItemClick: ((LoadHistoryEntity) -> Unit)? get() = onSuggestionClick
 
     var suggestions: List<LoadHistoryEntity> = ArrayList()
 
@@ -47,11 +48,11 @@ class SuggestionAdapter(
         // Keeps suggestions in step with the load_history_form table for as long as the launched
         // coroutine runs.
         o0_2.n(activity).launch {
-            val historyDao = DownloadDatabaseHolder.getDatabase().historyDao()
-            val historyQuery = m0_2.b(0, "SELECT * FROM load_history_form")
+            val historyDao = DownloadDatabaseHolder.getDatabase().loadHistoryDao()
+            val historyQuery = RoomSQLiteQuery.acquire("SELECT * FROM load_history_form", 0)
             // onEach runs before distinctUntilChanged, so HistoryEntryAction sees every emission,
             // including repeats. suggestions is replaced only when the list changes.
-            f_2.a(historyDao.database, arrayOf("load_history_form"), LoadHistoryQuery(historyDao, historyQuery, 1))
+            CoroutinesRoom.createFlow(historyDao.database, false, arrayOf("load_history_form"), LoadHistoryQuery(historyDao, historyQuery, 1))
                 .onEach(HistoryEntryAction(null))
                 .distinctUntilChanged()
                 .collect {

@@ -1,12 +1,8 @@
 package app.ui
 
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.AutoCompleteTextView
-import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.gms.internal.ads.po
-import com.google.android.material.textfield.p_2
 import com.google.android.play.core.assetpacks.o0_2
 import com.drarelor.browser.ui.BlacklistFragment
 import com.drarelor.browser.ui.SimpleBrowserFragment
@@ -16,50 +12,17 @@ import com.drarelor.supdownloader.R
 import adshow.BookMark
 import adshow.LoadHistoryEntity
 import app.lifecycle.LifecycleCallbacks
-import app.download.SuperFile
-import download2.FileTaskLauncher
-import dialog.AlertDialogBuilder
-import callback.BooleanProvider
-import history.HistoryHolder
-import media.MediaViewModel
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.suggest.SuggestionAdapter
 
 /**
  * kind picks the action, and target must be the type that branch casts to, or the click throws
- * ClassCastException; unlisted kinds fall to the download branch.
+ * ClassCastException; unlisted kinds do nothing.
  */
 class DispatchClickListener(val target: Any, val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (kind) {
-
-            0                   -> (target as BooleanProvider).invoke()
-            1                   -> com.applovin.impl.a.a.a_2.e(target as com.applovin.impl.a.a.a_2, view)
-            2                   -> com.applovin.impl.a.a.b.a.c_2.a(target as com.applovin.impl.a.a.b.a.c_2, view)
-            3                   -> MaxNativeAdView.b(target as MaxNativeAd, view)
-            5                   -> (target as com.google.android.material.textfield.h_2).u()
-            4                   -> {
-                (target as com.google.android.material.textfield.c_2).i?.apply {
-                    // Text is cleared before q() runs, so q() sees the empty field; nothing
-                    // happens when i is null.
-                    this.text?.clear()
-                    target.q()
-                }
-            }
-            6                   -> {
-                (target as p_2).apply {
-                    if (f != null) {
-                        // Cursor position is saved before swapping the transformation method and
-                        // restored after; -1 means no selection, so nothing is restored.
-                        val c = f.selectionEnd
-                        if(f?.transformationMethod is PasswordTransformationMethod)
-                            f?.transformationMethod = null
-                        else
-                            f?.transformationMethod = PasswordTransformationMethod.getInstance()
-                        if(c >= 0) f?.setSelection(c)
-                        target.q()
-                    }
-                }
-            }
 
             7 -> {
                 // Kinds 7 and 8 open the stored URL the same way, for a bookmark or a history
@@ -72,7 +35,7 @@ class DispatchClickListener(val target: Any, val kind: Int) : View.OnClickListen
             }
 
             9 -> {
-                (target as HistoryHolder).let {
+                (target as SuggestionAdapter).let {
                     // The clicked view's tag must hold a LoadHistoryEntity; with no onItemClick
                     // set, the click does nothing.
                     it.onItemClick?.invoke(view.tag as LoadHistoryEntity)
@@ -81,18 +44,18 @@ class DispatchClickListener(val target: Any, val kind: Int) : View.OnClickListen
 
             10 -> {
                 (target as BlacklistFragment).let {
-                    o0_2.l(it).j()
+                    o0_2.l(it).navigateUp()
                 }
             }
             11 -> {
                 (target as SimpleBrowserFragment).let {
-                   o0_2.l(it).j()
+                   o0_2.l(it).navigateUp()
                 }
             }
             // confirm before deleting bookmarks
             12 -> {
                 (target as BookmarkCollectLayout).apply {
-                    AlertDialogBuilder(context, R.style.M3DialogTheme).apply {
+                    MaterialAlertDialogBuilder(context, R.style.M3DialogTheme).apply {
                         setMessage(R.string.bookmark_delete_tip)
                         setPositiveButton(R.string.dialogPosBtn, com.applovin.impl.mediation.debugger.c_2(target, 4))
                         setNegativeButton(R.string.dialogNavBtn, null)
@@ -108,38 +71,11 @@ class DispatchClickListener(val target: Any, val kind: Int) : View.OnClickListen
             // confirm before deleting history
             14 -> {
                 (target as HistoryLayout).apply {
-                    AlertDialogBuilder(context, R.style.M3DialogTheme).apply {
+                    MaterialAlertDialogBuilder(context, R.style.M3DialogTheme).apply {
                         setMessage(R.string.history_delete_tip)
                         setPositiveButton(R.string.dialogPosBtn, com.applovin.impl.mediation.debugger.c_2(target, 5))
                         setNegativeButton(R.string.dialogNavBtn, null)
                     }.show()
-                }
-            }
-
-            // queue the current media item for download
-            else -> {
-                (target as MediaViewModel).let { model ->
-                    val item = model.mediaItem.value.currentItem()
-                    // Null item fields become empty strings or an empty map, so none of these
-                    // fields is null; both download URLs take the same item URL.
-                    val superFile = SuperFile().also { sf ->
-                        sf.title                = item.title ?: ""
-                        sf.fileType             = item.fileType
-                        sf.autoDownloadUrl      = ""
-                        sf.videoDownloadUrl     = item.url ?: ""
-                        sf.urlDownload          = item.url ?: ""
-                        sf.htmlUrl              = item.htmlUrl ?: ""
-                        sf.resolution           = item.resolution ?: ""
-                        sf.cover                = item.cover ?: ""
-                        sf.webCookies           = item.cookies ?: ""
-                        sf.webHeaders           = item.headers ?: mapOf()
-                        sf.subtitleUrl          = ""
-                        // Runs after every field is set, so it sees the final URLs.
-                        sf.refreshUrls()
-                    }
-                    FileTaskLauncher.sendToAssetPacks(superFile)
-                    // Closed only after the file has been handed to the launcher.
-                    model.close()
                 }
             }
         }

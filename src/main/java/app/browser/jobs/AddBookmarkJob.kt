@@ -10,8 +10,8 @@ import com.drarelor.browser.widget.BrowserLayout
 import com.drarelor.supdownloader.R
 import common.codeOf
 import download.DownloadDatabaseHolder
-import persistence.RoomCoroutines
-import storage.BoundQuery
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 
 /** 添加书签 */
 suspend fun addBookmark(browserLayout: BrowserLayout) {
@@ -19,10 +19,10 @@ suspend fun addBookmark(browserLayout: BrowserLayout) {
     // Duplicates are found by the URL's code, matched against the code column.
     val code = browserLayout.currentTab.url.codeOf()
     // 按code查询书签是否已存在
-    val query = BoundQuery.acquire(1, "SELECT * FROM bookmark_form WHERE code=?")
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM bookmark_form WHERE code=?", 1)
     query.bindString(1, code)
-    val existingBookMark: BookMark? = RoomCoroutines.query(
-        bookmarkDao.database,
+    val existingBookMark: BookMark? = CoroutinesRoom.execute(
+        bookmarkDao.database, false,
         CancellationSignal(),
         BookmarkQuery(bookmarkDao, query, 1)
     )
@@ -47,7 +47,7 @@ suspend fun addBookmark(browserLayout: BrowserLayout) {
                 false,
                 0
             )
-            RoomCoroutines.execute(bookmarkDao.database, f_2(bookmarkDao, 13, arrayOf(bookMark)))
+            CoroutinesRoom.execute(bookmarkDao.database, true, f_2(bookmarkDao, 13, arrayOf(bookMark)))
             // The success toast is shown only after execute returns.
             Toast.makeText(
                 browserLayout.context,

@@ -9,7 +9,7 @@ import checks.ObjectChecks;
 
 /**
  * One listener class serves many views, and action, fixed at construction, picks the handler. Any
- * value outside 0–13 falls to the default branch, which clears browsing data instead of failing.
+ * value outside 0–13 falls to the default branch, which shows the home page instead of failing.
  */
 public final class BrowserClickListener implements View.OnClickListener {
     public final int action;
@@ -29,7 +29,7 @@ public final class BrowserClickListener implements View.OnClickListener {
                 int i = BrowserLayout.DEFAULT_VALUE;
                 // With no menu listener set, the click is silently dropped.
                 ObjectChecks.requireParameter(layout, "this$0");
-                BrowserMenuListener listener = layout.menuListener;
+                TabListener listener = layout.getIBrowserLayout();
                 if (listener != null) {
                     // The listener must be a TabFragment; any other implementation throws
                     // ClassCastException here.
@@ -40,46 +40,46 @@ public final class BrowserClickListener implements View.OnClickListener {
                  return;
             }
             case 1:
-                BrowserLayout.openHistory(layout);
+                BrowserLayout.onBookmarkAddClick(layout);
                 return;
             case 2:
-                BrowserLayout.refreshOrStopLoading(layout);
+                BrowserLayout.onRefreshClick(layout);
                 return;
             case 3:
-                BrowserLayout.onMenuOptionClickFourth(layout, view);
+                BrowserLayout.onHistoryClick(layout, view);
                 return;
             case 4:
-                BrowserLayout.shareCurrentUrl(layout, view);
+                BrowserLayout.onShareClick(layout, view);
                 return;
             case 5:
-                BrowserLayout.copyCurrentUrl(layout, view);
+                BrowserLayout.onUrlCopyClick(layout, view);
                 return;
             case 6:
-                BrowserLayout.onMenuOptionClickFirst(layout, view);
+                BrowserLayout.onSettingsMenuClick(layout, view);
                 return;
             case 7:
-                BrowserLayout.exitToApp(layout);
+                BrowserLayout.onExitClick(layout);
                 return;
             case 8:
-                BrowserLayout.showDisclaimerOrFiles(layout, view);
+                BrowserLayout.onDraggingFloatClick(layout, view);
                 return;
             case 9:
-                BrowserLayout.showPopupMenu(layout, view);
+                BrowserLayout.onActionClick(layout, view);
                 return;
             case 10:
-                BrowserLayout.onMenuOptionClickSecond(layout, view);
+                BrowserLayout.onSettingClick(layout, view);
                 return;
             case 11:
-                BrowserLayout.goBackOrQuit(layout);
+                BrowserLayout.onGoBackClick(layout);
                 return;
             case 12:
-                BrowserLayout.goForward(layout);
+                BrowserLayout.onGoForwardClick(layout);
                 return;
             case 13:
-                BrowserLayout.onMenuOptionClickThird(layout, view);
+                BrowserLayout.onCollectionsClick(layout, view);
                 return;
             default:
-                BrowserLayout.clearBrowsingData(layout);
+                BrowserLayout.onGoHomeClick(layout);
                 return;
         }
     }

@@ -4,10 +4,10 @@ import adshow.LoadHistoryEntity
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import com.google.android.gms.internal.ads.qj0
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.drarelor.browser.widget.BrowserLayout
 import com.drarelor.supdownloader.R
-import sites.SiteItem
+import app.suggest.SiteItem
 
 class BrowserLayoutActionHandler(
     private val browserLayout: BrowserLayout,
@@ -30,9 +30,9 @@ class BrowserLayoutActionHandler(
             1 -> {
                 val menuView = browserLayout._activity.layoutInflater
                     .inflate(R.layout.popup_tab_browser_menu, null)
-                val menuDialog = qj0(browserLayout.context)
-                menuDialog.t(menuView)
-                menuDialog.l().show()
+                val menuDialog = MaterialAlertDialogBuilder(browserLayout.context)
+                menuDialog.setView(menuView)
+                menuDialog.create().show()
             }
             // 收起键盘并打开条目地址
             else -> {

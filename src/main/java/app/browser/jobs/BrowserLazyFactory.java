@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.internal.measurement.m3_2;
 import com.drarelor.browser.widget.BrowserLayout;
@@ -17,14 +17,14 @@ import com.drarelor.supdownloader.R;
 
 import app.ads2.DownloadBottomSheet;
 import checks.ObjectChecks;
-import functions.BooleanProvider;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the object for one action on demand. Every branch needs layout.activity to be set;
  * otherwise it reports "_activity" as uninitialized.
  */
-public final class BrowserLazyFactory extends LambdaBase implements BooleanProvider {
+public final class BrowserLazyFactory extends Lambda implements Function0 {
     public final int action;
     public final BrowserLayout layout;
 
@@ -40,7 +40,7 @@ public final class BrowserLazyFactory extends LambdaBase implements BooleanProvi
         BrowserLayout layout = this.layout;
         switch (action) {
             case 0: {
-                l_2 activity = layout.activity;
+                AppCompatActivity activity = layout._activity;
                 if (activity != null) {
                     return new DownloadBottomSheet(activity);
                 }
@@ -48,7 +48,7 @@ public final class BrowserLazyFactory extends LambdaBase implements BooleanProvi
                 throw null;
             }
             case 1: {
-                l_2 activity = layout.activity;
+                AppCompatActivity activity = layout._activity;
                 if (activity != null) {
                     return new HomeLayout(activity, null);
                 }
@@ -56,7 +56,7 @@ public final class BrowserLazyFactory extends LambdaBase implements BooleanProvi
                 throw null;
             }
             case 2: {
-                Activity activity = layout.activity;
+                Activity activity = layout._activity;
                 if (activity != null) {
                     LayoutInflater layoutInflater = activity.getLayoutInflater();
                     ObjectChecks.requireValue(layoutInflater, "_activity.layoutInflater");
@@ -68,13 +68,13 @@ public final class BrowserLazyFactory extends LambdaBase implements BooleanProvi
                 throw null;
             }
             default: {
-                View view = BrowserLayout.popupViewOf(layout);
+                View view = layout.getPopupView();
                 // The popup width comes from m3_2.r(240).
                 int r = m3_2.r(240);
                 // -2 is WRAP_CONTENT for the height. Passing true makes the popup focusable, so it
                 // takes key input such as back.
                 PopupWindow popupWindow = new PopupWindow(view, r, -2, true);
-                l_2 activity = layout.activity;
+                AppCompatActivity activity = layout._activity;
                 if (activity != null) {
                     Resources resources = activity.getResources();
                     // An empty bitmap background is set because older platform versions dismiss on

@@ -1,42 +1,43 @@
 package app.browser.jobs;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import com.google.android.play.core.assetpacks.o0_2;
 import com.drarelor.browser.widget.HistoryLayout;
 
 import java.util.LinkedHashMap;
 
-import kotlinx.coroutines.flow.e0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 
 import adshow.LoadHistoryDao;
 import adshow.LoadHistoryQuery;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.download2.Failures;
 import app.lifecycle.LifecycleCallbacks;
-import app.room.coroutines.SqlDatabase;
-import app.room.coroutines.SqlQuery;
 import checks.ObjectChecks;
-import dbflow.QueryFlows;
 import download.DownloadDatabaseHolder;
-import functions.TwoArgFunction;
-import scopes.TaskScope;
-import suspension.Completion;
-import unit.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body with two arguments, a scope and a completion. It loads the load-history table as
  * a flow for the history layout.
  */
-public final class HistoryCollectJob2 extends SuspendLambda implements TwoArgFunction {
-    public HistoryCollectJob2(c0_2 fragment, HistoryLayout layout, Completion completion) {
+public final class HistoryCollectJob2 extends SuspendLambda implements Function2 {
+    public HistoryCollectJob2(FragmentActivity fragment, HistoryLayout layout, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.layout = layout;
     }
 
     @Override
-    public final Completion create(Object object, Completion completion) {
+    public final Continuation create(Object object, Continuation completion) {
         // Each start gets a fresh instance carrying the same fragment and layout, so runs never
         // share resume state.
         return new HistoryCollectJob2(this.fragment, this.layout, completion);
@@ -46,7 +47,7 @@ public final class HistoryCollectJob2 extends SuspendLambda implements TwoArgFun
     public final Object invoke(Object object, Object object2) {
         // Binds a new instance to the given completion and runs it immediately, resuming with
         // Unit.
-        return ((HistoryCollectJob2) this.create((TaskScope) object, (Completion) object2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((HistoryCollectJob2) this.create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,17 +56,17 @@ public final class HistoryCollectJob2 extends SuspendLambda implements TwoArgFun
         Failures.throwIfFailure(object);
         LinkedHashMap map = LifecycleCallbacks.pendingCallbacks;
         LoadHistoryDao dao = DownloadDatabaseHolder.getDatabase().loadHistoryDao();
-        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM load_history_form");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM load_history_form", 0);
         // The flow watches load_history_form and re-runs the query whenever that table changes.
-        e0_2 flow = QueryFlows.create((SqlDatabase) dao.database, new String[]{"load_history_form"}, new LoadHistoryQuery(dao, query, 1));
-        c0_2 fragment = this.fragment;
+        Flow flow = CoroutinesRoom.createFlow((RoomDatabase) dao.database, false, new String[]{"load_history_form"}, new LoadHistoryQuery(dao, query, 1));
+        FragmentActivity fragment = this.fragment;
         final HistoryLayout layout = this.layout;
         // Returns Unit right after launching. Collection continues in the launched job, with
         // STARTED passed along with the flow and layout.
-        ObjectChecks.launch(o0_2.n(fragment), null, 0, new HistoryCollectLauncher(fragment, androidx.lifecycle.s_2.STARTED, flow, null, layout), 3);
-        return UnitValue.INSTANCE;
+        ObjectChecks.launch(o0_2.n(fragment), null, 0, (scope, cont) -> HistoryCollectLauncherKt.collectHistoryWhenStarted(fragment, Lifecycle.State.STARTED, flow, layout, (kotlin.coroutines.Continuation) cont), 3);
+        return Unit.INSTANCE;
     }
 
-    public final c0_2 fragment;
+    public final FragmentActivity fragment;
     public final HistoryLayout layout;
 }

@@ -1,21 +1,20 @@
 package app.browser.jobs
 
 import adshow.LoadHistoryEntity
-import androidx.lifecycle.a0_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
 import com.drarelor.browser.widget.HistoryLayout
 import kotlinx.coroutines.flow.Flow
-import scopes.AppContextHolder
 
 /**
  * Runs collectHistory through collectWhileInState for the given owner and state.
  */
 suspend fun collectHistoryWhenStarted(
-    owner: a0_2,
-    state: s_2,
+    owner: LifecycleOwner,
+    state: Lifecycle.State,
     historyFlow: Flow<List<LoadHistoryEntity?>?>,
     historyLayout: HistoryLayout
-) = AppContextHolder.collectWhileInState(
-    owner = owner,
+) = owner.repeatOnLifecycle(
     state = state
 ) { collectHistory(historyFlow, historyLayout) }

@@ -2,14 +2,14 @@ package app.browser.jobs
 
 import com.airbnb.lottie.k_2
 import download.DownloadDatabaseHolder
-import persistence.RoomCoroutines
+import androidx.room.CoroutinesRoom
 
 suspend fun loadHistory() {
     // The task is built from the history DAO and runs on that DAO's database.
     val loadHistoryDao = DownloadDatabaseHolder.getDatabase().loadHistoryDao()
     // 在历史记录数据库上执行挂起任务
-    RoomCoroutines.execute(
-        loadHistoryDao.database,
+    CoroutinesRoom.execute(
+        loadHistoryDao.database, true,
         k_2(
             loadHistoryDao,
             8

@@ -1,12 +1,12 @@
 package app.browser.jobs;
 
-import app.browser.BrowserCallback;
+import app.browser.WebViewTouchCallback;
 import com.drarelor.browser.widget.BrowserLayout;
 
 /**
- * Holds only the layout. It adds no behaviour beyond BrowserCallback.
+ * Holds only the layout. It adds no behaviour beyond WebViewTouchCallback.
  */
-public final class LayoutHolder extends BrowserCallback {
+public final class LayoutHolder extends WebViewTouchCallback {
     public final BrowserLayout layout;
 
     public LayoutHolder(BrowserLayout browserLayout) {

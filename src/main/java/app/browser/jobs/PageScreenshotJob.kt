@@ -6,10 +6,10 @@ import com.drarelor.browser.widget.BrowserLayout
 import common.codeOf
 import config.RegexHolder
 import download.DownloadDatabaseHolder
-import scheduling.delay
+import kotlinx.coroutines.delay
+import androidx.core.view.drawToBitmap
 import urls.toFileUrl
-import utils.Logger
-import utils.captureBitmap
+import logging.Logger
 import java.io.File
 import java.io.FileOutputStream
 
@@ -25,7 +25,7 @@ suspend fun savePageScreenshot(
         // Nothing is captured until the host view has been laid out.
         if (hostView.isLaidOut) {
             val bitmap =
-                captureBitmap(viewContent)
+                viewContent.drawToBitmap()
             val file = File(
                 RegexHolder.screenshotDir,
                 "${url?.codeOf()}.png"

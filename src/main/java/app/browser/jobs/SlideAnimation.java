@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.google.android.gms.internal.ads.po;
 import com.drarelor.browser.widget.BrowserLayout;
 
-import bindings.BrowserBinding;
+import app.databinding.BrowserBinding;
 import checks.ObjectChecks;
 
 public final class SlideAnimation extends Animation {
@@ -36,12 +36,12 @@ public final class SlideAnimation extends Animation {
             case 0:
                 ObjectChecks.requireParameter(transformation, "t");
                 ((LinearLayout) ((po) binding.toolbar).r).setTranslationY(-(distance * interpolation));
-                BrowserLayout.translateWebView(layout, distance - (distance * interpolation));
+                layout.setWebViewTranslation(distance - (distance * interpolation));
                 return;
             default:
                 ObjectChecks.requireParameter(transformation, "t");
                 ((LinearLayout) ((po) binding.toolbar).r).setTranslationY((interpolation * distance) - distance);
-                BrowserLayout.translateWebView(layout, distance * interpolation);
+                layout.setWebViewTranslation(distance * interpolation);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.po
 import com.drarelor.browser.widget.BrowserLayout
 import config.RegexHolder
 import urls.normalize
-import utils.Logger
+import logging.Logger
 
 class UrlEditorActionListener(
     private val browserLayout: BrowserLayout,
@@ -45,7 +45,7 @@ class UrlEditorActionListener(
                         url = RegexHolder.PREFIX_SUFFIX + input
                     }
                     // When there is no current tab, the layout itself loads the URL.
-                    when (browserLayout._currentTab) {
+                    when (browserLayout.activeTab) {
                         null -> browserLayout.loadUrl(url)
                         else -> browserLayout.currentTab.loadUrl(url)
                     }

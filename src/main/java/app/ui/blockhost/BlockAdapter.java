@@ -10,9 +10,9 @@ import app.jobs.BlacklistViewBinder;
 
 import com.drarelor.supdownloader.R;
 
-import common.ObjectChecks;
+import checks.ObjectChecks;
 
-import function.ItemBinder;
+import kotlin.jvm.functions.Function4;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,11 +21,11 @@ import java.util.List;
  * Inflates item_block_host for every row and leaves all binding to the binder.
  */
 public final class BlockAdapter extends RecyclerView.Adapter {
-    public final ItemBinder binder;
+    public final Function4 binder;
     public final List items;
     public final int layoutId;
 
-    public BlockAdapter(ArrayList arrayList, BlacklistViewBinder blacklistViewBinder) {
+    public BlockAdapter(List arrayList, BlacklistViewBinder blacklistViewBinder) {
         // The list is kept by reference. Later changes to it must be followed by RecyclerView
         // notify calls.
         this.items = arrayList;

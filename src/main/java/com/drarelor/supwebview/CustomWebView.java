@@ -9,18 +9,19 @@ import android.webkit.WebView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import android.view.ViewConfiguration;
+
 import app.browser.GestureListener;
-import browser.TouchCallback;
+import app.browser.WebViewTouchCallback;
+import app.browser.jobs.LayoutHolder;
 
 import checks.ObjectChecks;
 
-import lazy.MaxFlingProvider;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import logging.Logger;
 
-import page.PageTouchCallback;
-
-import app.ads2.ContextProvider;
 
 /**
  * WebView that keeps its grandparent SwipeRefreshLayout enabled only while the page is scrolled to
@@ -28,13 +29,13 @@ import app.ads2.ContextProvider;
  */
 public final class CustomWebView extends WebView {
 
-    public final MaxFlingProvider maxFling;
+    public final Lazy maxFling;
     public final GestureDetector gestureDetector;
     public int currentScroll;
 
     public float touchStartY;
 
-    public TouchCallback webViewTouchCallback;
+    public WebViewTouchCallback webViewTouchCallback;
 
     public final int getCurrentScroll() {
         return this.currentScroll;
@@ -42,6 +43,10 @@ public final class CustomWebView extends WebView {
 
     public final void setCurrentScroll(int value) {
         this.currentScroll = value;
+    }
+
+    public static float maxFlingOf(CustomWebView view) {
+        return view.getMaxFling();
     }
 
     private final float getMaxFling() {
@@ -58,14 +63,14 @@ public final class CustomWebView extends WebView {
         super(context, attrs);
 
         this.gestureDetector = new GestureDetector(context, new GestureListener(this, 0));
-        this.maxFling = new MaxFlingProvider(new ContextProvider(context, 2));
+        this.maxFling = LazyKt.lazy(() -> (float) ViewConfiguration.get(context).getScaledMaximumFlingVelocity());
     }
 
-    public final TouchCallback getWebViewTouchCallback() {
+    public final WebViewTouchCallback getWebViewTouchCallback() {
         return this.webViewTouchCallback;
     }
 
-    public final void setWebViewTouchCallback(TouchCallback webViewTouchCallback) {
+    public final void setWebViewTouchCallback(WebViewTouchCallback webViewTouchCallback) {
         this.webViewTouchCallback = webViewTouchCallback;
     }
 
@@ -88,12 +93,12 @@ public final class CustomWebView extends WebView {
         this.setCurrentScroll(t);
         int currentScroll = this.getCurrentScroll();
 
-        // Scroll offset 0 means the page top; the callback must be a PageTouchCallback or the cast
-        // fails.
+        // Scroll offset 0 means the page top, where the toolbar is shown again; the callback must be
+        // a LayoutHolder or the cast fails.
         if (currentScroll == 0){
-            TouchCallback webViewTouchCallback = this.getWebViewTouchCallback();
+            WebViewTouchCallback webViewTouchCallback = this.getWebViewTouchCallback();
             if (webViewTouchCallback != null){
-                ((PageTouchCallback) webViewTouchCallback).host.onScrollTop();
+                ((LayoutHolder) webViewTouchCallback).layout.showToolbarIfHidden();
             }
         }
         // Pull-to-refresh is allowed only at the top, so dragging down mid-page scrolls instead of

@@ -47,7 +47,7 @@ public final class i0_2 implements Runnable {
                 BrowserLayout layout = (BrowserLayout) a;
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(layout._activity), Dispatchers.getMain(),
                         CoroutineStart.DEFAULT,
-                        (scope, cont) -> PageScreenshotJobKt.savePageScreenshot((View) b, (View) c, (String) d, layout, cont));
+                        (scope, cont) -> PageScreenshotJobKt.savePageScreenshot((View) b, (View) c, (String) d, layout, (kotlin.coroutines.Continuation) cont));
                 return;
             }
             case 6: {
@@ -74,7 +74,7 @@ public final class i0_2 implements Runnable {
                 ContentTypeProbe probe = new ContentTypeProbe(contentType, url, (BrowserWebViewClient) a, view, headers);
                 // The probe asks the server over the network, so it runs off the main thread.
                 BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                        (scope, cont) -> probe.run(cont));
+                        (scope, cont) -> probe.run((kotlin.coroutines.Continuation) cont));
             }
         }
     }

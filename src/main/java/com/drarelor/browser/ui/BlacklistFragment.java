@@ -16,7 +16,7 @@ import app.ui.blockhost.BlockAdapter;
 
 import checks.ObjectChecks;
 
-import clicks.AppContextHolder;
+import common.AppContextHolder;
 
 import kotlin.collections.CollectionsKt;
 

@@ -108,7 +108,7 @@ public final class SettingsFragment extends Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         ObjectChecks.checkNotNullParameter(view, "view");
         // LoadEnginesJob starts before the views are wired and is handed this fragment.
-        ObjectChecks.launchCoroutine(o0_2.n(this), null, 0, (scope, cont) -> new LoadEnginesJob(this).run(cont), 3);
+        ObjectChecks.launchCoroutine(o0_2.n(this), null, 0, (scope, cont) -> new LoadEnginesJob(this).run((kotlin.coroutines.Continuation) cont), 3);
         // From here on every view comes from getBinding, so this must run after B has set the
         // binding.
         SettingsBinding settingsBinding = getBinding();

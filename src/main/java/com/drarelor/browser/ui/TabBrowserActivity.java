@@ -11,16 +11,16 @@ import app.dialog.BaseActivity;
 
 import checks.ObjectChecks;
 
-import clicks.AppContextHolder;
+import common.AppContextHolder;
 
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.google.android.play.core.assetpacks.o0_2;
 import com.drarelor.supdownloader.R;
 
-import common.TabStore;
+import kotlin.Lazy;
 
-import lazy.LazyTabAdapter;
+import kotlin.LazyKt;
 
 import app.jobs.CollectTabsJob;
 import app.jobs.TabActionHandler;
@@ -36,16 +36,15 @@ import tablist.TabSpacingDecoration;
  */
 public final class TabBrowserActivity extends BaseActivity implements TabListener {
     public static final int DEFAULT_VALUE = 0;
+    public static final int FLAGS = 0;
     public ScopedStore binding;
-    public final LazyTabAdapter adapter;
+    public final Lazy adapter;
 
     /**
-     * The adapter is built from the shared TabStore.instance when the activity is constructed,
-     * before onCreate.
+     * The adapter is made lazily, on first use in onCreate.
      */
     public TabBrowserActivity() {
-        TabStore tabStore = TabStore.instance;
-        this.adapter = new LazyTabAdapter(tabStore);
+        this.adapter = LazyKt.lazy(TabAdapter::new);
     }
 
     @Override
@@ -73,7 +72,7 @@ public final class TabBrowserActivity extends BaseActivity implements TabListene
                 RecyclerView recyclerView = (RecyclerView) c_2.l(R.id.recy, view);
                 if (recyclerView != null) {
                     this.binding = new ScopedStore((LinearLayout) view, imageView, imageView2, recyclerView, 25);
-                    LinearLayout root = (LinearLayout) this.binding.root;
+                    LinearLayout root = (LinearLayout) this.binding.payload;
                     ObjectChecks.checkNotNullExpressionValue(root, "binding.root");
                     setContentView(root);
                     // The RecyclerView and the listener both use adapter.getValue(); they must be
@@ -83,31 +82,31 @@ public final class TabBrowserActivity extends BaseActivity implements TabListene
                         ObjectChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((LinearLayout) scopedStore2.root).setPadding(0, m3_2.j(this), 0, 0);
-                    ((RecyclerView) scopedStore2.third).setAdapter((TabAdapter) adapter.getValue());
+                    ((LinearLayout) scopedStore2.payload).setPadding(0, m3_2.j(this), 0, 0);
+                    ((RecyclerView) scopedStore2.owner).setAdapter((TabAdapter) adapter.getValue());
                     ((TabAdapter) adapter.getValue()).listener = this;
                     ScopedStore scopedStore3 = this.binding;
                     if (scopedStore3 == null) {
                         ObjectChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RecyclerView) scopedStore3.third).g(new TabSpacingDecoration(m3_2.r(12)));
+                    ((RecyclerView) scopedStore3.owner).addItemDecoration(new TabSpacingDecoration(m3_2.r(12)));
                     ScopedStore scopedStore4 = this.binding;
                     if (scopedStore4 == null) {
                         ObjectChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ImageView imageView3 = (ImageView) scopedStore4.first;
+                    ImageView imageView3 = (ImageView) scopedStore4.helper;
                     ObjectChecks.checkNotNullExpressionValue(imageView3, "binding.ivAdd");
                     AppContextHolder.setOnClick(imageView3, new TabActionHandler(this, 0));
                     ScopedStore scopedStore5 = this.binding;
                     if (scopedStore5 != null) {
-                        ImageView imageView4 = (ImageView) scopedStore5.second;
+                        ImageView imageView4 = (ImageView) scopedStore5.cache;
                         ObjectChecks.checkNotNullExpressionValue(imageView4, "binding.ivBack");
                         AppContextHolder.setOnClick(imageView4, new TabActionHandler(this, 1));
                         // Tab collection starts last, once the adapter, listener and click
                         // handlers are in place.
-                        ObjectChecks.launchCoroutine(o0_2.n(this), null, 0, new CollectTabsJob(this, null), 3);
+                        ObjectChecks.launchCoroutine(o0_2.n(this), null, 0, (scope, cont) -> new CollectTabsJob(this).run((kotlin.coroutines.Continuation) cont), 3);
                         return;
                     }
                     ObjectChecks.throwUninitializedPropertyAccessException("binding");

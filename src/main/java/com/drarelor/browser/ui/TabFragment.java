@@ -112,7 +112,7 @@ public final class TabFragment extends LazyFragment implements TabListener {
         // The binding is taken again from the view that is actually shown, so later calls to it
         // always see the current view.
         binding = BrowserLayoutBinding.bind(view);
-        ObjectChecks.launch(o0_2.n(this), null, 0, (scope, cont) -> TabObserveCoroutineKt.observeTabs(this, cont), 3);
+        ObjectChecks.launch(o0_2.n(this), null, 0, (scope, cont) -> TabObserveCoroutineKt.observeTabs(this, (kotlin.coroutines.Continuation) cont), 3);
         Logger.log("onVisibleFirst", "ST--->TabFragment");
 
         BrowserLayoutBinding browserLayoutBinding2 = this.binding;
@@ -128,7 +128,7 @@ public final class TabFragment extends LazyFragment implements TabListener {
         LifecycleCallbacks.launchOnStart(this, "add a new tab", new TabUrlHandler(this, 2));
         LifecycleCallbacks.launchOnStart(this, "create new tab", new TabUrlHandler(this, 3));
 
-        ObjectChecks.launch(o0_2.n(this), null, 0, (scope, cont) -> RestoreTabCoroutineKt.restoreTab(this, cont), 3);
+        ObjectChecks.launch(o0_2.n(this), null, 0, (scope, cont) -> RestoreTabCoroutineKt.restoreTab(this, (kotlin.coroutines.Continuation) cont), 3);
 
         TabBackHandler tabBackHandler = new TabBackHandler(this);
 

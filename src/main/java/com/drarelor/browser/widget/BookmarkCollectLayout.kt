@@ -20,6 +20,11 @@ import kotlinx.coroutines.launch
 
 class BookmarkCollectLayout : LinearLayout {
     lateinit var binding: ListPanelBinding
+
+    companion object {
+        @JvmStatic
+        fun adapterOf(layout: BookmarkCollectLayout): BookmarkAdapter = layout.myAdapter
+    }
     private val adapterLazy: Lazy<BookmarkAdapter> = lazy { BookmarkAdapter() }
     private val myAdapter
         get() = adapterLazy.value
@@ -42,7 +47,7 @@ class BookmarkCollectLayout : LinearLayout {
         // The context must be a FragmentActivity. A new job starts each time this view is
         // constructed.
         o0_2.n(this.context as FragmentActivity)
-            .launch { BookmarkCollectJob2(this@BookmarkCollectLayout.context as FragmentActivity, this@BookmarkCollectLayout) }
+            .launch { BookmarkCollectJob2(this@BookmarkCollectLayout.context as FragmentActivity, this@BookmarkCollectLayout, null).invoke(this, null) }
 
     }
 }

@@ -25,6 +25,11 @@ class HistoryLayout : LinearLayout {
 
 
     lateinit var binding: ListPanelBinding
+
+    companion object {
+        @JvmStatic
+        fun adapterOf(layout: HistoryLayout): HistoryAdapter = layout.myAdapter
+    }
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attrs: AttributeSet?) : super(
         context, attrs
@@ -37,7 +42,7 @@ class HistoryLayout : LinearLayout {
         // The context must be a FragmentActivity. Each construction launches a new collect job,
         // which receives this layout.
         o0_2.n(this.context as FragmentActivity)
-            .launch { HistoryCollectJob2(this@HistoryLayout.context as FragmentActivity, this@HistoryLayout) }
+            .launch { HistoryCollectJob2(this@HistoryLayout.context as FragmentActivity, this@HistoryLayout, null).invoke(this, null) }
 
     }
 }

@@ -10,7 +10,8 @@ import com.drarelor.supdownloader.R;
 
 import java.util.ArrayList;
 
-import lazy.AdapterSource;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.ui.AppActions;
 
@@ -18,7 +19,7 @@ import app.suggest.SiteAdapter;
 import app.suggest.SiteItem;
 
 public final class HomeLayout extends LinearLayout {
-    public final AdapterSource adapter;
+    public final Lazy adapter;
 
     public HomeLayout(Context context) {
         this(context, null);
@@ -34,7 +35,7 @@ public final class HomeLayout extends LinearLayout {
      */
     public HomeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.adapter = new AdapterSource(AppActions.createSiteAdapter);
+        this.adapter = LazyKt.lazy(AppActions.createSiteAdapter);
         ArrayList<SiteItem> myDataset = new ArrayList<>();
         // Passing this as root attaches the inflated layout to this view and returns this view, so
         // the cast to LinearLayout always holds.

@@ -1,0 +1,32 @@
+package adapter
+
+import adshow.BookMark
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.DispatchClickListener
+import com.drarelor.supdownloader.R
+
+/** Rows of the bookmarks drawer; a click opens the bookmark in a new tab. */
+class BookmarkAdapter : RecyclerView.Adapter<BookmarkAdapter.Holder>() {
+    val items = ArrayList<Any?>()
+
+    class Holder(view: View) : RecyclerView.ViewHolder(view) {
+        val title: TextView = view.findViewById(R.id.tvTitle)
+        val url: TextView = view.findViewById(R.id.tvUrl)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_list_entry, parent, false))
+
+    override fun getItemCount() = items.size
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val bookmark = items[position] as BookMark
+        holder.title.text = bookmark.title
+        holder.url.text = bookmark.httpUrl
+        holder.itemView.setOnClickListener(DispatchClickListener(bookmark, 7))
+    }
+}

@@ -1,0 +1,55 @@
+package com.drarelor.supwebview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+
+/** Thin page-load progress bar drawn across the top of a tab; it hides itself when the page is done. */
+public final class WebProgress extends View {
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public int backgroundColor;
+    public int foregroundColor;
+    public int barHeight;
+    public boolean isStarted;
+    /** Progress shown, 0..1. */
+    public float currentProgress;
+
+    public WebProgress(Context context) {
+        super(context);
+        this.barHeight = (int) (3 * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public void setColors(int background, int foreground) {
+        this.backgroundColor = background;
+        this.foregroundColor = foreground;
+        invalidate();
+    }
+
+    public void startProgress(boolean restart) {
+        if (restart) {
+            this.currentProgress = 0f;
+        }
+        this.isStarted = true;
+        setVisibility(VISIBLE);
+        invalidate();
+    }
+
+    public void setWebProgress(int progress) {
+        this.currentProgress = Math.max(0, Math.min(progress, 100)) / 100f;
+        if (progress >= 100) {
+            this.isStarted = false;
+            setVisibility(GONE);
+        } else {
+            setVisibility(VISIBLE);
+        }
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        int height = Math.min(getHeight(), barHeight);
+        paint.setColor(foregroundColor);
+        canvas.drawRect(0, 0, getWidth() * currentProgress, height, paint);
+    }
+}

@@ -1,0 +1,38 @@
+package tablist
+
+import adshow.TabBrowserItem
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.drarelor.supdownloader.R
+
+/** Cards of the tab switcher: title and page screenshot; a tap selects the tab, the cross closes it. */
+class TabAdapter : RecyclerView.Adapter<TabAdapter.Holder>() {
+    val items = ArrayList<TabBrowserItem>()
+    var listener: TabListener? = null
+
+    class Holder(view: View) : RecyclerView.ViewHolder(view) {
+        val title: TextView = view.findViewById(R.id.tvTabTitle)
+        val thumbnail: ImageView = view.findViewById(R.id.ivTabThumbnail)
+        val close: View = view.findViewById(R.id.ivTabClose)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_tab_card, parent, false))
+
+    override fun getItemCount() = items.size
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val item = items[position]
+        holder.title.text = item.title
+        holder.itemView.isSelected = item.isFocus
+        // A saved screenshot replaces the tab's url with the image's file url.
+        if (item.url.startsWith("file://")) holder.thumbnail.setImageURI(Uri.parse(item.url)) else holder.thumbnail.setImageDrawable(null)
+        holder.itemView.setOnClickListener { listener?.onTabSelect(item) }
+        holder.close.setOnClickListener { listener?.onTabClose(item) }
+    }
+}

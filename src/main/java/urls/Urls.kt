@@ -1,0 +1,20 @@
+package urls
+
+import android.util.Patterns
+import android.webkit.URLUtil
+import common.codeOf
+import config.RegexHolder
+import java.io.File
+
+/**
+ * What the url field holds, as a url when it is one: trimmed; a bare host or address ("example.com",
+ * "127.0.0.1:8080/a") gets "https://". Anything else comes back unchanged, for the caller to search.
+ */
+fun String.normalize(): String {
+    val text = trim()
+    if (URLUtil.isNetworkUrl(text)) return text
+    return if (text.isNotEmpty() && !text.contains(' ') && Patterns.WEB_URL.matcher(text).matches()) "https://$text" else text
+}
+
+/** The file url of the screenshot saved for this page url. */
+fun String?.toFileUrl(): String = "file://" + File(RegexHolder.screenshotDir, "${(this ?: "").codeOf()}.png").absolutePath
