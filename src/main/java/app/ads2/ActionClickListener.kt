@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import app.download.SuperFile
 import download2.FileTaskLauncher
-import nb.q_2
 
 /**
  * kind picks the action. 0 closes the sheet, 1 queues a download of the current item, and any
@@ -36,7 +35,7 @@ class ActionClickListener(
                 file.resolution = item.resolution ?: ""
                 file.cover = item.cover ?: ""
                 file.webCookies = item.webCookies ?: ""
-                file.webHeaders = item.webHeaders ?: q_2.a
+                file.webHeaders = item.webHeaders ?: emptyMap()
                 file.subtitleUrl = ""
                 // This runs only after every URL field has been assigned.
                 file.refreshUrls()

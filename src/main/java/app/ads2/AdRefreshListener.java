@@ -3,7 +3,7 @@ package app.ads2;
 import androidx.appcompat.app.u_2;
 
 import app.dialog.OnDialogShowCallback;
-import bottomsheet.SheetDialog;
+import app.dialog.CallbackDialog;
 
 import com.google.android.gms.ads.BaseAdView;
 
@@ -21,7 +21,7 @@ public final class AdRefreshListener implements OnDialogShowCallback {
 
    // reloads the banner when the sheet is shown and the last ad is at least 20 units old
    @Override
-   public final void show(SheetDialog dialog) {
+   public final void show(CallbackDialog dialog) {
       DownloadBottomSheet owner = this.owner;
       // lastAdTime starts at sheet construction and is reset on each loaded ad. Showing the sheet
       // again soon after either of those sends no new request.

@@ -5,13 +5,12 @@ import android.view.ViewConfiguration;
 
 import adapters.FileListAdapter;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
-import helpers.ContextHelper;
 
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextProvider extends BaseLambda implements Producer {
+public final class ContextProvider extends Lambda implements Function0 {
    public final int kind;
    public final Context context5;
 
@@ -22,12 +21,10 @@ public final class ContextProvider extends BaseLambda implements Producer {
     }
 
     @Override
-    public final Object produce() {
+    public final Object invoke() {
         switch(kind) {
             case 0:
                 return new FileListAdapter(context5);
-            case 1:
-                return new ContextHelper(context5);
             default:
                 return (float) ViewConfiguration.get(context5).getScaledMaximumFlingVelocity();
         }

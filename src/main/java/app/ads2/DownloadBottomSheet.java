@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.u_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -38,16 +38,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import lazy.LazyValue;
+import lang.LazyValue;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import media.MediaItem;
+import app.model.MediaItem;
 
 import p4.f_2;
 import p4.g_2;
 
-import patterns.RegexHolder;
+import config.RegexHolder;
 
 /**
  * Bottom sheet listing media items for download, with a file name field, three action buttons and
@@ -63,7 +63,7 @@ public final class DownloadBottomSheet extends BaseBottomSheet {
     */
    public long lastAdTime;
 
-   public DownloadBottomSheet(final l_2 host) {
+   public DownloadBottomSheet(final AppCompatActivity host) {
       super(host);
       ContextProvider provider = new ContextProvider(host, 0);
       // The adapter is built on the first getAdapter call, with host as its context.
@@ -238,11 +238,11 @@ public final class DownloadBottomSheet extends BaseBottomSheet {
       MediaItem first = (MediaItem)(empty ? null : list.get(0));
       k4_2 views = this.binding;
       if (first != null) {
-         String coverUrl = first.coverUrl;
+         String coverUrl = first.cover;
          // With a cover URL, the image is loaded into ivVideoCover and the placeholder layout is
          // hidden. Without one, the placeholder is shown and the image view hidden.
          if (!TextUtils.isEmpty(coverUrl)) {
-            com.bumptech.glide.b_2.d(((ImageView)views.d).getContext()).m(coverUrl).w((ImageView)views.d);
+            com.bumptech.glide.Glide.with(((ImageView)views.d).getContext()).load(coverUrl).into((ImageView)views.d);
             View coverDefault = (LinearLayout)views.e;
             ObjectChecks.checkExpressionNotNull(coverDefault, "layoutVideoCoverDefault");
             coverDefault.setVisibility(8);
@@ -260,9 +260,9 @@ public final class DownloadBottomSheet extends BaseBottomSheet {
       }
 
       // The hint comes from the first item's name and is null when the list is empty.
-      MediaItem firstOrNull = (MediaItem)ListUtils.firstOrNull(list);
+      MediaItem firstOrNull = (MediaItem)CollectionsKt.firstOrNull(list);
       if (firstOrNull != null) {
-         hint = firstOrNull.name;
+         hint = firstOrNull.title;
       }
 
       ((TextInputLayout)views.j).setHint(hint);
@@ -285,7 +285,7 @@ public final class DownloadBottomSheet extends BaseBottomSheet {
             // This sets the flag on the caller's own item, so the list passed in is changed in
             // place before being submitted to the differ.
             if (!anySelected) {
-               ((MediaItem)ListUtils.first(list)).selected = true;
+               ((MediaItem)CollectionsKt.first(list)).selected = true;
             }
          }
 

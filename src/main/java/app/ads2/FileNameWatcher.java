@@ -19,7 +19,7 @@ public final class FileNameWatcher implements TextWatcher {
       // Empty text is ignored, so clearing the field keeps the current item's last non-empty name
       // instead of blanking it.
       if (!TextUtils.isEmpty((CharSequence)String.valueOf(s))) {
-         this.owner.getAdapter().currentItem().name = String.valueOf(s);
+         this.owner.getAdapter().currentItem().title = String.valueOf(s);
       }
    }
 

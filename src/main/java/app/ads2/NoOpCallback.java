@@ -1,7 +1,7 @@
 package app.ads2;
 
 import app.dialog.OnDialogDismissCallback;
-import bottomsheet.SheetDialog;
+import app.dialog.CallbackDialog;
 
 /**
  * The kind argument is ignored, and dismissing does nothing.
@@ -11,7 +11,7 @@ public final class NoOpCallback implements OnDialogDismissCallback {
   }
 
   @Override
-  public final void dismiss(SheetDialog d) {
+  public final void dismiss(CallbackDialog d) {
   }
 
 }

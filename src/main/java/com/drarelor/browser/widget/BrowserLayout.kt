@@ -491,7 +491,7 @@ class BrowserLayout : ConstraintLayout {
                 if (!files.isEmpty() && !layout.fileDialog.isShowing()) {
                     // toList() hands the dialog a separate list, so later changes to selectedFiles
                     // do not alter the list already shown.
-                    layout.fileDialog.showFiles(files.toList())
+                    layout.fileDialog.setItems(ArrayList(files))
                 }
             }
         }
@@ -599,7 +599,7 @@ class BrowserLayout : ConstraintLayout {
             if (TextUtils.equals("light", view.tag.toString())) {
                 val files: Collection<Any> = layout.selectedFiles
                 if (!files.isEmpty() && !layout.fileDialog.isShowing()) {
-                    layout.fileDialog.showFiles(files.toList())
+                    layout.fileDialog.setItems(ArrayList(files))
                 }
             }
         }
