@@ -55,6 +55,13 @@ class BrowserWebViewClient(activity: AppCompatActivity, supWebView: WebBrowser) 
     val filteredResources = LinkedHashSet<String>()
     var websiteOnlyHost = ""
 
+    // The names the sniffing code reads these under.
+    val supWebView: WebBrowser get() = webView
+    val listener: SelectionController? get() = selectionController
+    val cookies: String get() = cookie
+    val resourceMap: Map<String, String> get() = dataMap
+    @JvmField val loadedResources = HashMap<String, Map<String, String>>()
+
     companion object {
         const val FLAG_NONE = 0
         val httpClient by lazy { OkHttpClient() }

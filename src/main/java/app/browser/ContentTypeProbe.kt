@@ -2,30 +2,30 @@ package app.browser
 
 import android.text.TextUtils
 import android.webkit.WebView
-import app.log.Logger
+import logging.Logger
 import app.media.isMediaContentType
 import app.text.TextUtil
-import app.util.ViewScopes
-import ec.m_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import xb.l_2
+import kotlin.jvm.internal.Ref
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.regex.Pattern
 
 class ContentTypeProbe(
-    private val urlRef: l_2,
-    private val refererRef: l_2,
+    private val urlRef: Ref.ObjectRef<Any?>,
+    private val refererRef: Ref.ObjectRef<Any?>,
     private val browser: BrowserWebViewClient,
     private val webView: WebView,
-    private val headersRef: l_2,
+    private val headersRef: Ref.ObjectRef<Any?>,
 ) {
 
     suspend fun run() {
         // 尚未获取 Content-Type 时先请求一次
-        if (urlRef.a == null) {
-            val url = refererRef.a as String
+        if (urlRef.element == null) {
+            val url = refererRef.element as String
             var contentType: String? = null
             var connection: HttpURLConnection? = null
             try {
@@ -44,16 +44,16 @@ class ContentTypeProbe(
             } finally {
                 connection?.disconnect()
             }
-            urlRef.a = contentType
+            urlRef.element = contentType
         }
 
-        TextUtils.isEmpty(urlRef.a as CharSequence?)
+        TextUtils.isEmpty(urlRef.element as CharSequence?)
 
-        if (!isMediaContentType(urlRef.a as String?)) {
-            val normalizedUrl = TextUtil.normalize(refererRef.a as String)
+        if (!isMediaContentType(urlRef.element as String?)) {
+            val normalizedUrl = TextUtil.normalize(refererRef.element as String)
             val m3u8Pattern = Pattern.compile(".*\\.m3u8.*")
-            if (!m3u8Pattern.matcher(normalizedUrl).matches() || m_2.A(refererRef.a as String, ".ts", false)) {
-                val mp4Url = TextUtil.normalize(refererRef.a as String)
+            if (!m3u8Pattern.matcher(normalizedUrl).matches() || (refererRef.element as String).endsWith(".ts", false)) {
+                val mp4Url = TextUtil.normalize(refererRef.element as String)
                 val mp4Pattern = Pattern.compile(".*\\.mp4.*")
                 if (!mp4Pattern.matcher(mp4Url).matches()) return
             }
@@ -61,11 +61,11 @@ class ContentTypeProbe(
 
         val list = browser.supWebView.mediaItems.map { it.realUrl }
 
-        if (list.contains(refererRef.a)) {
+        if (list.contains(refererRef.element)) {
             return
         }
 
-        val scope = ViewScopes.of(webView)
+        val scope = (webView.context as LifecycleOwner).lifecycleScope
         scope.launch(Dispatchers.Main) {
             MediaSniffTask(webView, browser, urlRef, refererRef, headersRef).run()
         }

@@ -1,7 +1,7 @@
 package app.browser
 
 import android.text.TextUtils
-import app.core.ScopedStore
+import app.core.PItem
 import app.browser.PlaylistParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,7 +28,7 @@ suspend fun loadFlashVars(
         ex.printStackTrace()
     }
 
-    var mediaFiles: ScopedStore? = null
+    var mediaFiles: PItem? = null
     if (!TextUtils.isEmpty(jsonPayload)) {
         try {
             val cleaned = (if (!TextUtils.isEmpty(jsonPayload)) jsonPayload!!.replace("\\\\".toRegex(), "") else "")
@@ -42,7 +42,7 @@ suspend fun loadFlashVars(
     }
 
     val result = mediaFiles ?: return
-    withContext(Dispatchers.Main, MediaResultTask(result, client, dataMap, fileNamer, requestHost))
+    withContext(Dispatchers.Main) { PlaylistParser(result, client, dataMap, fileNamer, requestHost).run() }
     val selectionController2 = client.selectionController
     selectionController2?.updateSelection(client.webView.mediaItems)
 }

@@ -2,19 +2,19 @@ package app.browser;
 
 import android.webkit.JavascriptInterface;
 
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.play.core.assetpacks.o0_2;
 
 import checks.ObjectChecks;
 
-import collections.EmptyValues;
+import kotlin.collections.MapsKt;
 
-import core.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
-import util.TextUtil;
+import app.text.TextUtil;
 
 import java.util.Map;
 
@@ -36,7 +36,7 @@ public final class JavascriptBridge {
         // loader never receives null.
         Map map = (Map) host.loadedResources.get(pageUrl);
         if (map == null) {
-            map = EmptyValues.EMPTY_MAP;
+            map = MapsKt.emptyMap();
         }
         final Map<String, String> headers = map;
 
@@ -44,12 +44,12 @@ public final class JavascriptBridge {
         // Only URLs containing this video-page pattern start the loader; all other pages are
         // ignored.
         if (StringUtils.contains(domain, "pornhub.com/view_video.php?viewkey=")) {
-            l_2 _activity = (l_2) host.requestQueue.getValue();
+            AppCompatActivity _activity = (AppCompatActivity) host.getRequestQueue();
             // A missing activity fails this check before anything is launched.
             ObjectChecks.checkValueNotNull(_activity, "_activity");
             ObjectChecks.launch(
-                    o0_2.n(_activity), Dispatchers.BACKGROUND, 0,
-                    new FlashVarsLoader(html, host, headers, label, pageUrl, null),
+                    o0_2.n(_activity), Dispatchers.getIO(), 0,
+                    (scope, cont) -> FlashVarsLoaderKt.loadFlashVars(html, host, headers, label, pageUrl, (kotlin.coroutines.Continuation) cont),
                     2);
         }
     }

@@ -3,46 +3,45 @@ package app.browser
 import android.webkit.WebView
 import app.download2.ContentLengthFetcher
 import app.download2.M3u8Parser
-import app.log.Logger
+import logging.Logger
 import app.media.isM3u8ContentType
 import app.model.MediaItem
 import app.text.TextUtil
 import app.util.UrlUtils
-import ec.i_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import xb.l_2
+import kotlin.jvm.internal.Ref
 import java.util.regex.Pattern
 
 class MediaSniffTask(
     private val webView: WebView,
     private val browser: BrowserWebViewClient,
-    private val urlRef: l_2,
-    private val refererRef: l_2,
-    private val headersRef: l_2,
+    private val urlRef: Ref.ObjectRef<Any?>,
+    private val refererRef: Ref.ObjectRef<Any?>,
+    private val headersRef: Ref.ObjectRef<Any?>,
 ) {
 
     suspend fun run() {
-        if (!isM3u8ContentType(urlRef.a as String?)) {
-            val normalizedUrl = TextUtil.normalize(refererRef.a as String)
+        if (!isM3u8ContentType(urlRef.element as String?)) {
+            val normalizedUrl = TextUtil.normalize(refererRef.element as String)
             val m3u8Pattern = Pattern.compile(".*\\.m3u8.*")
             if (!m3u8Pattern.matcher(normalizedUrl).matches()) {
-                val cdnUrl = TextUtil.normalize(refererRef.a as String)
+                val cdnUrl = TextUtil.normalize(refererRef.element as String)
                 val cdnPattern = Pattern.compile(".*(cdn.qooqlevideo.com).*")
                 if (!cdnPattern.matcher(cdnUrl).matches()) {
                     Logger.log(if (browser.cookies.isNullOrEmpty()) "none" else "present", "ST--->获取mp4-cookies")
 
                     // 复制请求头并加上 Range
-                    val requestHeaders: MutableMap<String, String> = i_2.y(browser.resourceMap)
+                    val requestHeaders: MutableMap<String, String> = browser.resourceMap.toMutableMap()
                     requestHeaders["Range"] = "bytes=0-"
 
                     val result = withContext(Dispatchers.IO) {
-                        ContentLengthFetcher(refererRef.a as String, browser.cookies, requestHeaders).invoke()
+                        ContentLengthFetcher(refererRef.element as String, browser.cookies, requestHeaders).invoke()
                     }
 
                     if (result.contentLength > 0) {
                         val title = webView.title
-                        val url = refererRef.a as String
+                        val url = refererRef.element as String
                         val cookies = browser.cookies
                         val headers = browser.loadedResources[url] ?: browser.resourceMap
                         val pageUrl = webView.url
@@ -57,11 +56,11 @@ class MediaSniffTask(
             }
         }
 
-        val fixedUrl = UrlUtils.fixUrl(refererRef.a as String)
+        val fixedUrl = UrlUtils.fixUrl(refererRef.element as String)
 
         val cookies = browser.cookies
 
-        val info = M3u8Parser.parseResolutions(fixedUrl, headersRef.a as Map<String, String>?)
+        val info = M3u8Parser.parseResolutions(fixedUrl, headersRef.element as Map<String, String>? ?: emptyMap())
 
 
         val entries = info.listType
@@ -77,7 +76,7 @@ class MediaSniffTask(
                 val realUrl = entry["realUrl"]!!
                 val resolution = entry["resolution"]
                 val itemCookies = browser.cookies
-                val headers = headersRef.a as Map<String, String>?
+                val headers = headersRef.element as Map<String, String>?
                 val pageUrl = webView.url
 
 

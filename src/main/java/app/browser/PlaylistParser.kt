@@ -1,14 +1,15 @@
 package app.browser
 
-import app.core.ScopedStore
+import app.core.PItem
+import org.json.JSONObject
 import app.download2.M3u8Info
 import app.download2.M3u8Parser
-import app.log.Logger
+import logging.Logger
 import app.model.MediaItem
 import app.util.UrlUtils
 
 class PlaylistParser(
-    private val item: ScopedStore,
+    private val item: PItem,
     private val browser: BrowserWebViewClient,
     private val headers: Map<String, String>,
     private val title: String,
@@ -32,12 +33,35 @@ class PlaylistParser(
                     Logger.log(info.requestHeaders, "ST--->分析带过来的headers")
                 }
                 browser.supWebView.mediaItems.add(
-                    MediaItem(title, entry["realUrl"]!!, entry["resolution"], item.owner as String?, browser.cookies, headers, referer)
+                    MediaItem(title, entry["realUrl"]!!, entry["resolution"], item.imageUrl, browser.cookies, headers, referer)
                 )
                 Logger.log(browser.supWebView.mediaItems.toString(), "ST--->打印获显示的list")
             }
         }
 
         return info
+    }
+
+    companion object {
+        /**
+         * The playlist entry of a page's flashvars: from mediaDefinitions, the first entry of format
+         * "hls" with a video url, with the page's image_url as its poster; null when there is none.
+         */
+        @JvmStatic
+        fun parseJson(json: JSONObject): PItem? {
+            val definitions = json.optJSONArray("mediaDefinitions") ?: return null
+            for (i in 0 until definitions.length()) {
+                val entry = definitions.optJSONObject(i) ?: continue
+                val url = entry.optString("videoUrl")
+                if (entry.optString("format") != "hls" || url.isEmpty()) continue
+                return PItem().apply {
+                    format = "hls"
+                    videoUrl = url
+                    quality = entry.optString("quality")
+                    imageUrl = json.optString("image_url")
+                }
+            }
+            return null
+        }
     }
 }
