@@ -65,7 +65,7 @@ class MediaSniffTask(
 
         val entries = info.listType
         if (entries != null) {
-            for (entry in entries) {
+            for (entry in entries as List<Map<String, String>>) {
                 val infoHeaders = info.requestHeaders
                 if (infoHeaders != null && infoHeaders.isNotEmpty()) {
                     Logger.log(info.requestHeaders, "ST--->分析带过来的headers")

@@ -26,7 +26,7 @@ class PlaylistParser(
         val info = M3u8Parser.parseResolutions(fixedUrl, headers)
         val list = info.listType
         if (list != null) {
-            for (entry in list) {
+            for (entry in list as List<Map<String, String>>) {
                 val requestHeaders = info.requestHeaders
 
                 if (requestHeaders != null && requestHeaders.isNotEmpty()) {

@@ -4,6 +4,7 @@ import adshow.SearchEngineQuery
 import android.os.CancellationSignal
 import download.DownloadDatabaseHolder
 import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 
 class MarkSelectedJob(private val selectedIndex: Int) {
@@ -12,8 +13,8 @@ class MarkSelectedJob(private val selectedIndex: Int) {
         val dao = DownloadDatabaseHolder.getDatabase().tabBrowserItemDao()
         val query = RoomSQLiteQuery.acquire("SELECT * FROM search_engine", 0)
         val cancel = CancellationSignal()
-        val result = CoroutinesRoom.execute(dao.database, false, cancel,
-            SearchEngineQuery(dao, query, 1))
+        val result = CoroutinesRoom.execute(dao.database as RoomDatabase, false, cancel,
+            SearchEngineQuery(dao, query, 1)) as List<SearchEngine>?
         // With no rows there is nothing to mark.
         if (result == null || result.isEmpty()) return
         // Only the engine at selectedIndex stays marked as collected.
@@ -22,7 +23,7 @@ class MarkSelectedJob(private val selectedIndex: Int) {
             // clears the flag on all rows.
             result[i].isCollect = (i == selectedIndex)
             val itemDao = DownloadDatabaseHolder.getDatabase().tabBrowserItemDao()
-            CoroutinesRoom.execute(itemDao.database, true, com.airbnb.lottie.f_2(itemDao, 18, result[i]))
+            CoroutinesRoom.execute(itemDao.database as RoomDatabase, true, com.airbnb.lottie.f_2(itemDao, 18, result[i]))
         }
     }
 }

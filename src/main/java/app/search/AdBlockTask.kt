@@ -5,6 +5,7 @@ import adshow.SearchEngineQuery
 import download.DownloadDatabaseHolder
 import kotlinx.coroutines.flow.collectLatest
 import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import common.DownloadPaths
 
@@ -24,7 +25,7 @@ class AdBlockTask {
         if (lat_01 == null) {
             // Google is the only default created with the final flag true; the other three pass
             // false.
-            dao.insertAll(
+            dao.insertAll(arrayOf(
                 SearchEngine(
                     "Google",
                     "https://www.google.com/",
@@ -32,13 +33,13 @@ class AdBlockTask {
                     url_01,
                     true
                 )
-            )
+            ))
         }
 
         val url_02 = DownloadPaths.toCode("https://www.bing.com/")
         val lat_02 = dao.findByCode(url_02)
         if (lat_02 == null) {
-            dao.insertAll(
+            dao.insertAll(arrayOf(
                 SearchEngine(
                     "Bing",
                     "https://www.bing.com/",
@@ -46,13 +47,13 @@ class AdBlockTask {
                     url_02,
                     false
                 )
-            )
+            ))
         }
 
         val url_03 = DownloadPaths.toCode("https://duckduckgo.com/")
         val lat_03 = dao.findByCode(url_03)
         if (lat_03 == null) {
-            dao.insertAll(
+            dao.insertAll(arrayOf(
                 SearchEngine(
                     "Duck",
                     "https://duckduckgo.com/",
@@ -60,13 +61,13 @@ class AdBlockTask {
                     url_03,
                     false
                 )
-            )
+            ))
         }
 
         val url_04 = DownloadPaths.toCode("https://www.baidu.com/")
         val lat_04 = dao.findByCode(url_04)
         if (lat_04 == null) {
-            dao.insertAll(
+            dao.insertAll(arrayOf(
                 SearchEngine(
                     "Baidu",
                     "https://www.baidu.com/",
@@ -74,14 +75,14 @@ class AdBlockTask {
                     url_04,
                     false
                 )
-            )
+            ))
         }
 
         // Observe the stored search engines
         val searchQuery = RoomSQLiteQuery.acquire("SELECT * FROM search_engine", 0)
         // collectLatest cancels the previous SearchResultLoader run whenever the table emits a
         // newer result, so only the latest list is handled.
-        CoroutinesRoom.createFlow(dao.database, false, arrayOf("search_engine"), SearchEngineQuery(dao, searchQuery, 0)).collectLatest {
+        CoroutinesRoom.createFlow(dao.database as RoomDatabase, false, arrayOf("search_engine"), SearchEngineQuery(dao, searchQuery, 0)).collectLatest {
             SearchResultLoader(null).invoke(it, null)
         }
     }

@@ -11,6 +11,7 @@ import adshow.LoadHistoryEntity
 import adshow.LoadHistoryQuery
 import androidx.fragment.app.FragmentActivity
 import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import com.google.android.gms.internal.measurement.m3_2
 import com.google.android.play.core.assetpacks.o0_2
@@ -52,11 +53,11 @@ class SuggestionAdapter(
             val historyQuery = RoomSQLiteQuery.acquire("SELECT * FROM load_history_form", 0)
             // onEach runs before distinctUntilChanged, so HistoryEntryAction sees every emission,
             // including repeats. suggestions is replaced only when the list changes.
-            CoroutinesRoom.createFlow(historyDao.database, false, arrayOf("load_history_form"), LoadHistoryQuery(historyDao, historyQuery, 1))
+            CoroutinesRoom.createFlow(historyDao.database as RoomDatabase, false, arrayOf("load_history_form"), LoadHistoryQuery(historyDao, historyQuery, 1))
                 .onEach(HistoryEntryAction(null))
                 .distinctUntilChanged()
                 .collect {
-                    suggestions = it
+                    suggestions = it as List<LoadHistoryEntity>
                 }
         }
     }

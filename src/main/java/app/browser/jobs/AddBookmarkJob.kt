@@ -11,6 +11,7 @@ import com.drarelor.supdownloader.R
 import common.codeOf
 import download.DownloadDatabaseHolder
 import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 
 /** 添加书签 */
@@ -22,10 +23,10 @@ suspend fun addBookmark(browserLayout: BrowserLayout) {
     val query = RoomSQLiteQuery.acquire("SELECT * FROM bookmark_form WHERE code=?", 1)
     query.bindString(1, code)
     val existingBookMark: BookMark? = CoroutinesRoom.execute(
-        bookmarkDao.database, false,
+        bookmarkDao.database as RoomDatabase, false,
         CancellationSignal(),
         BookmarkQuery(bookmarkDao, query, 1)
-    )
+    ) as BookMark?
     // If the bookmark already exists, only a toast is shown and nothing is written.
     when {
         existingBookMark != null -> {
@@ -47,7 +48,7 @@ suspend fun addBookmark(browserLayout: BrowserLayout) {
                 false,
                 0
             )
-            CoroutinesRoom.execute(bookmarkDao.database, true, f_2(bookmarkDao, 13, arrayOf(bookMark)))
+            CoroutinesRoom.execute(bookmarkDao.database as RoomDatabase, true, f_2(bookmarkDao, 13, arrayOf(bookMark)))
             // The success toast is shown only after execute returns.
             Toast.makeText(
                 browserLayout.context,
