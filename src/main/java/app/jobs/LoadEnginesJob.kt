@@ -1,5 +1,6 @@
 package app.jobs
 
+import adshow.SearchEngine
 import adshow.SearchEngineQuery
 import com.drarelor.browser.ui.SettingsFragment
 import download.DownloadDatabaseHolder

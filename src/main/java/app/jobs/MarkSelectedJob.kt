@@ -1,5 +1,6 @@
 package app.jobs
 
+import adshow.SearchEngine
 import adshow.SearchEngineQuery
 import android.os.CancellationSignal
 import download.DownloadDatabaseHolder
