@@ -24,7 +24,7 @@ import java.util.Stack
 
 @SuppressLint("StaticFieldLeak")
 class WebBrowser(browserTabState: BrowserTabState) {
-    var webView: CustomWebView? = null
+    @JvmField var webView: CustomWebView? = null
     val refreshLayout: SwipeRefreshLayout
     val container: FrameLayout
     val chromeClient: BrowserChromeClient
@@ -36,11 +36,11 @@ class WebBrowser(browserTabState: BrowserTabState) {
 
     val mediaItems = LinkedHashSet<MediaItem>()
 
-    val urlStack = Stack<String>()
+    @JvmField val urlStack = Stack<String>()
 
     val startTime = browserTabState.createdAt
 
-    val lazyLoader = lazy { ViewConfiguration.get(context).scaledMaximumFlingVelocity.toFloat() }
+    @JvmField val lazyLoader = lazy { ViewConfiguration.get(context).scaledMaximumFlingVelocity.toFloat() }
 
     init {
 

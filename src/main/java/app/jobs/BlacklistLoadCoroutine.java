@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Receives the tab list and logs its size. It changes neither the list nor the view model.
  */
-public final class BlacklistLoadCoroutine extends SuspendLambda implements Function2 {
+public final class BlacklistLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TabListViewModel viewModel;
     public Object items;
 

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Replaces the tab adapter's contents with the received list.
  */
-public final class TabListUpdater extends SuspendLambda implements Function2 {
+public final class TabListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TabBrowserActivity activity;
     public Object items;
 

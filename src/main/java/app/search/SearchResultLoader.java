@@ -27,7 +27,7 @@ import kotlin.text.StringsKt;
  * Coroutine body that receives the search engine list; arity 2 matches Function2 (value plus
  * continuation).
  */
-public final class SearchResultLoader extends SuspendLambda implements Function2 {
+public final class SearchResultLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
 
     public SearchResultLoader(Continuation continuation) {

@@ -9,7 +9,7 @@ import com.drarelor.supdownloader.R
 
 /** Cells of the home speed-dial grid; a click hands the site to onItemClickListener. */
 class SiteAdapter : BaseAdapter() {
-    val items = ArrayList<SiteItem>()
+    @JvmField val items = ArrayList<SiteItem>()
     var onItemClickListener: ((Any?) -> Unit)? = null
 
     override fun getCount() = items.size

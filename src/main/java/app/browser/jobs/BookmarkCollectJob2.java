@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body with two arguments, a scope and a completion. It loads the bookmark table as a
  * flow and hands that flow to a launcher tied to the fragment.
  */
-public final class BookmarkCollectJob2 extends SuspendLambda implements Function2 {
+public final class BookmarkCollectJob2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public BookmarkCollectJob2(FragmentActivity fragment, BookmarkCollectLayout layout, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body with two arguments, a scope and a completion. It loads the load-history table as
  * a flow for the history layout.
  */
-public final class HistoryCollectJob2 extends SuspendLambda implements Function2 {
+public final class HistoryCollectJob2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public HistoryCollectJob2(FragmentActivity fragment, HistoryLayout layout, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
