@@ -52,6 +52,9 @@ object AppContextHolder {
     fun setOnClick(view: View, listener: View.OnClickListener) = view.setOnClickListener(listener)
 
     @JvmStatic
+    fun setOnClick(view: View, action: Function1<View, *>) = view.setOnClickListener { action.invoke(it) }
+
+    @JvmStatic
     fun bindClick(view: View, listener: View.OnClickListener) = view.setOnClickListener(listener)
 
     /** A title as a file name: characters a file system refuses and white space are dropped. */

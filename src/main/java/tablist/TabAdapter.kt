@@ -12,8 +12,8 @@ import com.drarelor.supdownloader.R
 
 /** Cards of the tab switcher: title and page screenshot; a tap selects the tab, the cross closes it. */
 class TabAdapter : RecyclerView.Adapter<TabAdapter.Holder>() {
-    val items = ArrayList<TabBrowserItem>()
-    var listener: TabListener? = null
+    @JvmField val items = ArrayList<TabBrowserItem>()
+    @JvmField var listener: TabListener? = null
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(R.id.tvTabTitle)
