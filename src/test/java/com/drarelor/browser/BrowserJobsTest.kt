@@ -1,0 +1,421 @@
+package com.drarelor.browser
+
+import adshow.BookMark
+import adshow.TabBrowserItem
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.os.Looper
+import android.os.Message
+import android.view.Gravity
+import android.view.MotionEvent
+import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
+import android.webkit.JsResult
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.AutoCompleteTextView
+import android.widget.FrameLayout
+import android.widget.GridView
+import android.widget.Switch
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.browser.BlockedHosts
+import app.lifecycle.LifecycleCallbacks
+import com.drarelor.browser.ui.BlacklistFragment
+import com.drarelor.browser.ui.SettingsFragment
+import com.drarelor.browser.ui.SimpleBrowserFragment
+import com.drarelor.browser.ui.TabBrowserActivity
+import com.drarelor.browser.ui.TabFragment
+import com.drarelor.browser.widget.BrowserLayout
+import com.drarelor.browser.widget.TabCountView
+import com.drarelor.supdownloader.R
+import config.RegexHolder
+import download.DownloadDatabaseHolder
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/** The browser tab's jobs, driven from the app's own start (launcher intent, then what it starts). */
+@RunWith(RobolectricTestRunner::class)
+class BrowserJobsTest {
+    private lateinit var activity: FragmentActivity
+    private lateinit var tab: TabFragment
+    private val server = MockWebServer()
+    private val layout: BrowserLayout get() = tab.browserLayout!!
+    private val urlField get() = layout.binding.toolbar.c as AutoCompleteTextView
+    private fun webView() = layout.currentTab.webView!!
+    private fun lastUrl() = shadowOf(webView()).lastLoadedUrl
+    private fun db() = DownloadDatabaseHolder.getDatabase()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun findTab(fm: FragmentManager): TabFragment? {
+        for (f: Fragment in fm.fragments) {
+            if (f is TabFragment) return f
+            findTab(f.childFragmentManager)?.let { return it }
+        }
+        return null
+    }
+
+    private fun <T : Fragment> shown(type: Class<T>): T? {
+        fun walk(fm: FragmentManager): Fragment? {
+            for (f in fm.fragments) {
+                if (type.isInstance(f) && f.isResumed) return f
+                walk(f.childFragmentManager)?.let { return it }
+            }
+            return null
+        }
+        @Suppress("UNCHECKED_CAST")
+        return walk(activity.supportFragmentManager) as T?
+    }
+
+    private fun popupClick(id: Int) = layout.popupView.findViewById<View>(id).performClick()
+
+    private fun typeAndGo(text: String) {
+        urlField.setText(text)
+        urlField.onEditorAction(EditorInfo.IME_ACTION_GO)
+        idle()
+    }
+
+    private fun openPage(url: String) {
+        typeAndGo(url)
+        // Robolectric's WebView loads nothing: the client callbacks are played as the engine would.
+        shadowOf(webView()).performSuccessfulPageLoadClientCallbacks()
+        idle()
+    }
+
+    private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    @Before
+    fun startApp() {
+        server.start()
+        val app = RuntimeEnvironment.getApplication()
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var started: Activity? = null
+        while (intent != null) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            started = Robolectric.buildActivity(type, intent).setup().get()
+            repeat(5) { idle() }
+            intent = shadowOf(started).nextStartedActivity
+        }
+        activity = started as FragmentActivity
+        waitFor("browser tab") { findTab(activity.supportFragmentManager)?.browserLayout != null }
+        tab = findTab(activity.supportFragmentManager)!!
+    }
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun restoresTabsAndShowsHomeSpeedDial() {
+        // B1: the first start stores a home tab and shows the home screen; B2: a speed-dial cell opens its site.
+        waitFor("home tab row") { runBlocking { db().tabBrowserDao().getAllItems() }.isNotEmpty() }
+        assertEquals(View.VISIBLE, layout.binding.homeLayout.visibility)
+        val grid = layout.binding.homeLayout.findViewById<GridView>(R.id.gd)
+        grid.measure(0, 0)
+        grid.layout(0, 0, 1080, 1000)
+        grid.getChildAt(0).performClick()
+        assertEquals("https://www.google.com/", lastUrl())
+        assertEquals(View.INVISIBLE, layout.binding.homeLayout.visibility)
+    }
+
+    @Test
+    fun typedUrlOrSearchTextLoads() {
+        // B3: an address loads as typed; other text goes to the selected engine's prefix.
+        typeAndGo(server.url("/page").toString())
+        assertEquals(server.url("/page").toString(), lastUrl())
+        typeAndGo("cat videos")
+        assertEquals(RegexHolder.PREFIX_SUFFIX + "cat videos", lastUrl())
+        // B5: the clear button empties the field.
+        layout.binding.toolbar.b.performClick()
+        assertEquals("", urlField.text.toString())
+    }
+
+    @Test
+    fun pageStartRecordsHistoryAndTabAndSuggestsIt() {
+        // B23: history row and tab row on page start; B4: the url field suggests the visited page.
+        val url = server.url("/news").toString()
+        openPage(url)
+        waitFor("history row") { historyUrls().contains(url) }
+        waitFor("tab row") { runBlocking { db().tabBrowserDao().getAllItems() }.any { it.url == url } }
+        urlField.setText("news")
+        waitFor("suggestion") { (urlField.adapter as app.suggest.SuggestionAdapter).items.any { it.httpUrl == url } }
+    }
+
+    private fun historyUrls(): List<String?> {
+        val cursor = db().openHelper.readableDatabase.query("SELECT http_url FROM load_history_form")
+        return cursor.use { c -> List(c.count) { c.moveToPosition(it); c.getString(0) } }
+    }
+
+    @Test
+    fun menuNavigationButtons() {
+        // B6 menu popup; B7 back / forward / home / reload-stop.
+        openPage(server.url("/a").toString())
+        openPage(server.url("/b").toString())
+        layout.binding.toolbar.d.performClick()
+        idle()
+        shadowOf(webView()).setCanGoBack(true)
+        popupClick(R.id.ivGoBack)
+        assertEquals(1, shadowOf(webView()).goBackInvocations)
+        popupClick(R.id.ivGoForward)
+        assertEquals(1, shadowOf(webView()).goForwardInvocations)
+        popupClick(R.id.ivRefresh)
+        assertEquals(1, shadowOf(webView()).reloadInvocations)
+        popupClick(R.id.ivGoHome)
+        assertTrue(layout.isHomeShowing)
+        assertEquals(View.VISIBLE, layout.binding.homeLayout.visibility)
+    }
+
+    @Test
+    fun addBookmarkThenExistsToast() {
+        // B8
+        openPage(server.url("/fav").toString())
+        popupClick(R.id.tvBookmarkAdd)
+        waitFor("bookmark toast") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.add_book_mark_tip) }
+        popupClick(R.id.tvBookmarkAdd)
+        waitFor("exists toast") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.bookmark_exit_tip) }
+    }
+
+    @Test
+    fun drawersOpenEntriesAndClearAll() {
+        // B9/B10 drawers, B11 open an entry in a new tab, B12 clear all after confirming.
+        val url = server.url("/saved").toString()
+        openPage(url)
+        popupClick(R.id.tvBookmarkAdd)
+        waitFor("bookmark") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.add_book_mark_tip) }
+        val drawer = tab.view!!.findViewById<DrawerLayout>(R.id.drawerLayout)
+        popupClick(R.id.tvCollectionsBookmark)
+        idle()
+        assertTrue(drawer.isDrawerOpen(Gravity.END))
+        val list = tab.bookmarkLayout.binding.list
+        waitFor("bookmark row") { list.adapter!!.itemCount == 1 }
+        list.measure(0, 0)
+        list.layout(0, 0, 800, 1600)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("new tab") { tab.browserLayouts.size == 2 && shadowOf(webView()).lastLoadedUrl == url }
+        assertFalse(drawer.isDrawerOpen(Gravity.END))
+        popupClick(R.id.tvHistory)
+        idle()
+        assertTrue(drawer.isDrawerOpen(Gravity.START))
+        tab.historyLayout.binding.actionButton.performClick()
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("history cleared") { historyUrls().isEmpty() }
+        tab.bookmarkLayout.binding.actionButton.performClick()
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor("bookmarks cleared") { list.adapter!!.itemCount == 0 }
+    }
+
+    @Test
+    fun shareCopyDesktopModeAndAdBlock() {
+        // B13 share, B14 copy, B15 desktop site, B16 ad-block switch.
+        val url = server.url("/s").toString()
+        openPage(url)
+        webView().loadUrl(url)
+        popupClick(R.id.tvShare)
+        val sent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals(url, sent.getStringExtra(Intent.EXTRA_TEXT))
+        popupClick(R.id.tvUrlCopy)
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(url, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        layout.popupView.findViewById<Switch>(R.id.pcEnabledSwitch).isChecked = true
+        assertEquals(RegexHolder.DESKTOP, webView().settings.userAgentString)
+        layout.popupView.findViewById<Switch>(R.id.adBlockSwitch).isChecked = true
+        assertEquals(true, com.bumptech.glide.c_2.t("is_ad_block", false))
+    }
+
+    @Test
+    fun settingsEngineChoiceBlacklistAndAbout() {
+        // B17 settings, B18 engine choice saved, B19 blacklist list / switch off / clear, about page.
+        waitFor("engines seeded (B34)") { runBlocking { db().tabBrowserItemDao().findByCode(common.DownloadPaths.toCode("https://www.bing.com/")) } != null }
+        popupClick(R.id.tvSetting)
+        waitFor("settings") { shown(SettingsFragment::class.java) != null }
+        val settings = shown(SettingsFragment::class.java)!!
+        waitFor("engine names") { settings.entries.size == 4 }
+        settings.binding.layoutBrowser.performClick()
+        val dialog = latestDialog()
+        dialog.listView.performItemClick(dialog.listView, 1, 1)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals("Bing", settings.binding.tvBrowserEngine.text.toString())
+        waitFor("engine saved") { RegexHolder.url == "https://www.bing.com/search?q=" }
+
+        BlockedHosts.hosts["ads.example"] = "ads.example"
+        BlockedHosts.hosts["track.example"] = "track.example"
+        settings.binding.tvBlacklist.performClick()
+        waitFor("blacklist") { shown(BlacklistFragment::class.java) != null }
+        val rv = shown(BlacklistFragment::class.java)!!.view!!.findViewById<RecyclerView>(R.id.rv)
+        rv.measure(0, 0)
+        rv.layout(0, 0, 800, 1600)
+        assertEquals(2, rv.adapter!!.itemCount)
+        rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<Switch>(R.id.sw).isChecked = false
+        assertEquals(listOf("track.example"), BlockedHosts.hosts.keys.toList())
+        shown(BlacklistFragment::class.java)!!.view!!.findViewById<View>(R.id.ibRight).performClick()
+        assertTrue(BlockedHosts.hosts.isEmpty())
+        shown(BlacklistFragment::class.java)!!.view!!.findViewById<View>(R.id.ibBack).performClick()
+        waitFor("back in settings") { shown(SettingsFragment::class.java) != null }
+        shown(SettingsFragment::class.java)!!.binding.tvPrivacyPolicy.performClick()
+        waitFor("about page") { shown(SimpleBrowserFragment::class.java)?.webView != null }
+        assertEquals("https://about.example", shadowOf(shown(SimpleBrowserFragment::class.java)!!.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun exitPostsQuitToApp() {
+        // B20
+        popupClick(R.id.tvExit)
+        waitFor("quit") { activity.isFinishing || LifecycleCallbacks.pendingCallbacks.containsKey("quit to app") }
+    }
+
+    @Test
+    fun tabSwitcherNewSelectCloseAndBadge() {
+        // B21 tab switcher, B22 count badge.
+        openPage(server.url("/one").toString())
+        layout.binding.toolbar.q.performClick()
+        val switcherIntent = shadowOf(activity).nextStartedActivity
+        assertEquals(TabBrowserActivity::class.java.name, switcherIntent.component!!.className)
+        val switcher = Robolectric.buildActivity(TabBrowserActivity::class.java, switcherIntent).setup().get()
+        val rv = switcher.findViewById<RecyclerView>(R.id.recy)
+        waitFor("tab cards") { rv.adapter!!.itemCount == 1 }
+        switcher.findViewById<View>(R.id.ivAdd).performClick()
+        assertTrue(switcher.isFinishing)
+        waitFor("second tab") { tab.browserLayouts.size == 2 && tab.browserLayout!!.isHomeShowing }
+        waitFor("badge") { (layout.binding.toolbar.q as TabCountView).count == 2 }
+        val second = Robolectric.buildActivity(TabBrowserActivity::class.java).setup().get()
+        val rv2 = second.findViewById<RecyclerView>(R.id.recy)
+        waitFor("two cards") { rv2.adapter!!.itemCount == 2 }
+        rv2.measure(0, 0)
+        rv2.layout(0, 0, 800, 1600)
+        rv2.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivTabClose).performClick()
+        waitFor("closed") { runBlocking { db().tabBrowserDao().getAllItems() }.size == 1 }
+        rv2.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("selected") { second.isFinishing }
+    }
+
+    @Test
+    fun screenshotAndFavicon() {
+        // B24 tab thumbnail on page finish, B25 favicon file.
+        val url = server.url("/shot").toString()
+        openPage(url)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor("thumbnail url") { runBlocking { db().tabBrowserDao().getAllItems() }.any { it.url.startsWith("file://") } }
+        val icon = android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888)
+        layout.currentTab.chromeClient.onReceivedIcon(webView(), icon)
+        val host = com.bumptech.glide.d_2.r(app.text.TextUtil.normalizeUrl(webView().url))
+        assertTrue(File(RegexHolder.iconDir, "${host.hashCode()}.png").exists())
+    }
+
+    @Test
+    fun blockedHostsGetEmptyResponsesAndAreAddedFromDialogs() {
+        // B26 empty response for blocked hosts; B27 add from the off-site redirect dialog; B28 from a long-pressed link.
+        openPage(server.url("/home").toString())
+        val client = webView().webViewClient
+        client.shouldOverrideUrlLoading(webView(), request("https://other.example/x"))
+        latestDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        assertTrue(BlockedHosts.isBlocked("https://other.example/y"))
+        val blocked = client.shouldInterceptRequest(webView(), request("https://other.example/ad.js"))!!
+        assertNull(blocked.data)
+        shadowOf(webView()).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://links.example/p"))
+        webView().performLongClick()
+        latestDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        assertTrue(BlockedHosts.isBlocked("https://links.example/"))
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = android.net.Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    @Test
+    fun fullscreenJsDialogsAndNewWindows() {
+        // B29 fullscreen video, B30 JS alert/confirm/prompt, B31 new window in the same layout.
+        openPage(server.url("/v").toString())
+        val chrome = layout.currentTab.chromeClient
+        val video = View(activity)
+        var hidden = false
+        chrome.onShowCustomView(video, WebChromeClient.CustomViewCallback { hidden = true })
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_FULLSCREEN != 0)
+        chrome.onHideCustomView()
+        assertTrue(hidden)
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
+
+        var confirmed = 0
+        val result = object : JsResult(null) {
+            override fun confirm() { confirmed++ }
+            override fun cancel() {}
+        }
+        chrome.onJsAlert(webView(), "u", "hello", result)
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        chrome.onJsConfirm(webView(), "u", "sure?", result)
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals(2, confirmed)
+
+        val transport = webView().WebViewTransport()
+        val before = layout.currentTab
+        chrome.onCreateWindow(webView(), false, true, Message.obtain(android.os.Handler(Looper.getMainLooper()), 0, transport))
+        idle()
+        assertNotNull(transport.webView)
+        assertTrue(layout.currentTab !== before)
+        assertTrue(layout.currentTab.webView === transport.webView)
+    }
+
+    @Test
+    fun pullToRefreshAndToolbarAutoHide() {
+        // B32 pull to refresh reloads; B33 a fast upward fling hides the toolbar, a downward one shows it.
+        openPage(server.url("/r").toString())
+        val refresh = layout.currentTab.refreshLayout
+        refresh.isRefreshing = true
+        shadowOf(refresh).onRefreshListener.onRefresh()
+        assertEquals(1, shadowOf(webView()).reloadInvocations)
+        val toolbar = layout.binding.toolbar.r
+        toolbar.layout(0, 0, 1080, 150)
+        val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 500f, 0)
+        val up = MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0f, 100f, 0)
+        app.browser.GestureListener(webView(), 0).onFling(down, up, 0f, -8000f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(toolbar.translationY < 0)
+        app.browser.GestureListener(webView(), 0).onFling(up, down, 0f, 8000f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(0f, toolbar.translationY, 0.5f)
+    }
+}
