@@ -1,7 +1,6 @@
 package app.browser.jobs
 
 import adshow.BookMark
-import androidx.slidingpanelayout.widget.c_2
 import com.drarelor.browser.widget.BookmarkCollectLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +12,7 @@ suspend fun CoroutineScope.collectBookmarks(
     // Suspends while the flow keeps emitting. Both the lists and the bookmarks in them may be
     // null.
     bookmarkFlow.collect(
-        c_2(
+        PanelListCollector(
             this,
             1,
             bookmarkCollectLayout
