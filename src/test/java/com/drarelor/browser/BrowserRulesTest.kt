@@ -2,7 +2,6 @@ package com.drarelor.browser
 
 import adshow.LoadHistoryEntity
 import android.os.Looper
-import android.webkit.WebResourceRequest
 import androidx.appcompat.app.AppCompatActivity
 import app.browser.BlockHostClickListener
 import app.browser.BlockedHosts
@@ -23,6 +22,18 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class BrowserRulesTest {
+
+    /** Filters on the Filter's own thread and waits for the result on the main thread. */
+    private fun filter(adapter: SuggestionAdapter, text: String) {
+        var done = false
+        adapter.filter.filter(text) { done = true }
+        val end = System.currentTimeMillis() + 5000
+        while (!done && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertTrue(done)
+    }
 
     @Before
     fun setUp() {
@@ -63,11 +74,9 @@ class BrowserRulesTest {
             LoadHistoryEntity("Dogs", "https://CATS.example/d", 2L, "b", "", false, 2),
             LoadHistoryEntity("Birds", "https://birds.example/", 3L, "c", "", false, 3),
         )
-        adapter.filter.filter("cat")
-        shadowOf(Looper.getMainLooper()).idle()
+        filter(adapter, "cat")
         assertEquals(listOf("Cat pictures", "Dogs"), adapter.items.map { it.title })
-        adapter.filter.filter("")
-        shadowOf(Looper.getMainLooper()).idle()
+        filter(adapter, "")
         assertEquals(0, adapter.count)
     }
 }
