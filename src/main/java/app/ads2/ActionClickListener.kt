@@ -3,7 +3,7 @@ package app.ads2
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import app.download.SuperFile
+import com.drarelor.database.file.SuperFile
 import download2.FileTaskLauncher
 
 /**
@@ -26,10 +26,10 @@ class ActionClickListener(
                 val file = SuperFile()
                 file.title = item.title ?: ""
                 file.fileType = item.fileType
-                file.autoDownloadUrl = ""
+                file.autoDownloadHttpUrl = ""
                 // Both download URL fields take httpUrl. A null URL is stored as an empty string,
                 // not null.
-                file.videoDownloadUrl = item.httpUrl ?: ""
+                file.videoDownloadHttpUrl = item.httpUrl ?: ""
                 file.urlDownload = item.httpUrl ?: ""
                 file.htmlUrl = item.htmlUrl ?: ""
                 file.resolution = item.resolution ?: ""
@@ -38,7 +38,7 @@ class ActionClickListener(
                 file.webHeaders = item.webHeaders ?: emptyMap()
                 file.subtitleUrl = ""
                 // This runs only after every URL field has been assigned.
-                file.refreshUrls()
+                file.updateUrls()
                 FileTaskLauncher.sendToAssetPacks(file)
                 owner.dismiss()
             }
