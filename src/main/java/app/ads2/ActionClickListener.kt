@@ -35,7 +35,7 @@ class ActionClickListener(
                 file.resolution = item.resolution ?: ""
                 file.cover = item.cover ?: ""
                 file.webCookies = item.webCookies ?: ""
-                file.webHeaders = item.webHeaders ?: emptyMap()
+                file.webHeaders = item.webHeaders ?: emptyMap<String, String>()
                 file.subtitleUrl = ""
                 // This runs only after every URL field has been assigned.
                 file.updateUrls()
