@@ -380,10 +380,7 @@ class BrowserJobsTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
 
         var confirmed = 0
-        val result = object : JsResult(null) {
-            override fun confirm() { confirmed++ }
-            override fun cancel() {}
-        }
+        val result = object : JsResult(JsResult.ResultReceiver { if (it.result) confirmed++ }) {}
         chrome.onJsAlert(webView(), "u", "hello", result)
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         chrome.onJsConfirm(webView(), "u", "sure?", result)
@@ -405,7 +402,9 @@ class BrowserJobsTest {
         openPage(server.url("/r").toString())
         val refresh = layout.currentTab.refreshLayout
         refresh.isRefreshing = true
-        shadowOf(refresh).onRefreshListener.onRefresh()
+        val listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+        listener.isAccessible = true
+        (listener.get(refresh) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
         assertEquals(1, shadowOf(webView()).reloadInvocations)
         val toolbar = layout.binding.toolbar.r
         toolbar.layout(0, 0, 1080, 150)
