@@ -125,23 +125,39 @@ class BrowserJobsTest {
     @Before
     fun startApp() {
         server.start()
+        freshState()
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        var started: Activity? = null
+        var last: Activity? = null
         while (intent != null) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
-            started = Robolectric.buildActivity(type, intent).setup().get()
+            last = Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
             repeat(5) { idle() }
-            intent = shadowOf(started).nextStartedActivity
+            intent = shadowOf(last).nextStartedActivity
         }
-        activity = started as FragmentActivity
+        activity = last as FragmentActivity
         waitFor("browser tab") { findTab(activity.supportFragmentManager)?.browserLayout != null }
         tab = findTab(activity.supportFragmentManager)!!
     }
 
+    private val started = ArrayList<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** Clears what a previous test left in the app's single database and static holders. */
+    private fun freshState() {
+        val app = RuntimeEnvironment.getApplication()
+        if (common.AppContextHolder.context == null) common.AppContextHolder.inst = app
+        runBlocking(kotlinx.coroutines.Dispatchers.IO) { db().clearAllTables() }
+        BlockedHosts.hosts.clear()
+        LifecycleCallbacks.pendingCallbacks.clear()
+    }
+
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        idle()
+        server.shutdown()
+    }
 
     @Test
     fun restoresTabsAndShowsHomeSpeedDial() {
@@ -309,14 +325,14 @@ class BrowserJobsTest {
         layout.binding.toolbar.q.performClick()
         val switcherIntent = shadowOf(activity).nextStartedActivity
         assertEquals(TabBrowserActivity::class.java.name, switcherIntent.component!!.className)
-        val switcher = Robolectric.buildActivity(TabBrowserActivity::class.java, switcherIntent).setup().get()
+        val switcher = Robolectric.buildActivity(TabBrowserActivity::class.java, switcherIntent).also { started += it }.setup().get()
         val rv = switcher.findViewById<RecyclerView>(R.id.recy)
         waitFor("tab cards") { rv.adapter!!.itemCount == 1 }
         switcher.findViewById<View>(R.id.ivAdd).performClick()
         assertTrue(switcher.isFinishing)
         waitFor("second tab") { tab.browserLayouts.size == 2 && tab.browserLayout!!.isHomeShowing }
         waitFor("badge") { (layout.binding.toolbar.q as TabCountView).count == 2 }
-        val second = Robolectric.buildActivity(TabBrowserActivity::class.java).setup().get()
+        val second = Robolectric.buildActivity(TabBrowserActivity::class.java).also { started += it }.setup().get()
         val rv2 = second.findViewById<RecyclerView>(R.id.recy)
         waitFor("two cards") { rv2.adapter!!.itemCount == 2 }
         rv2.measure(0, 0)
