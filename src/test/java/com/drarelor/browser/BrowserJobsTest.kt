@@ -115,8 +115,10 @@ class BrowserJobsTest {
 
     private fun openPage(url: String) {
         typeAndGo(url)
-        // Robolectric's WebView loads nothing: the client callbacks are played as the engine would.
-        shadowOf(webView()).performSuccessfulPageLoadClientCallbacks()
+        // Robolectric's WebView loads nothing: the engine's callbacks are played as it would.
+        webView().webViewClient.onPageStarted(webView(), url, null)
+        layout.currentTab.chromeClient.onProgressChanged(webView(), 100)
+        webView().webViewClient.onPageFinished(webView(), url)
         idle()
     }
 
