@@ -1,19 +1,18 @@
 package app.download2;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import da.ObjectChecks;
+import checks.ObjectChecks;
 
-import ec.Charsets;
-import ec.StringUtils;
+import kotlin.text.Charsets;
 
-import mb.Unit;
+import kotlin.Unit;
 
-import o5.Closeables;
+import kotlin.io.CloseableKt;
 
-import pb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import wb.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,12 +24,12 @@ import java.nio.charset.Charset;
 /**
  * Reads the local real.m3u8 for this download and sets stopped when it contains a key or map tag.
  */
-public final class M3u8KeyDetector extends SuspendLambda implements Function2 {
+public final class M3u8KeyDetector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HlsDownloadTask $m3u8Info;
 
     public M3u8KeyDetector(HlsDownloadTask hlsDownloadTask, Continuation continuation) {
-        this.$m3u8Info = hlsDownloadTask;
         super(2, continuation);
+        this.$m3u8Info = hlsDownloadTask;
     }
 
     @Override
@@ -51,7 +50,7 @@ public final class M3u8KeyDetector extends SuspendLambda implements Function2 {
         try {
             Failures.throwOnFailure(obj);
             HlsDownloadTask hlsDownloadTask = this.$m3u8Info;
-            File file = new File(Failures.localDir(hlsDownloadTask.downloadTask.m3u8DownloadUrl), "real.m3u8");
+            File file = new File(Failures.localDir(hlsDownloadTask.downloadTask.m3u8DownloadHttpUrl), "real.m3u8");
             Charset charset = Charsets.UTF_8;
             ObjectChecks.checkNotNullParameter(charset, "charset");
             // The whole file is read into memory in chunks of 8192 chars. A missing file throws
@@ -71,12 +70,12 @@ public final class M3u8KeyDetector extends SuspendLambda implements Function2 {
             } catch (Throwable th) {
                 // The reader is closed on both paths. On error it is closed first and then the
                 // original throwable is rethrown.
-                Closeables.closeFinally(inputStreamReader, th);
+                CloseableKt.closeFinally(inputStreamReader, th);
                 throw th;
             }
-            Closeables.closeFinally(inputStreamReader, null);
+            CloseableKt.closeFinally(inputStreamReader, null);
             // Encrypted or fragmented playlists are marked for special handling.
-            if (StringUtils.contains(stringWriter2, "#EXT-X-KEY") || StringUtils.contains(stringWriter2, "#EXT-X-MAP")) {
+            if (stringWriter2.contains("#EXT-X-KEY") || stringWriter2.contains("#EXT-X-MAP")) {
                 // Only ever set to true here, never cleared.
                 hlsDownloadTask.stopped = true;
             }

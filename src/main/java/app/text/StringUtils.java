@@ -2,12 +2,10 @@ package app.text;
 
 import kotlin.text.StringsKt;
 
+/** Kotlin text checks called from Java, each a delegate. */
 public final class StringUtils {
-    private StringUtils() {
-    }
-
-    public static boolean contains(CharSequence text, CharSequence part) {
-        return StringsKt.contains(text, part, false);
+    public static boolean contains(CharSequence text, CharSequence other) {
+        return StringsKt.contains(text, other, false);
     }
 
     public static boolean endsWith(String text, String suffix, boolean ignoreCase) {
