@@ -25,7 +25,7 @@ class AdBlockTask {
         if (lat_01 == null) {
             // Google is the only default created with the final flag true; the other three pass
             // false.
-            dao.insertAll(arrayOf(
+            dao.insertAll(
                 SearchEngine(
                     "Google",
                     "https://www.google.com/",
@@ -33,13 +33,13 @@ class AdBlockTask {
                     url_01,
                     true
                 )
-            ))
+            )
         }
 
         val url_02 = DownloadPaths.toCode("https://www.bing.com/")
         val lat_02 = dao.findByCode(url_02)
         if (lat_02 == null) {
-            dao.insertAll(arrayOf(
+            dao.insertAll(
                 SearchEngine(
                     "Bing",
                     "https://www.bing.com/",
@@ -47,13 +47,13 @@ class AdBlockTask {
                     url_02,
                     false
                 )
-            ))
+            )
         }
 
         val url_03 = DownloadPaths.toCode("https://duckduckgo.com/")
         val lat_03 = dao.findByCode(url_03)
         if (lat_03 == null) {
-            dao.insertAll(arrayOf(
+            dao.insertAll(
                 SearchEngine(
                     "Duck",
                     "https://duckduckgo.com/",
@@ -61,13 +61,13 @@ class AdBlockTask {
                     url_03,
                     false
                 )
-            ))
+            )
         }
 
         val url_04 = DownloadPaths.toCode("https://www.baidu.com/")
         val lat_04 = dao.findByCode(url_04)
         if (lat_04 == null) {
-            dao.insertAll(arrayOf(
+            dao.insertAll(
                 SearchEngine(
                     "Baidu",
                     "https://www.baidu.com/",
@@ -75,7 +75,7 @@ class AdBlockTask {
                     url_04,
                     false
                 )
-            ))
+            )
         }
 
         // Observe the stored search engines
