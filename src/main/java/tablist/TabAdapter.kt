@@ -1,6 +1,7 @@
 package tablist
 
 import adshow.TabBrowserItem
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +32,7 @@ class TabAdapter : RecyclerView.Adapter<TabAdapter.Holder>() {
         holder.title.text = item.title
         holder.itemView.isSelected = item.isFocus
         // A saved screenshot replaces the tab's url with the image's file url.
-        if (item.url.startsWith("file://")) holder.thumbnail.setImageURI(Uri.parse(item.url)) else holder.thumbnail.setImageDrawable(null)
+        if (item.url.startsWith("file://")) holder.thumbnail.setImageBitmap(BitmapFactory.decodeFile(Uri.parse(item.url).path)) else holder.thumbnail.setImageDrawable(null)
         holder.itemView.setOnClickListener { listener?.onTabSelect(item) }
         holder.close.setOnClickListener { listener?.onTabClose(item) }
     }

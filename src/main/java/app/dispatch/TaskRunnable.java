@@ -24,7 +24,7 @@ import adclient.SettingsCallback;
 import adconfig.RequestConfiguration;
 import adlog.AdLogger;
 //PENDING(start) import app.detection.CounterUpdateJob;
-//PENDING(start) import app.search.AdBlockTask;
+import app.search.AdBlockTask;
 import startup.ContextHolder;
 import appinit.InitListener;
 import checks.ObjectChecks;
@@ -176,7 +176,7 @@ public final class TaskRunnable implements Runnable {
                     case 1:
                         ProcessLifecycleOwner adBlockOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
                         ObjectChecks.checkNotNullValue(adBlockOwner, "get()");
-//PENDING(start)                         ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(adBlockOwner), null, 0, new AdBlockTask(null), 3);
+                        ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(adBlockOwner), null, 0, (scope, cont) -> new AdBlockTask().run((kotlin.coroutines.Continuation) cont), 3);
                         com.bumptech.glide.c_2.J("is_ad_block", Boolean.TRUE);
                         break;
                     case 2:

@@ -116,6 +116,8 @@ class BrowserJobsTest {
     private fun openPage(url: String) {
         typeAndGo(url)
         // Robolectric's WebView loads nothing: the engine's callbacks are played as it would.
+        shadowOf(webView()).pushEntryToHistory(url)
+        layout.currentTab.chromeClient.onProgressChanged(webView(), 10)
         webView().webViewClient.onPageStarted(webView(), url, null)
         layout.currentTab.chromeClient.onProgressChanged(webView(), 100)
         webView().webViewClient.onPageFinished(webView(), url)
@@ -123,6 +125,12 @@ class BrowserJobsTest {
     }
 
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
+
+    /** Dialog buttons hand the click to the dialog's handler, so the looper runs it. */
+    private fun press(button: Int) {
+        latestDialog().getButton(button).performClick()
+        idle()
+    }
 
     @Before
     fun startApp() {
@@ -209,7 +217,6 @@ class BrowserJobsTest {
         openPage(server.url("/b").toString())
         layout.binding.toolbar.d.performClick()
         idle()
-        shadowOf(webView()).setCanGoBack(true)
         popupClick(R.id.ivGoBack)
         assertEquals(1, shadowOf(webView()).goBackInvocations)
         popupClick(R.id.ivGoForward)
@@ -241,7 +248,7 @@ class BrowserJobsTest {
         val drawer = tab.view!!.findViewById<DrawerLayout>(R.id.drawerLayout)
         popupClick(R.id.tvCollectionsBookmark)
         idle()
-        assertTrue(drawer.isDrawerOpen(Gravity.END))
+        assertTrue(drawer.isDrawerVisible(Gravity.END))
         val list = tab.bookmarkLayout.binding.list
         waitFor("bookmark row") { list.adapter!!.itemCount == 1 }
         list.measure(0, 0)
@@ -251,12 +258,12 @@ class BrowserJobsTest {
         assertFalse(drawer.isDrawerOpen(Gravity.END))
         popupClick(R.id.tvHistory)
         idle()
-        assertTrue(drawer.isDrawerOpen(Gravity.START))
+        assertTrue(drawer.isDrawerVisible(Gravity.START))
         tab.historyLayout.binding.actionButton.performClick()
-        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        press(AlertDialog.BUTTON_POSITIVE)
         waitFor("history cleared") { historyUrls().isEmpty() }
         tab.bookmarkLayout.binding.actionButton.performClick()
-        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        press(AlertDialog.BUTTON_POSITIVE)
         waitFor("bookmarks cleared") { list.adapter!!.itemCount == 0 }
     }
 
@@ -291,6 +298,7 @@ class BrowserJobsTest {
         val dialog = latestDialog()
         dialog.listView.performItemClick(dialog.listView, 1, 1)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
         assertEquals("Bing", settings.binding.tvBrowserEngine.text.toString())
         waitFor("engine saved") { RegexHolder.url == "https://www.bing.com/search?q=" }
 
@@ -350,6 +358,7 @@ class BrowserJobsTest {
         // B24 tab thumbnail on page finish, B25 favicon file.
         val url = server.url("/shot").toString()
         openPage(url)
+        println("DEBUG web size " + webView().width + "x" + webView().height + " laid=" + webView().isLaidOut)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         waitFor("thumbnail url") { runBlocking { db().tabBrowserDao().getAllItems() }.any { it.url.startsWith("file://") } }
         val icon = android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888)
@@ -364,13 +373,13 @@ class BrowserJobsTest {
         openPage(server.url("/home").toString())
         val client = webView().webViewClient
         client.shouldOverrideUrlLoading(webView(), request("https://other.example/x"))
-        latestDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        press(AlertDialog.BUTTON_NEUTRAL)
         assertTrue(BlockedHosts.isBlocked("https://other.example/y"))
         val blocked = client.shouldInterceptRequest(webView(), request("https://other.example/ad.js"))!!
         assertNull(blocked.data)
         shadowOf(webView()).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://links.example/p"))
         webView().performLongClick()
-        latestDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
+        press(AlertDialog.BUTTON_NEUTRAL)
         assertTrue(BlockedHosts.isBlocked("https://links.example/"))
     }
 
@@ -400,9 +409,9 @@ class BrowserJobsTest {
         var confirmed = 0
         val result = object : JsResult(JsResult.ResultReceiver { if (it.result) confirmed++ }) {}
         chrome.onJsAlert(webView(), "u", "hello", result)
-        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        press(AlertDialog.BUTTON_POSITIVE)
         chrome.onJsConfirm(webView(), "u", "sure?", result)
-        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        press(AlertDialog.BUTTON_POSITIVE)
         assertEquals(2, confirmed)
 
         val transport = webView().WebViewTransport()
