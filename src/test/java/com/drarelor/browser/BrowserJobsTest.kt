@@ -105,6 +105,16 @@ class BrowserJobsTest {
         return walk(activity.supportFragmentManager) as T?
     }
 
+    /** Draws frames the way a display would, so drawer slides run. */
+    private fun drawFrames() {
+        val decor = activity.window.decorView
+        val canvas = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.width, decor.height, android.graphics.Bitmap.Config.ARGB_8888))
+        repeat(40) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            decor.draw(canvas)
+        }
+    }
+
     private fun popupClick(id: Int) = layout.popupView.findViewById<View>(id).performClick()
 
     private fun typeAndGo(text: String) {
@@ -247,18 +257,19 @@ class BrowserJobsTest {
         waitFor("bookmark") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.add_book_mark_tip) }
         val drawer = tab.view!!.findViewById<DrawerLayout>(R.id.drawerLayout)
         popupClick(R.id.tvCollectionsBookmark)
-        idle()
-        assertTrue(drawer.isDrawerVisible(Gravity.END))
+        drawFrames()
+        assertTrue(drawer.isDrawerOpen(Gravity.END))
         val list = tab.bookmarkLayout.binding.list
         waitFor("bookmark row") { list.adapter!!.itemCount == 1 }
         list.measure(0, 0)
         list.layout(0, 0, 800, 1600)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor("new tab") { tab.browserLayouts.size == 2 && shadowOf(webView()).lastLoadedUrl == url }
-        assertFalse(drawer.isDrawerOpen(Gravity.END))
+        drawFrames()
+        assertFalse(drawer.isDrawerVisible(Gravity.END))
         popupClick(R.id.tvHistory)
-        idle()
-        assertTrue(drawer.isDrawerVisible(Gravity.START))
+        drawFrames()
+        assertTrue(drawer.isDrawerOpen(Gravity.START))
         tab.historyLayout.binding.actionButton.performClick()
         press(AlertDialog.BUTTON_POSITIVE)
         waitFor("history cleared") { historyUrls().isEmpty() }
@@ -358,7 +369,8 @@ class BrowserJobsTest {
         // B24 tab thumbnail on page finish, B25 favicon file.
         val url = server.url("/shot").toString()
         openPage(url)
-        println("DEBUG web size " + webView().width + "x" + webView().height + " laid=" + webView().isLaidOut)
+        // Robolectric's WebView measures to 0x0; it gets its frame's size as a real one would.
+        (webView().parent as View).let { webView().layout(0, 0, it.width, it.height) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         waitFor("thumbnail url") { runBlocking { db().tabBrowserDao().getAllItems() }.any { it.url.startsWith("file://") } }
         val icon = android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888)
@@ -378,7 +390,7 @@ class BrowserJobsTest {
         val blocked = client.shouldInterceptRequest(webView(), request("https://other.example/ad.js"))!!
         assertNull(blocked.data)
         shadowOf(webView()).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://links.example/p"))
-        webView().performLongClick()
+        shadowOf(webView()).onLongClickListener.onLongClick(webView())
         press(AlertDialog.BUTTON_NEUTRAL)
         assertTrue(BlockedHosts.isBlocked("https://links.example/"))
     }
