@@ -369,13 +369,14 @@ class BrowserJobsTest {
         // B24 tab thumbnail on page finish, B25 favicon file.
         val url = server.url("/shot").toString()
         typeAndGo(url)
+        // Robolectric's WebView measures to 0x0; it is given a fixed size as a real page would take.
+        webView().layoutParams = FrameLayout.LayoutParams(320, 320)
+        idle()
+        println("DEBUG size " + webView().width + "x" + webView().height)
         webView().webViewClient.onPageStarted(webView(), url, null)
         layout.currentTab.chromeClient.onProgressChanged(webView(), 100)
         webView().webViewClient.onPageFinished(webView(), url)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        // Robolectric's WebView measures to 0x0; it gets its frame's size as a real one would.
-        (webView().parent as View).let { webView().layout(0, 0, it.width, it.height) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         waitFor("thumbnail url") { runBlocking { db().tabBrowserDao().getAllItems() }.any { it.url.startsWith("file://") } }
         val icon = android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888)
         layout.currentTab.chromeClient.onReceivedIcon(webView(), icon)
