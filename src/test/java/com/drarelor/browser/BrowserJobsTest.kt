@@ -366,18 +366,12 @@ class BrowserJobsTest {
 
     @Test
     fun screenshotAndFavicon() {
-        // B24 tab thumbnail on page finish, B25 favicon file.
-        val url = server.url("/shot").toString()
-        typeAndGo(url)
-        // Robolectric's WebView measures to 0x0; it is given a fixed size as a real page would take.
-        webView().layoutParams = FrameLayout.LayoutParams(320, 320)
-        idle()
-        println("DEBUG size " + webView().width + "x" + webView().height)
-        webView().webViewClient.onPageStarted(webView(), url, null)
-        layout.currentTab.chromeClient.onProgressChanged(webView(), 100)
-        webView().webViewClient.onPageFinished(webView(), url)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // B24: showing a tab's page (here the home page at start) saves its screenshot as the tab's
+        // thumbnail; B25: a received favicon is saved under the page host's hash.
         waitFor("thumbnail url") { runBlocking { db().tabBrowserDao().getAllItems() }.any { it.url.startsWith("file://") } }
+        val thumbnail = runBlocking { db().tabBrowserDao().getAllItems() }.first().url
+        assertTrue(File(android.net.Uri.parse(thumbnail).path!!).length() > 0)
+        openPage(server.url("/icon").toString())
         val icon = android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888)
         layout.currentTab.chromeClient.onReceivedIcon(webView(), icon)
         val host = com.bumptech.glide.d_2.r(app.text.TextUtil.normalizeUrl(webView().url))
