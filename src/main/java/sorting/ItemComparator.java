@@ -4,22 +4,26 @@ import java.util.Comparator;
 
 import adshow.BookMark;
 import adshow.LoadHistoryEntity;
+import app.localvideo.LocalVideo;
+import kotlin.comparisons.ComparisonsKt;
 
-/** Newest first, by creation time: kind 7 bookmarks, kind 8 history entries. */
+/** Newest first: mode 7 bookmarks and 8 history by createAt, any other mode local videos by time. */
 public final class ItemComparator implements Comparator<Object> {
-    public final int kind;
+    public final int mode;
 
-    public ItemComparator(int kind) {
-        this.kind = kind;
+    public ItemComparator(int mode) {
+        this.mode = mode;
     }
 
     @Override
-    public int compare(Object first, Object second) {
-        return Long.compare(createdAt(second), createdAt(first));
-    }
-
-    private long createdAt(Object item) {
-        Long time = kind == 7 ? ((BookMark) item).createAt : ((LoadHistoryEntity) item).createAt;
-        return time == null ? 0L : time;
+    public int compare(Object a, Object b) {
+        switch (mode) {
+            case 7:
+                return ComparisonsKt.compareValues(((BookMark) b).createAt, ((BookMark) a).createAt);
+            case 8:
+                return ComparisonsKt.compareValues(((LoadHistoryEntity) b).createAt, ((LoadHistoryEntity) a).createAt);
+            default:
+                return ComparisonsKt.compareValues(((LocalVideo) b).time, ((LocalVideo) a).time);
+        }
     }
 }
