@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.VideoView
 import androidx.appcompat.app.AlertDialog
@@ -231,6 +232,43 @@ class MediaTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
         shadowOf(video).onCompletionListener.onCompletion(android.media.MediaPlayer())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun player_swipeUpOnTheLeftRaisesBrightness_onTheRightVolume() {
+        val activity = Robolectric.buildActivity(SupPlayerActivity::class.java,
+            Intent(app, SupPlayerActivity::class.java).putExtra("url", video(1, "2026-12-01").path)).setup().get()
+        val player = activity.player
+        val audio = app.getSystemService(android.media.AudioManager::class.java)
+        fun swipeUp(x: Float) {
+            val down = android.os.SystemClock.uptimeMillis()
+            for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 400f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f))
+                player.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, action, x, y, 0))
+        }
+        assertTrue(player.width > 0 && player.height > 300)
+        swipeUp(10f)
+        assertTrue(activity.window.attributes.screenBrightness > 0f)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ivVo).visibility)
+        assertEquals(0, audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC))
+        swipeUp(player.width - 10f)
+        assertTrue(audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC) > 0)
+    }
+
+    @Test
+    fun player_dragRightSeeksForward() {
+        val activity = Robolectric.buildActivity(SupPlayerActivity::class.java,
+            Intent(app, SupPlayerActivity::class.java).putExtra("url", video(1, "2026-12-01").path)).setup().get()
+        val player = activity.player
+        shadowOf(activity.findViewById<VideoView>(R.id.player_view_video)).setDuration(60_000)
+        val down = android.os.SystemClock.uptimeMillis()
+        val y = player.height / 2f
+        player.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100f, y, 0))
+        for (i in 1..6) player.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10L, MotionEvent.ACTION_MOVE, 100f + i * 40f, y, 0))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.player_fastForward_box).visibility)
+        assertTrue(activity.findViewById<android.widget.TextView>(R.id.player_fastForward).text.startsWith("+"))
+        assertTrue(activity.findViewById<android.widget.SeekBar>(R.id.player_progress).progress > 0)
+        player.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, 340f, y, 0))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.player_fastForward_box).visibility)
     }
 
     @Test
