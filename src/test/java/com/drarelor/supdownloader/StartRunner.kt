@@ -32,7 +32,7 @@ class StartRunner {
         while (intent != null) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
-            activity = Robolectric.buildActivity(type, intent).setup().get()
+            activity = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get()
             repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
             intent = shadowOf(activity).nextStartedActivity
         }
