@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 /**
  * Kind 14, started in ExoPlayerActivity.onCreate: plays the "url" extra, or else the downloaded video
  * at its position. Other kinds, run on the first start command of DownloadService: marks the service
- * sticky and refreshes its notification on every event.
+ * sticky; its observer refreshes the notification on every event.
  */
 class LaunchBlock(private val owner: Any, c: Continuation<*>?, private val mask: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
