@@ -216,7 +216,7 @@ class MediaTest {
     }
 
     @Test
-    fun player_playsGivenUrl_longPress3x_rotate_back_andCompletionFinishes() {
+    fun player_playsGivenUrl_tapShowsControlsThatHide_longPress3x_rotate_andCompletionFinishes() {
         val file = video(1, "2026-12-01").path
         val controller = Robolectric.buildActivity(SupPlayerActivity::class.java,
             Intent(app, SupPlayerActivity::class.java).putExtra("url", file)).setup()
@@ -224,6 +224,11 @@ class MediaTest {
         val video = activity.findViewById<VideoView>(R.id.player_view_video)
         assertEquals(file, shadowOf(video).videoURIString)
         assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadowOf(video).currentVideoState)
+        activity.player.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.player.controlsShown)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3100))
+        assertFalse(activity.player.controlsShown)
         val seconds = activity.findViewById<SupSecondsView>(R.id.doubleSpeedView)
         CoreSystemPlayerView.handleLongPress(activity.player)
         assertEquals(View.VISIBLE, seconds.visibility)
