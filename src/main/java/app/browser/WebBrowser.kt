@@ -13,10 +13,10 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.detection.RefreshListener
-import app.log.Logger
+import logging.Logger
 import app.model.MediaItem
-import app.ui.factory.SwitchingLambda
-import app.web.RegexHolder
+import android.view.ViewConfiguration
+import config.RegexHolder
 import com.drarelor.supwebview.CustomWebView
 import com.drarelor.supwebview.WebProgress
 import java.util.LinkedHashSet
@@ -24,7 +24,7 @@ import java.util.Stack
 
 @SuppressLint("StaticFieldLeak")
 class WebBrowser(browserTabState: BrowserTabState) {
-    var webView: CustomWebView? = null
+    @JvmField var webView: CustomWebView? = null
     val refreshLayout: SwipeRefreshLayout
     val container: FrameLayout
     val chromeClient: BrowserChromeClient
@@ -36,11 +36,11 @@ class WebBrowser(browserTabState: BrowserTabState) {
 
     val mediaItems = LinkedHashSet<MediaItem>()
 
-    val urlStack = Stack<String>()
+    @JvmField val urlStack = Stack<String>()
 
     val startTime = browserTabState.createdAt
 
-    val lazyLoader = lazy(SwitchingLambda(this, 9))
+    @JvmField val lazyLoader = lazy { ViewConfiguration.get(context).scaledMaximumFlingVelocity.toFloat() }
 
     init {
 
@@ -146,7 +146,7 @@ class WebBrowser(browserTabState: BrowserTabState) {
 
         webSettings.saveFormData = true        // 設置是否支持保存表單數據
 
-        webSettings.supportZoom = true
+        webSettings.setSupportZoom(true)
         webSettings.builtInZoomControls = true
         webSettings.displayZoomControls = false
         webSettings.loadWithOverviewMode = true
@@ -177,7 +177,7 @@ class WebBrowser(browserTabState: BrowserTabState) {
 
         val client = BrowserWebViewClient(context, this)
 
-        client.listener = browserTabState.rightSwipeState
+        client.selectionController = browserTabState.rightSwipeState
 
         this.webView?.webViewClient = client
 
@@ -193,6 +193,10 @@ class WebBrowser(browserTabState: BrowserTabState) {
 
         this.webView?.setOnLongClickListener(WebViewLongClickListener(this))
     }
+
+    val url: String get() = getCurrentUrl()
+
+    fun pageUrl(): String = getCurrentUrl()
 
     fun getCurrentUrl(): String {
         return webView?.url ?: currentUrl
