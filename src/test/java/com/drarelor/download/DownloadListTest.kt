@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
-import androidx.appcompat.app.AppCompatActivity
-import app.heartbeat.TabFragmentFactory
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.drarelor.supdownloader.SupRootActivity
 import org.robolectric.android.controller.ActivityController
 import org.junit.After
 import androidx.recyclerview.widget.RecyclerView
@@ -64,11 +64,11 @@ class DownloadListTest {
         throw AssertionError("timed out: $what")
     }
 
-    /** The download tab as the shell hosts it: a tab host fragment for nav_graph_download. */
+    /** The app's shell with its download tab chosen in the bottom navigation. */
     private fun openTab(): DownloadFragment {
-        val root = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { started += it }.get()
-        root.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, TabFragmentFactory.create(R.navigation.nav_graph_download)).commitNow()
+        val root = Robolectric.buildActivity(SupRootActivity::class.java).setup().also { started += it }.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        root.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.nav_graph_download
         var found: DownloadFragment? = null
         waitFor("download tab") { found = find(root.supportFragmentManager); found?.view != null }
         return found!!
