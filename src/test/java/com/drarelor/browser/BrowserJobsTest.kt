@@ -1,7 +1,5 @@
 package com.drarelor.browser
 
-import adshow.BookMark
-import adshow.TabBrowserItem
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
@@ -19,10 +17,8 @@ import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.AutoCompleteTextView
-import android.widget.FrameLayout
 import android.widget.GridView
 import android.widget.Switch
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -227,6 +223,7 @@ class BrowserJobsTest {
         openPage(server.url("/b").toString())
         layout.binding.toolbar.d.performClick()
         idle()
+        assertTrue(layout.popupView.isAttachedToWindow)
         popupClick(R.id.ivGoBack)
         assertEquals(1, shadowOf(webView()).goBackInvocations)
         popupClick(R.id.ivGoForward)
@@ -305,6 +302,7 @@ class BrowserJobsTest {
         waitFor("settings") { shown(SettingsFragment::class.java) != null }
         val settings = shown(SettingsFragment::class.java)!!
         waitFor("engine names") { settings.entries.size == 4 }
+        assertEquals(RegexHolder.downloadLocation, settings.binding.tvDownloadLocation.text.toString())
         settings.binding.layoutBrowser.performClick()
         val dialog = latestDialog()
         dialog.listView.performItemClick(dialog.listView, 1, 1)
@@ -424,6 +422,12 @@ class BrowserJobsTest {
         chrome.onJsConfirm(webView(), "u", "sure?", result)
         press(AlertDialog.BUTTON_POSITIVE)
         assertEquals(2, confirmed)
+        var answer: String? = null
+        val prompt = object : android.webkit.JsPromptResult(JsResult.ResultReceiver { answer = (it as android.webkit.JsPromptResult).stringResult }) {}
+        chrome.onJsPrompt(webView(), "u", "name?", "cat", prompt)
+        idle()
+        press(AlertDialog.BUTTON_POSITIVE)
+        assertEquals("cat", answer)
 
         val transport = webView().WebViewTransport()
         val before = layout.currentTab
