@@ -8,32 +8,28 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e1_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.Lifecycle;
 
-import badges.TabBadge;
+import app.dialog.BaseActivity;
+import app.lifecycle.LifecycleCallbacks;
 
-import base.BaseActivity;
+import checks.ObjectChecks;
 
-import com.google.android.gms.internal.ads.ik1;
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationBarView;
 import com.drarelor.download.ui.DownloadFragment;
 import com.drarelor.media.MediaFragment;
 import com.drarelor.supdownloader.R;
 
-import contracts.ActivityContract;
-
-import coroutines.CoroutineSupport;
-
-import db.Databases;
-
-import dbflow.DataFlow;
-
-import events.ActionBus;
+import download.DownloadDatabaseHolder;
 
 import filetabs.BadgeCollectBlock;
 import filetabs.FragmentProvider;
@@ -41,31 +37,24 @@ import filetabs.TabSelectListener;
 
 import java.util.LinkedHashMap;
 
-import kotlinrt.Intrinsics;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.NoCaptureLambda;
-
-import lazyinit.LazyFactory;
-
-import lifecycle.LifecycleScopes;
-import lifecycle.LifecycleState;
+import kotlinx.coroutines.flow.Flow;
 
 import providers.ActivityValueProvider;
 
-import screen.SystemBars;
-
 import state.AppEvents;
 
-import stdlib.LazyMode;
-import stdlib.LazyRef;
-import stdlib.LazyValue;
+import lang.LazyValue;
 
 import tracker.TrackerSession;
 
 import trackerholder.TrackerHolder;
 
 import views.FileActivityBinding;
-import views.ResultLauncher;
 
 import viewutil.ViewUtils;
 
@@ -84,7 +73,7 @@ public final class SFileActivity extends BaseActivity {
 
     public final LazyValue mediaFragmentLazy;
 
-    public final ResultLauncher launcher;
+    public final ActivityResultLauncher launcher;
 
     public SFileActivity() {
         FragmentProvider downloadFragmentFactory = new FragmentProvider(this, 0);
@@ -95,9 +84,9 @@ public final class SFileActivity extends BaseActivity {
 
         this.mediaFragmentLazy = new LazyValue(mediaFragmentFactory);
 
-        this.selectedTabLazy = LazyFactory.create(LazyMode.NONE, new ActivityValueProvider(11, this));
+        this.selectedTabLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ActivityValueProvider(11, this));
 
-        this.launcher = new ResultLauncher(this, new ActivityContract(4), new NoCaptureLambda(19));
+        this.launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { });
     }
 
     /**
@@ -105,7 +94,7 @@ public final class SFileActivity extends BaseActivity {
      * The matching fragment gets the e1_2 operation and the other gets g, so any other value sends
      * both through g.
      */
-    public final void showTab(BackStackRecord transactionInstance, int tabItemID) {
+    public final void showTab(FragmentTransaction transactionInstance, int tabItemID) {
         DownloadFragment downloadFragment = (DownloadFragment) this.downloadFragmentLazy.getValue();
         MediaFragment mediaFragment = (MediaFragment) this.mediaFragmentLazy.getValue();
 
@@ -122,9 +111,9 @@ public final class SFileActivity extends BaseActivity {
             int itemID = fragmentIndex + 1;
 
             if (fragmentIndex == tabItemID) {
-                transactionInstance.b(new e1_2(7, fragment));
+                transactionInstance.attach(fragment);
             } else {
-                transactionInstance.g(fragment);
+                transactionInstance.detach(fragment);
             }
 
             i++;
@@ -146,17 +135,17 @@ public final class SFileActivity extends BaseActivity {
         BottomNavigationView bottomNavigationView = (BottomNavigationView) currentBinding.navView;
         Menu menu = bottomNavigationView.getMenu();
         int navId = menu.getItem(menuIndex).getItemId();
-        TabBadge badgeDrawable = bottomNavigationView.b(navId);
-        badgeDrawable.setBadgeColor(getColor(R.color.app_ff0000));
+        BadgeDrawable badgeDrawable = bottomNavigationView.getOrCreateBadge(navId);
+        badgeDrawable.setBackgroundColor(getColor(R.color.app_ff0000));
         if (itemId > 0) {
-            badgeDrawable.setShown(true);
-            badgeDrawable.setCount(itemId);
+            badgeDrawable.setVisible(true);
+            badgeDrawable.setNumber(itemId);
         } else {
-            badgeDrawable.setShown(false);
+            badgeDrawable.setVisible(false);
 
             BottomNavigationView bottomNavigationView1 = (BottomNavigationView) currentBinding.navView;
             bottomNavigationView1.clearAnimation();
-            badgeDrawable.clearCount();
+            badgeDrawable.clearNumber();
         }
     }
 
@@ -166,7 +155,7 @@ public final class SFileActivity extends BaseActivity {
         // On API 34 and later ik1.A is called. Before that, passing 0 and 0 turns off the closing
         // animation.
         if (Build.VERSION.SDK_INT >= 34) {
-            ik1.A(this);
+            overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, 0, 0);
         } else {
             overridePendingTransition(0, 0);
         }
@@ -185,7 +174,7 @@ public final class SFileActivity extends BaseActivity {
         universeTracer.getClass();
         TrackerSession.record(array);
 
-        SystemBars.apply(this);
+        EdgeToEdge.enable(this);
 
         View inflateView = getLayoutInflater().inflate(R.layout.activity_sfile, null, false);
 
@@ -202,24 +191,24 @@ public final class SFileActivity extends BaseActivity {
 
                     setContentView(currentLayout);
 
-                    int selectedTabIndex = ((Number) ((LazyRef) this.selectedTabLazy).getValue()).intValue();
+                    int selectedTabIndex = ((Number) ((Lazy) this.selectedTabLazy).getValue()).intValue();
                     // Fragments are added only on first creation. After recreation the
                     // FragmentManager restores them, and adding them again would put duplicates in
                     // the container.
                     if (savedInstanceState == null) {
-                        FragmentManager homePageDeciding = p();
+                        FragmentManager homePageDeciding = getSupportFragmentManager();
 
                         homePageDeciding.getClass();
 
-                        BackStackRecord homePageDividing = new BackStackRecord(homePageDeciding);
+                        FragmentTransaction homePageDividing = homePageDeciding.beginTransaction();
                         // Both fragments are added before showTab runs, so switching tabs never
                         // has to add one later.
-                        homePageDividing.h(R.id.file_container, (DownloadFragment) this.downloadFragmentLazy.getValue(), "task", 1);
-                        homePageDividing.h(R.id.file_container, (MediaFragment) this.mediaFragmentLazy.getValue(), "media", 1);
+                        homePageDividing.add(R.id.file_container, (DownloadFragment) this.downloadFragmentLazy.getValue(), "task");
+                        homePageDividing.add(R.id.file_container, (MediaFragment) this.mediaFragmentLazy.getValue(), "media");
 
                         showTab(homePageDividing, selectedTabIndex);
 
-                        homePageDividing.e();
+                        homePageDividing.commit();
                     }
 
                     NavigationBarView pageSwitchingMonitoring = (NavigationBarView) findViewById(R.id.nav_view);
@@ -232,18 +221,18 @@ public final class SFileActivity extends BaseActivity {
                     updateBadge(AppEvents.taskBadgeCount, 1);
                     updateBadge(AppEvents.mediaBadgeCount, 2);
 
-                    LinkedHashMap contextCoroutine = ActionBus.listeners;
-                    DataFlow unfoldingActions = Databases.get().downloadDao().observeTasks();
+                    LinkedHashMap contextCoroutine = LifecycleCallbacks.pendingCallbacks;
+                    Flow unfoldingActions = DownloadDatabaseHolder.getDatabase().taskDao().observeTasks();
 
-                    LifecycleState organizationalTiers = LifecycleState.DESTROYED;
+                    Lifecycle.State organizationalTiers = Lifecycle.State.DESTROYED;
 
                     // Launched in the activity's lifecycle scope, so the collection stops when the
                     // activity is destroyed.
-                    CoroutineSupport.launch(LifecycleScopes.scopeOf(this), null, null, new BadgeCollectBlock(this, unfoldingActions, null, this, 0), 3);
+                    ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(this), null, 0, new BadgeCollectBlock(this, unfoldingActions, null, this, 0), 3);
 
-                    DataFlow actionUnfolding = Databases.get().mediaDao().observeMedia();
-                    CoroutineSupport.launch(LifecycleScopes.scopeOf(this), null, null, new BadgeCollectBlock(this, actionUnfolding, null, this, 1), 3);
-                    ActionBus.observe(this, "downloadAction", new DialogActionListener(19, this));
+                    Flow actionUnfolding = DownloadDatabaseHolder.getDatabase().mediaDao().observeMedia();
+                    ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(this), null, 0, new BadgeCollectBlock(this, actionUnfolding, null, this, 1), 3);
+                    LifecycleCallbacks.launchOnStop(this, "downloadAction", new DialogActionListener(19, this));
 
                     return;
                 }
