@@ -4,6 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.Message
+import android.os.Messenger
+import com.drarelor.bean.DownloadAction
+import com.drarelor.service.DownloadService
+import com.drarelor.supdownloader.service.WebService
+import common.AppContextHolder
 import android.view.View
 import android.widget.FrameLayout
 import org.robolectric.RuntimeEnvironment
@@ -29,6 +35,19 @@ class ServicesAndWidgetsTest {
         val intent = Intent(context, CommunicationService::class.java)
         val service = Robolectric.buildService(CommunicationService::class.java, intent).create().bind().get()
         assertSame(service, (service.onBind(intent) as ServiceBinder).getService())
+    }
+
+    @Test
+    fun webServiceResumesDownloadsAndTakesMessages() {
+        if (AppContextHolder.context == null) AppContextHolder.inst = RuntimeEnvironment.getApplication()
+        val intent = Intent(context, WebService::class.java)
+        val service = Robolectric.buildService(WebService::class.java, intent).create().bind().get()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(DownloadService::class.java.name, started.component!!.className)
+        @Suppress("DEPRECATION")
+        assertEquals(10, started.getParcelableExtra<DownloadAction>("download_action")!!.actionCode)
+        Messenger(service.onBind(intent)).send(Message.obtain(null, 1))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
