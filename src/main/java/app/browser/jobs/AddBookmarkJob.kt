@@ -10,8 +10,9 @@ import com.drarelor.browser.widget.BrowserLayout
 import com.drarelor.supdownloader.R
 import common.codeOf
 import download.DownloadDatabaseHolder
-import persistence.RoomCoroutines
-import storage.BoundQuery
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 
 /** 添加书签 */
 suspend fun addBookmark(browserLayout: BrowserLayout) {
@@ -19,13 +20,13 @@ suspend fun addBookmark(browserLayout: BrowserLayout) {
     // Duplicates are found by the URL's code, matched against the code column.
     val code = browserLayout.currentTab.url.codeOf()
     // 按code查询书签是否已存在
-    val query = BoundQuery.acquire(1, "SELECT * FROM bookmark_form WHERE code=?")
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM bookmark_form WHERE code=?", 1)
     query.bindString(1, code)
-    val existingBookMark: BookMark? = RoomCoroutines.query(
-        bookmarkDao.database,
+    val existingBookMark: BookMark? = CoroutinesRoom.execute(
+        bookmarkDao.database as RoomDatabase, false,
         CancellationSignal(),
         BookmarkQuery(bookmarkDao, query, 1)
-    )
+    ) as BookMark?
     // If the bookmark already exists, only a toast is shown and nothing is written.
     when {
         existingBookMark != null -> {
@@ -47,7 +48,7 @@ suspend fun addBookmark(browserLayout: BrowserLayout) {
                 false,
                 0
             )
-            RoomCoroutines.execute(bookmarkDao.database, f_2(bookmarkDao, 13, arrayOf(bookMark)))
+            CoroutinesRoom.execute(bookmarkDao.database as RoomDatabase, true, f_2(bookmarkDao, 13, arrayOf(bookMark)))
             // The success toast is shown only after execute returns.
             Toast.makeText(
                 browserLayout.context,
