@@ -308,8 +308,8 @@ class BrowserJobsTest {
         dialog.listView.performItemClick(dialog.listView, 1, 1)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
-        assertEquals("Bing", settings.binding.tvBrowserEngine.text.toString())
-        waitFor("engine saved") { RegexHolder.url == "https://www.bing.com/search?q=" }
+        // The label follows the stored choice as the engine rows are rewritten one by one.
+        waitFor("engine saved") { RegexHolder.url == "https://www.bing.com/search?q=" && settings.binding.tvBrowserEngine.text.toString() == "Bing" }
 
         BlockedHosts.hosts["ads.example"] = "ads.example"
         BlockedHosts.hosts["track.example"] = "track.example"
