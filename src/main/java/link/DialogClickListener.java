@@ -36,7 +36,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 int i3 = LinkFragment.$r8$clinit;
                 ObjectChecks.checkNotNullParameter(linkFragment, "this$0");
-                LinkedHashMap pending = LifecycleCallbacks.pending;
+                LinkedHashMap pending = LifecycleCallbacks.pendingCallbacks;
                 // The link text is queued before the tab switch, so both pending events go out in
                 // this order.
                 LifecycleCallbacks.launchPending(linkFragment.linkText, "url from other app");
