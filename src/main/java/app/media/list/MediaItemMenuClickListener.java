@@ -3,9 +3,8 @@ package app.media.list;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.recyclerview.widget.f_2;
-import androidx.recyclerview.widget.u0_2;
-import androidx.recyclerview.widget.v1;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.download.ui.DownloadBackupAdapter;
 import app.download.ui.DownloadViewHolder;
@@ -35,12 +34,12 @@ import java.util.List;
  * are cast, so a kind that doesn't match its owner throws ClassCastException.
  */
 public final class MediaItemMenuClickListener implements View.OnClickListener {
-    public final u0_2 owner;
+    public final RecyclerView.Adapter owner;
     public final Object data;
     public final int kind;
 
 
-    public MediaItemMenuClickListener(u0_2 adapter, Object data, int i) {
+    public MediaItemMenuClickListener(RecyclerView.Adapter adapter, Object data, int i) {
         this.kind = i;
         this.owner = adapter;
         this.data = data;
@@ -50,14 +49,14 @@ public final class MediaItemMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         Object obj = this.data;
-        u0_2 adapter = this.owner;
+        RecyclerView.Adapter adapter = this.owner;
         switch (i) {
             case 1:
                 SelectAdapter selectAdapter = (SelectAdapter) adapter;
-                v1 viewHolder = (SelectViewHolder) obj;
+                RecyclerView.ViewHolder viewHolder = (SelectViewHolder) obj;
                 int layoutPosition = viewHolder.getLayoutPosition();
-                f_2 asyncListDiffer = selectAdapter.differ;
-                Iterator it = asyncListDiffer.f.iterator();
+                AsyncListDiffer asyncListDiffer = selectAdapter.differ;
+                Iterator it = asyncListDiffer.getCurrentList().iterator();
                 // Single selection: only the item at the tapped layout position stays selected.
                 // With 4 items and position 2, indices 0, 1 and 3 become false and index 2 becomes
                 // true.
@@ -67,14 +66,14 @@ public final class MediaItemMenuClickListener implements View.OnClickListener {
                     ((MediaItem) it.next()).selected = i2 == layoutPosition;
                     i2 = i3;
                 }
-                List<MediaItem> list = asyncListDiffer.f;
+                List<MediaItem> list = asyncListDiffer.getCurrentList();
                 // Items were changed in place, and the same list instance is handed back to the
                 // differ.
-                asyncListDiffer.b(list);
+                asyncListDiffer.submitList(list);
                 return;
             case 2:
                 DownloadBackupAdapter downloadBackupAdapter = (DownloadBackupAdapter) adapter;
-                v1 holder = (DownloadViewHolder) obj;
+                RecyclerView.ViewHolder holder = (DownloadViewHolder) obj;
                 // Forwards the row's current layout position; nothing happens without a listener.
                 ItemClickListener onItemClickListener3 = downloadBackupAdapter.clickListener;
                 if (onItemClickListener3 != null) {
@@ -86,18 +85,18 @@ public final class MediaItemMenuClickListener implements View.OnClickListener {
             // single-selection logic as case 1.
             default:
                 ImageAdapter imageAdapter = (ImageAdapter) adapter;
-                v1 imageHolder = (ImageViewHolder) obj;
+                RecyclerView.ViewHolder imageHolder = (ImageViewHolder) obj;
                 int layoutPosition2 = imageHolder.getLayoutPosition();
-                f_2 asyncListDiffer2 = imageAdapter.differ;
-                Iterator it2 = asyncListDiffer2.f.iterator();
+                AsyncListDiffer asyncListDiffer2 = imageAdapter.differ;
+                Iterator it2 = asyncListDiffer2.getCurrentList().iterator();
                 int i4 = 0;
                 while (it2.hasNext()) {
                     int i5 = i4 + 1;
                     ((MediaItem) it2.next()).selected = i4 == layoutPosition2;
                     i4 = i5;
                 }
-                List<MediaItem> list2 = asyncListDiffer2.f;
-                asyncListDiffer2.b(list2);
+                List<MediaItem> list2 = asyncListDiffer2.getCurrentList();
+                asyncListDiffer2.submitList(list2);
                 return;
         }
     }
