@@ -3,9 +3,8 @@ package app.ads2
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import app.download.SuperFile
+import com.drarelor.database.file.SuperFile
 import download2.FileTaskLauncher
-import nb.q_2
 
 /**
  * kind picks the action. 0 closes the sheet, 1 queues a download of the current item, and any
@@ -27,19 +26,19 @@ class ActionClickListener(
                 val file = SuperFile()
                 file.title = item.title ?: ""
                 file.fileType = item.fileType
-                file.autoDownloadUrl = ""
+                file.autoDownloadHttpUrl = ""
                 // Both download URL fields take httpUrl. A null URL is stored as an empty string,
                 // not null.
-                file.videoDownloadUrl = item.httpUrl ?: ""
+                file.videoDownloadHttpUrl = item.httpUrl ?: ""
                 file.urlDownload = item.httpUrl ?: ""
                 file.htmlUrl = item.htmlUrl ?: ""
                 file.resolution = item.resolution ?: ""
                 file.cover = item.cover ?: ""
                 file.webCookies = item.webCookies ?: ""
-                file.webHeaders = item.webHeaders ?: q_2.a
+                file.webHeaders = item.webHeaders ?: emptyMap<String, String>()
                 file.subtitleUrl = ""
                 // This runs only after every URL field has been assigned.
-                file.refreshUrls()
+                file.updateUrls()
                 FileTaskLauncher.sendToAssetPacks(file)
                 owner.dismiss()
             }

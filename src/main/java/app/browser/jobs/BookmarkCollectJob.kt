@@ -1,9 +1,7 @@
 package app.browser.jobs
 
 import adshow.BookMark
-import androidx.slidingpanelayout.widget.c_2
 import com.drarelor.browser.widget.BookmarkCollectLayout
-import flows.asFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -13,8 +11,8 @@ suspend fun CoroutineScope.collectBookmarks(
 ) {
     // Suspends while the flow keeps emitting. Both the lists and the bookmarks in them may be
     // null.
-    bookmarkFlow.asFlow().collect(
-        c_2(
+    bookmarkFlow.collect(
+        PanelListCollector(
             this,
             1,
             bookmarkCollectLayout
