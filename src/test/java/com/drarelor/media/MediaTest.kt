@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.VideoView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
-import androidx.appcompat.app.AppCompatActivity
-import app.heartbeat.TabFragmentFactory
+import com.drarelor.supdownloader.SupRootActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.recyclerview.widget.RecyclerView
 import app.lifecycle.LifecycleCallbacks
 import app.localvideo.LocalVideo
@@ -45,6 +45,12 @@ class MediaTest {
     private val dao get() = DownloadDatabaseHolder.getDatabase().componentContainer()
     private lateinit var dir: File
 
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** Ends the shells a test opened, so their event collectors do not take the next test's events. */
+    @org.junit.After
+    fun finishActivities() = started.forEach { it.pause().stop().destroy() }
+
     @Before
     fun setUp() {
         LifecycleCallbacks.pendingCallbacks.clear()
@@ -74,14 +80,10 @@ class MediaTest {
         throw AssertionError("timed out: $what")
     }
 
-    /**
-     * The media tab's stack as SupRootActivity builds it (TabFragmentFactory + nav_graph_media), in an
-     * activity of its own: the shell's browser tab does not open yet in this build.
-     */
+    /** The media tab of the running app: SupRootActivity, the bottom bar's media item, its MediaFragment. */
     private fun openMedia(): MediaFragment {
-        val root = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        root.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, TabFragmentFactory.create(R.navigation.nav_graph_media), "media").commitNow()
+        val root = Robolectric.buildActivity(SupRootActivity::class.java).setup().windowFocusChanged(true).also { started += it }.get()
+        root.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.nav_graph_media
         fun find(fm: FragmentManager): MediaFragment? = fm.fragments.firstNotNullOfOrNull { it as? MediaFragment ?: find(it.childFragmentManager) }
         lateinit var fragment: MediaFragment
         idleUntil("media tab") { find(root.supportFragmentManager.findFragmentByTag("media")!!.childFragmentManager)?.also { fragment = it }?.view != null }
@@ -194,25 +196,35 @@ class MediaTest {
     }
 
     @Test
-    fun m5_rowMenuShowsPathAndDeletesAfterConfirm() {
-        val v = video(1, "2026-12-01")
-        insert(v)
+    fun m5_rowMenuShowsPath_deletesAfterConfirm_andOpensTheWebSiteInTheBrowserTab() {
+        val old = video(1, "2026-12-01")
+        val v = video(2, "2026-12-02")
+        insert(old, v)
         val fragment = openMedia()
-        idleUntil("rows") { fragment.adapter.itemCount == 1 }
-        fun menuItem(id: Int) {
-            fragment.row(0).findViewById<View>(R.id.ivMoreAction).performClick()
+        idleUntil("rows") { fragment.adapter.itemCount == 2 }
+        fun menuItem(row: Int, id: Int) {
+            fragment.row(row).findViewById<View>(R.id.ivMoreAction).performClick()
             val menu = ShadowPopupMenu.getLatestPopupMenu()
             shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(id))
         }
-        menuItem(R.id.filePath)
+        menuItem(0, R.id.filePath)
         val pathDialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(v.path, pathDialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
-        menuItem(R.id.toWebSite)
-        idleUntil("page handed to the browser") { LifecycleCallbacks.pendingCallbacks["url from other app"] == v.html_url }
-        assertEquals(Unit, LifecycleCallbacks.pendingCallbacks["select browser tab"])
-        menuItem(R.id.delete)
+        menuItem(1, R.id.delete)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idleUntil("deleted") { rows().isEmpty() && !File(v.path).exists() }
+        idleUntil("deleted") { rows().map { it.vid } == listOf(2) && !File(old.path).exists() && fragment.adapter.itemCount == 1 }
+        val root = fragment.requireActivity()
+        menuItem(0, R.id.toWebSite)
+        idleUntil("browser tab shows the page") {
+            root.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId == R.id.nav_graph_browser &&
+                webViews(root.window.decorView).any { shadowOf(it).lastLoadedUrl == v.html_url }
+        }
+    }
+
+    private fun webViews(view: View): List<android.webkit.WebView> = when (view) {
+        is android.webkit.WebView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
