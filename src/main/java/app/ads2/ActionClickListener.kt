@@ -1,6 +1,5 @@
 package app.ads2
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.drarelor.database.file.SuperFile
@@ -45,14 +44,14 @@ class ActionClickListener(
 
             else -> {
                 val item = owner.adapter.getCurrentItem()
-                // The share path leaves the sheet open. owner.context must be an Activity, or the
-                // cast below throws.
+                // The share path leaves the sheet open. The dialog's context wraps the host activity,
+                // which starts the share.
                 val intent = Intent().apply {
                     action = "android.intent.action.SEND"
                     putExtra("android.intent.extra.TEXT", item.httpUrl)
                     type = "text/plain"
                 }
-                (owner.context as Activity).startActivity(intent)
+                owner.context.startActivity(intent)
             }
         }
     }

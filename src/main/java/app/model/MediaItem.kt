@@ -3,7 +3,7 @@ package app.model
 /**
  * A media file found on a page: its url, what the page called it and what is needed to fetch it
  * (cookies, request headers, the page as referer). fileType 2 is a plain file of known length;
- * playlists found per resolution keep 0. The download sheet reads url, cookies and headers under
+ * playlists found per resolution are 1 (m3u8). The download sheet reads url, cookies and headers under
  * the names httpUrl, webCookies and webHeaders.
  */
 class MediaItem @JvmOverloads constructor(
@@ -19,7 +19,7 @@ class MediaItem @JvmOverloads constructor(
 ) {
     constructor(title: String?, realUrl: String, resolution: String?, cover: String?, cookies: String?,
                 headers: Map<String, String>?, htmlUrl: String?) :
-        this(title, realUrl, resolution, 0, cover, cookies, headers, htmlUrl)
+        this(title, realUrl, resolution, 1, cover, cookies, headers, htmlUrl)
 
     @JvmField
     var selected = false

@@ -477,7 +477,7 @@ class BrowserLayout : ConstraintLayout {
             val files: Collection<Any> = layout.selectedFiles
             Logger.log(files, "ST--->sg")
             // Nothing is listed until the disclaimer has been accepted once; the flag persists
-            // under "disclaimer_agree". Only a button tagged "light" opens the list. An empty set,
+            // under "disclaimer_agree". Only a button tagged "dark" (files found) opens the list. An empty set,
             // or a dialog already on screen, shows nothing.
             if (!(c_2.t("disclaimer_agree", false) as Boolean)) {
                 val builder = MaterialAlertDialogBuilder(layout.context, R.style.M3DialogTheme)
@@ -486,7 +486,7 @@ class BrowserLayout : ConstraintLayout {
                 builder.setPositiveButton(R.string.dialogPosBtn, k_2(view, 1, layout))
                 builder.setNegativeButton(R.string.dialogNavBtn, DialogClickListener(0))
                 builder.show()
-            } else if (TextUtils.equals("light", view.tag.toString())) {
+            } else if (TextUtils.equals("dark", view.tag.toString())) {
                 Logger.log(files, "ST--->显示的文件列表")
                 if (!files.isEmpty() && !layout.fileDialog.isShowing()) {
                     // toList() hands the dialog a separate list, so later changes to selectedFiles
@@ -594,9 +594,9 @@ class BrowserLayout : ConstraintLayout {
         @JvmStatic
         fun onDisclaimerAgree(view: View, layout: BrowserLayout) {
             // The agreement is stored before the files are shown, so later clicks skip the
-            // disclaimer. The "light", empty and already-showing rules match onDraggingFloatClick.
+            // disclaimer. The "dark", empty and already-showing rules match onDraggingFloatClick.
             c_2.J("disclaimer_agree", true)
-            if (TextUtils.equals("light", view.tag.toString())) {
+            if (TextUtils.equals("dark", view.tag.toString())) {
                 val files: Collection<Any> = layout.selectedFiles
                 if (!files.isEmpty() && !layout.fileDialog.isShowing()) {
                     layout.fileDialog.setItems(ArrayList(files))
