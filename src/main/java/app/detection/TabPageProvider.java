@@ -95,8 +95,7 @@ public final class TabPageProvider extends Lambda implements Function0 {
             case 1:
                 MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(supRootActivity, R.style.M3DialogTheme);
                 alertDialogBuilder.setTitle(R.string.exit_app);
-//PENDING(start)                 alertDialogBuilder.setPositiveButton(R.string.dialogPosBtn, new com.applovin.impl.mediation.debugger.c_2(supRootActivity, 7));
-                alertDialogBuilder.setPositiveButton(R.string.dialogPosBtn, null); //PENDING-TEMP(start)
+                alertDialogBuilder.setPositiveButton(R.string.dialogPosBtn, new com.applovin.impl.mediation.debugger.c_2(supRootActivity, 7));
                 alertDialogBuilder.setNegativeButton(R.string.dialogNavBtn, null);
                 alertDialogBuilder.show();
                 return;

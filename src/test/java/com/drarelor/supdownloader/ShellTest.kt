@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.lifecycle.LifecycleCallbacks
 import com.applovin.mediation.ads.MaxInterstitialAd
+import com.drarelor.browser.ui.TabFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import common.AppContextHolder
 import common.DownloadPaths
@@ -77,6 +78,11 @@ class ShellTest {
 
     private fun tab(root: SupRootActivity, tag: String): Fragment = root.supportFragmentManager.findFragmentByTag(tag)!!
 
+    private fun browserTab(root: SupRootActivity): TabFragment =
+        (tab(root, "home").childFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.fragments[0] as TabFragment
+
+    private fun loadedUrl(root: SupRootActivity) = browserTab(root).browserLayout?.currentTab?.webView?.let { shadowOf(it).lastLoadedUrl }
+
     private fun adShow(): AdShow? = runBlocking { DownloadDatabaseHolder.getDatabase().adShowDao().getAdShowForm() }
 
     @Test
@@ -92,7 +98,8 @@ class ShellTest {
         waitFor {
             File(RegexHolder.downloadDir).isDirectory && File(RegexHolder.tempDir).isDirectory &&
                 WorkManager.getInstance(app).getWorkInfosByTag(CacheDeleteWorker::class.java.name).get().isNotEmpty() &&
-                runBlocking { dao.getAll() }.first { it.urlCode == code }.status == 2
+                runBlocking { dao.getAll() }.first { it.urlCode == code }.status == 2 &&
+                DownloadDatabaseHolder.getDatabase().openHelper.readableDatabase.query("SELECT * FROM search_engine").use { it.count } > 0
         }
 
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -101,5 +108,140 @@ class ShellTest {
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(SupRootActivity::class.java.name, next.component!!.className)
         assertTrue(splash.isFinishing)
+
+        val root = launchRoot(next).get()
+        assertTrue(tab(root, "home").isVisible)
+        assertTrue(tab(root, "task").isDetached)
+        assertTrue(tab(root, "media").isDetached)
+        val browser = tab(root, "home").childFragmentManager.primaryNavigationFragment as NavHostFragment
+        assertEquals(R.id.tabFragment, browser.navController.currentDestination!!.id)
+        assertTrue(browserTab(root).isVisible)
+    }
+
+    @Test
+    fun s2_bottomNavSwitchesTabsAndTheIndexSurvivesRecreation() {
+        val controller = launchRoot()
+        val root = controller.get()
+        root.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.nav_graph_media
+        idle()
+        assertEquals(2, root.selectedIndex)
+        assertTrue(tab(root, "home").isHidden)
+        assertTrue(tab(root, "task").isDetached)
+        assertFalse(tab(root, "media").isDetached)
+        assertEquals(R.id.mediaFragment, (tab(root, "media").childFragmentManager.primaryNavigationFragment as NavHostFragment)
+            .navController.currentDestination!!.id)
+
+        controller.recreate()
+        idle()
+        val again = controller.get()
+        assertEquals(2, again.selectedIndex)
+        assertFalse(tab(again, "media").isDetached)
+        assertTrue(tab(again, "task").isDetached)
+    }
+
+    @Test
+    fun s3_sharedLinkIsHandedToTheBrowserTab() {
+        val url = "http://127.0.0.1/shared-" + System.nanoTime()
+        val share = Intent(Intent.ACTION_SEND).setClass(app, SupRootActivity::class.java)
+            .setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
+        val root = launchRoot(share).get()
+        waitFor { loadedUrl(root) == url }
+        assertEquals(0, root.selectedIndex)
+
+        // From another tab, "select browser tab" brings the browser tab back.
+        root.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.nav_graph_media
+        idle()
+        LifecycleCallbacks.launchPending(kotlin.Unit, "select browser tab")
+        idle()
+        assertEquals(0, root.selectedIndex)
+        assertNull(LifecycleCallbacks.pendingCallbacks["select browser tab"])
+    }
+
+    @Test
+    fun s4_copiedUrlIsOfferedOnceAndOpened() {
+        val url = "http://127.0.0.1/copied-" + System.nanoTime()
+        app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("url", url))
+        val root = launchRoot().get()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.detection_title), dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val db = DownloadDatabaseHolder.getDatabase().openHelper.readableDatabase
+        waitFor { db.query("SELECT * FROM clipboard_form WHERE code=?", arrayOf(DownloadPaths.codeOf(url))).use { it.count } == 1 }
+        waitFor { loadedUrl(root) == url }
+
+        // Remembered: a new start with the same clipboard offers nothing.
+        ShadowDialog.reset()
+        launchRoot()
+        Thread.sleep(300)
+        idle()
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun s5_downloadFolderIsCreatedOnFocusAndOnPermissionGrant() {
+        val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "SupDownloader")
+        dir.deleteRecursively()
+        val root = launchRoot().get()
+        assertTrue(dir.isDirectory)
+
+        dir.delete()
+        RootActivityCallback(root, 27).onActivityResult(false)
+        assertFalse(dir.exists())
+        RootActivityCallback(root, 27).onActivityResult(true)
+        assertTrue(dir.isDirectory)
+    }
+
+    @Test
+    fun s6_tabBadgesCountDownloadsAndNewVideos() {
+        val db = DownloadDatabaseHolder.getDatabase()
+        runBlocking {
+            db.taskDao().insert(SuperFile())
+            db.mediaDao().insert(arrayOf(LocalVideo(0, "a.mp4", "a", "1", "1", "/a", "0", "", true, false, "mp4"),
+                LocalVideo(0, "b.mp4", "b", "1", "1", "/b", "0", "", false, false, "mp4")))
+        }
+        fun count(sql: String) = db.openHelper.readableDatabase.query(sql).use { it.moveToFirst(); it.getInt(0) }
+        val tasks = count("SELECT count(*) FROM super_file")
+        val newVideos = count("SELECT count(*) FROM local_video_form WHERE is_new=1")
+        val root = launchRoot().get()
+        val nav = root.findViewById<BottomNavigationView>(R.id.nav_view)
+        waitFor { nav.getBadge(R.id.nav_graph_download)?.number == tasks && nav.getBadge(R.id.nav_graph_media)?.number == newVideos }
+        assertTrue(nav.getBadge(R.id.nav_graph_media)!!.isVisible)
+
+        // A zero count hides the badge and drops its number.
+        SupRootActivity.updateBadge(root, 0, 2)
+        assertFalse(nav.getBadge(R.id.nav_graph_media)!!.isVisible)
+        assertFalse(nav.getBadge(R.id.nav_graph_media)!!.hasNumber())
+    }
+
+    @Test
+    fun s7_interstitialShowsOnEverySecondCountAndRetriesWithBackOff() {
+        val root = launchRoot().get()
+        runBlocking { DownloadDatabaseHolder.getDatabase().adShowDao().insertAdShow(AdShow(2, 0, 1)) }
+        // loaded, shown, and the shown-counter is reset
+        waitFor { adShow()?.interstitialAdShowCounts == 0 }
+
+        MaxInterstitialAd.loadError = "no fill"
+        runBlocking { DownloadDatabaseHolder.getDatabase().adShowDao().insertAdShow(AdShow(4, 0, 1)) }
+        waitFor { root.retryAttempt == 1.0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(2.0, root.retryAttempt, 0.0)
+        MaxInterstitialAd.loadError = null
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(0.0, root.retryAttempt, 0.0)
+        waitFor { adShow()?.interstitialAdShowCounts == 0 }
+    }
+
+    @Test
+    fun s8_quitEventAsksBeforeLeaving() {
+        val root = launchRoot().get()
+        // what the browser tab posts when back is pressed on its first page
+        LifecycleCallbacks.launchPending(kotlin.Unit, "quit to app")
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(app.getString(R.string.exit_app), dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(root.isFinishing)
     }
 }
