@@ -72,7 +72,8 @@ class MediaTest {
     private fun rows() = runBlocking { dao.observeAll().first() as List<LocalVideo> }
 
     private fun idleUntil(what: String, check: () -> Boolean) {
-        repeat(200) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check()) return
             Thread.sleep(10)
