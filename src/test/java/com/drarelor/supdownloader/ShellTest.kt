@@ -233,10 +233,10 @@ class ShellTest {
     }
 
     @Test
-    fun s8_quitEventAsksBeforeLeaving() {
+    fun s8_backOnTheBrowsersFirstPageAsksBeforeLeaving() {
         val root = launchRoot().get()
-        // what the browser tab posts when back is pressed on its first page
-        LifecycleCallbacks.launchPending(kotlin.Unit, "quit to app")
+        // Back on the browser tab's first page: the tab asks the shell to quit.
+        root.onBackPressedDispatcher.onBackPressed()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(R.string.exit_app), dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
