@@ -60,17 +60,17 @@ class ServicesAndWidgetsTest {
         capped.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         assertEquals(40, capped.measuredHeight)
 
-        // a child's layout request inside MyFrameLayout is carried out by its own posted relayout
+        // under a parent that ignores layout requests, MyFrameLayout still lays out its changed child
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val deaf = object : FrameLayout(activity) { override fun requestLayout() {} }
         val frame = MyFrameLayout(activity)
-        activity.setContentView(frame, FrameLayout.LayoutParams(80, 60))
-        shadowOf(Looper.getMainLooper()).idle()
         val child = View(activity)
         frame.addView(child, FrameLayout.LayoutParams(30, 20))
-        frame.measure(View.MeasureSpec.makeMeasureSpec(80, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY))
-        frame.layout(0, 0, 80, 60)
+        deaf.addView(frame, FrameLayout.LayoutParams(80, 60))
+        activity.setContentView(deaf)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(30, child.width)
         child.layoutParams = FrameLayout.LayoutParams(50, 40)
-        frame.requestLayout()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(50, child.width)
     }
