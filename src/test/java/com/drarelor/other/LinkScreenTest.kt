@@ -100,7 +100,7 @@ class LinkScreenTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertFalse(fragment.loadingDialog!!.isShowing)
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        waitFor { server.requestCount == 2 && ShadowDialog.getLatestDialog() !== dialog }
+        waitFor { server.requestCount == 2 && ShadowDialog.getLatestDialog().let { it !== dialog && it !== fragment.loadingDialog } }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(link, LifecycleCallbacks.pendingCallbacks["url from other app"])
