@@ -1,7 +1,7 @@
 package app.browser
 
 import android.text.TextUtils
-import app.core.PItem
+import app.core.ScopedStore
 import app.browser.PlaylistParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -28,7 +28,7 @@ suspend fun loadFlashVars(
         ex.printStackTrace()
     }
 
-    var mediaFiles: PItem? = null
+    var mediaFiles: ScopedStore? = null
     if (!TextUtils.isEmpty(jsonPayload)) {
         try {
             val cleaned = (if (!TextUtils.isEmpty(jsonPayload)) jsonPayload!!.replace("\\\\".toRegex(), "") else "")

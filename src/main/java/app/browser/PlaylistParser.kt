@@ -1,6 +1,6 @@
 package app.browser
 
-import app.core.PItem
+import app.core.ScopedStore
 import org.json.JSONObject
 import app.download2.M3u8Info
 import app.download2.M3u8Parser
@@ -9,7 +9,7 @@ import app.model.MediaItem
 import app.util.UrlUtils
 
 class PlaylistParser(
-    private val item: PItem,
+    private val item: ScopedStore,
     private val browser: BrowserWebViewClient,
     private val headers: Map<String, String>,
     private val title: String,
@@ -17,7 +17,7 @@ class PlaylistParser(
 ) {
 
     suspend fun run(): M3u8Info {
-        val videoUrl = item.videoUrl as String
+        val videoUrl = item.helper as String
 
         val fixedUrl = UrlUtils.fixUrl(videoUrl)
 
@@ -33,7 +33,7 @@ class PlaylistParser(
                     Logger.log(info.requestHeaders, "ST--->分析带过来的headers")
                 }
                 browser.supWebView.mediaItems.add(
-                    MediaItem(title, entry["realUrl"]!!, entry["resolution"], item.imageUrl, browser.cookies, headers, referer)
+                    MediaItem(title, entry["realUrl"]!!, entry["resolution"], item.owner as String?, browser.cookies, headers, referer)
                 )
                 Logger.log(browser.supWebView.mediaItems.toString(), "ST--->打印获显示的list")
             }
@@ -48,17 +48,18 @@ class PlaylistParser(
          * "hls" with a video url, with the page's image_url as its poster; null when there is none.
          */
         @JvmStatic
-        fun parseJson(json: JSONObject): PItem? {
+        fun parseJson(json: JSONObject): ScopedStore? {
             val definitions = json.optJSONArray("mediaDefinitions") ?: return null
             for (i in 0 until definitions.length()) {
                 val entry = definitions.optJSONObject(i) ?: continue
                 val url = entry.optString("videoUrl")
                 if (entry.optString("format") != "hls" || url.isEmpty()) continue
-                return PItem().apply {
-                    format = "hls"
-                    videoUrl = url
-                    quality = entry.optString("quality")
-                    imageUrl = json.optString("image_url")
+                // Kind 26 is the flashvars entry: format, video url, quality, poster image url.
+                return ScopedStore(26).apply {
+                    payload = "hls"
+                    helper = url
+                    cache = entry.optString("quality")
+                    owner = json.optString("image_url")
                 }
             }
             return null

@@ -15,9 +15,9 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import actionmode.ActionModeCallback;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
 import actionmode.ActionModeWrapper;
-import actionmode.CompatActionMode;
+import androidx.appcompat.view.menu.MenuWrapperICS;
 
 import app.dispatch.Diagnostics;
 import app.dispatch.MeasurementService;
@@ -31,9 +31,9 @@ import browser.TabsSession;
 
 import callbacks.CallbackTask;
 
-import collection.CompactMap;
-import collection.IndexedMap;
-import collection.LongKeyMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
 
 import com.google.android.gms.internal.ads.bd1;
 import com.google.android.gms.internal.ads.el;
@@ -51,15 +51,15 @@ import dao.InsertStatement;
 import dao.QueryStatement;
 import dao.Record;
 
-import emoji.GlyphTable;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 
 import events.Defaults;
 
 import handlers.MessageCallback;
 
-import menu.MenuBuilder;
-import menu.MenuItemWrapper;
-import menu.MenuWrapper;
+import androidx.core.internal.view.SupportMenu;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
 
 import java.io.File;
 import java.io.IOException;
@@ -84,15 +84,15 @@ import org.json.JSONObject;
 import report.BinaryImage;
 import report.OperatingSystem;
 
-import room.CopyOpenHelper;
-import room.Database;
-import room.InsertAdapter;
-import room.SharedStatement;
+import androidx.room.SQLiteCopyOpenHelper;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
 import script.Evaluator;
 
-import solver.ObjectPool;
-import solver.Variable;
+import androidx.core.util.Pools;
+import androidx.constraintlayout.core.SolverVariable;
 
 import app.multiplex.MultiplexAdapter;
 
@@ -104,18 +104,18 @@ import splitinstall.DownloadState;
 import splitinstall.Event;
 import splitinstall.InstallCallback;
 
-import sqlite.OpenHelper;
-import sqlite.OpenHelperConfig;
-import sqlite.OpenHelperFactory;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.work.impl.constraints.trackers.NetworkStateTrackerKt;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import stacktrace.StackTrimmer;
 
 import startup.InitRunnable;
 
-import support.SupportMenuItem;
+import androidx.core.internal.view.SupportMenuItem;
 
-import taskexec.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import text.TextJoiner;
 
@@ -124,7 +124,7 @@ import text.TextJoiner;
  * things per kind, and every method casts them for its own kind. Calling a method on an instance
  * of another kind fails with ClassCastException.
  */
-public final class ScopedStore implements ActionModeCallback, OpenHelperFactory, ArchiveScanner, InstallCallback {
+public final class ScopedStore implements androidx.appcompat.view.ActionMode.Callback, SupportSQLiteOpenHelper.Factory, ArchiveScanner, InstallCallback {
     public static ScopedStore instance;
     public static ScopedStore altInstance;
     // Selects which of the merged roles this instance plays.
@@ -167,7 +167,7 @@ public final class ScopedStore implements ActionModeCallback, OpenHelperFactory,
         helper = context;
         payload = callback;
         cache = new ArrayList();
-        owner = new CompactMap();
+        owner = new SimpleArrayMap();
     }
 
     public ScopedStore(bd1 bd, TabsSession session, ComponentName componentName, Context context) {
@@ -237,10 +237,10 @@ public final class ScopedStore implements ActionModeCallback, OpenHelperFactory,
                                                     new com.google.android.gms.internal.measurement.g_2(0.0));
                                             return;
                                         default:
-                                            this.payload = new ObjectPool(256, 0);
-                                            this.helper = new ObjectPool(256, 0);
-                                            this.cache = new ObjectPool(256, 0);
-                                            this.owner = new Variable[32];
+                                            this.payload = new Pools.SimplePool(256);
+                                            this.helper = new Pools.SimplePool(256);
+                                            this.cache = new Pools.SimplePool(256);
+                                            this.owner = new SolverVariable[32];
                                             return;
                                     }
                                 } else {
@@ -265,15 +265,15 @@ public final class ScopedStore implements ActionModeCallback, OpenHelperFactory,
                     return;
                 }
             } else {
-                this.payload = new IndexedMap();
+                this.payload = new ArrayMap();
                 this.helper = new SparseArray();
-                this.cache = new LongKeyMap();
-                this.owner = new IndexedMap();
+                this.cache = new LongSparseArray();
+                this.owner = new ArrayMap();
                 return;
             }
         } else {
-            this.payload = new ObjectPool(10, 1);
-            this.helper = new CompactMap();
+            this.payload = new Pools.SimplePool(10);
+            this.helper = new SimpleArrayMap();
             this.cache = new ArrayList();
             this.owner = new HashSet();
         }
@@ -307,7 +307,7 @@ public final class ScopedStore implements ActionModeCallback, OpenHelperFactory,
         owner = cause != null ? new ScopedStore(cause, trimmer) : null;
     }
 
-    public ScopedStore(Database database) {
+    public ScopedStore(RoomDatabase database) {
         kind = 8;
         payload = database;
         helper = new InsertStatement(this, database, 4);
@@ -321,11 +321,11 @@ public final class ScopedStore implements ActionModeCallback, OpenHelperFactory,
         Context applicationContext = context.getApplicationContext();
         payload = new BatteryChargingTracker(applicationContext, executor);
         helper = new BatteryNotLowTracker(applicationContext, executor);
-        cache = new NetworkStateTracker(applicationContext, executor);
+        cache = NetworkStateTrackerKt.NetworkStateTracker(applicationContext, executor);
         owner = new StorageNotLowTracker(applicationContext, executor);
     }
 
-    public ScopedStore(Typeface typeface, GlyphTable glyphTable) {
+    public ScopedStore(Typeface typeface, MetadataList glyphTable) {
         kind = 5;
         owner = typeface;
         payload = glyphTable;
@@ -333,8 +333,8 @@ public final class ScopedStore implements ActionModeCallback, OpenHelperFactory,
         // Two chars per glyph, because a supplementary code point needs a surrogate pair. For
         // example, glyph 3 is written at offset 6. A BMP code point fills only the first char of
         // its slot.
-        helper = new char[(glyphTable.size() * 2)];
-        int count = ((GlyphTable) payload).size();
+        helper = new char[(glyphTable.listLength() * 2)];
+        int count = ((MetadataList) payload).listLength();
         for (int i = 0; i < count; i++) {
             r_2 rasterizer = new r_2(this, i);
             Character.toChars(rasterizer.c(), (char[]) helper, i * 2);
@@ -373,11 +373,11 @@ public final class ScopedStore implements ActionModeCallback, OpenHelperFactory,
     /**
      * One MenuWrapper per MenuBuilder, created on first use and reused after that.
      */
-    public final Menu getMenu(MenuBuilder menu) {
-        Menu orDefault = (Menu) ((CompactMap) owner).getOrDefault(menu, null);
+    public final Menu getMenu(Menu menu) {
+        Menu orDefault = (Menu) ((SimpleArrayMap) owner).getOrDefault(menu, null);
         if (orDefault == null) {
-            orDefault = new MenuWrapper((Context) helper, menu);
-            ((CompactMap) owner).put(menu, orDefault);
+            orDefault = new MenuWrapperICS((Context) helper, (SupportMenu) menu);
+            ((SimpleArrayMap) owner).put(menu, orDefault);
         }
         return orDefault;
     }
@@ -386,7 +386,7 @@ public final class ScopedStore implements ActionModeCallback, OpenHelperFactory,
      * Returns the wrapper already made for this exact mode object (identity, not equals) so the
      * callback sees a stable wrapper. The list only grows here, and null entries are skipped.
      */
-    public final ActionModeWrapper getWrapper(CompatActionMode mode) {
+    public final ActionModeWrapper getWrapper(androidx.appcompat.view.ActionMode mode) {
         int size = ((ArrayList) cache).size();
         int i = 0;
         while (i < size) {
@@ -412,7 +412,7 @@ public final class ScopedStore implements ActionModeCallback, OpenHelperFactory,
         if (!arrayList.contains(obj)) {
             if (!hashSet.contains(obj)) {
                 hashSet.add(obj);
-                ArrayList orDefault = (ArrayList) ((CompactMap) helper).getOrDefault(obj, null);
+                ArrayList orDefault = (ArrayList) ((SimpleArrayMap) helper).getOrDefault(obj, null);
                 if (orDefault != null) {
                     int size = orDefault.size();
                     for (int i = 0; i < size; i++) {
@@ -541,22 +541,22 @@ public final class ScopedStore implements ActionModeCallback, OpenHelperFactory,
      * The platform callback receives framework-typed wrappers around the compat mode and menu.
      */
     @Override
-    public final boolean prepareMenu(CompatActionMode mode, MenuBuilder menu) {
+    public final boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         return ((ActionMode.Callback) payload).onPrepareActionMode(getWrapper(mode), getMenu(menu));
     }
 
     @Override
-    public final boolean onItemClicked(CompatActionMode mode, MenuItem menuItem) {
-        return ((ActionMode.Callback) payload).onActionItemClicked(getWrapper(mode), new MenuItemWrapper((Context) helper, (SupportMenuItem) menuItem));
+    public final boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem menuItem) {
+        return ((ActionMode.Callback) payload).onActionItemClicked(getWrapper(mode), new MenuItemWrapperICS((Context) helper, (SupportMenuItem) menuItem));
     }
 
     @Override
-    public final boolean createActionMenu(CompatActionMode mode, MenuBuilder menu) {
+    public final boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         return ((ActionMode.Callback) payload).onCreateActionMode(getWrapper(mode), getMenu(menu));
     }
 
     @Override
-    public final void destroyActionMode(CompatActionMode mode) {
+    public final void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
         ((ActionMode.Callback) payload).onDestroyActionMode(getWrapper(mode));
     }
 
@@ -565,33 +565,33 @@ public final class ScopedStore implements ActionModeCallback, OpenHelperFactory,
      * can acquire it even if the delete throws.
      */
     public final void deleteByKey(String str) {
-        ((Database) payload).assertNotMainThread();
-        SqlStatement statement = ((SharedStatement) cache).acquire();
+        ((RoomDatabase) payload).assertNotMainThread();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) cache).acquire();
         if (str == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, str);
         }
-        ((Database) payload).beginTransaction();
+        ((RoomDatabase) payload).beginTransaction();
         try {
             statement.executeUpdateDelete();
-            ((Database) payload).setTransactionSuccessful();
+            ((RoomDatabase) payload).setTransactionSuccessful();
         } finally {
-            ((Database) payload).endTransaction();
-            ((SharedStatement) cache).release(statement);
+            ((RoomDatabase) payload).endTransaction();
+            ((SharedSQLiteStatement) cache).release(statement);
         }
     }
 
     public final void deleteAll() {
-        ((Database) payload).assertNotMainThread();
-        SqlStatement statement = ((SharedStatement) owner).acquire();
-        ((Database) payload).beginTransaction();
+        ((RoomDatabase) payload).assertNotMainThread();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) owner).acquire();
+        ((RoomDatabase) payload).beginTransaction();
         try {
             statement.executeUpdateDelete();
-            ((Database) payload).setTransactionSuccessful();
+            ((RoomDatabase) payload).setTransactionSuccessful();
         } finally {
-            ((Database) payload).endTransaction();
-            ((SharedStatement) owner).release(statement);
+            ((RoomDatabase) payload).endTransaction();
+            ((SharedSQLiteStatement) owner).release(statement);
         }
     }
 
@@ -816,10 +816,10 @@ public final class ScopedStore implements ActionModeCallback, OpenHelperFactory,
     }
 
     @Override
-    public final OpenHelper createHelper(OpenHelperConfig config) {
+    public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration config) {
         // Wraps the helper produced by the delegate factory in owner, using the callback's schema
         // version.
-        return new CopyOpenHelper(config.context, (String) this.payload, (File) this.helper, (Callable) this.cache, config.callback.version, ((OpenHelperFactory) this.owner).createHelper(config));
+        return new SQLiteCopyOpenHelper(config.context, (String) this.payload, (File) this.helper, (Callable) this.cache, config.callback.version, ((SupportSQLiteOpenHelper.Factory) this.owner).create(config));
     }
 
     /**
@@ -827,13 +827,13 @@ public final class ScopedStore implements ActionModeCallback, OpenHelperFactory,
      * insert throws.
      */
     public final void insertEntity(Record record) {
-        ((Database) payload).assertNotMainThread();
-        ((Database) payload).beginTransaction();
+        ((RoomDatabase) payload).assertNotMainThread();
+        ((RoomDatabase) payload).beginTransaction();
         try {
-            ((InsertAdapter) helper).insert(record);
-            ((Database) payload).setTransactionSuccessful();
+            ((EntityInsertionAdapter) helper).insert(record);
+            ((RoomDatabase) payload).setTransactionSuccessful();
         } finally {
-            ((Database) payload).endTransaction();
+            ((RoomDatabase) payload).endTransaction();
         }
     }
 }

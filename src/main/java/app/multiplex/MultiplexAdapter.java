@@ -127,7 +127,7 @@ public class MultiplexAdapter implements y0_2, n_2, u_2, i5.c_2, c0_2, g_2, e_2,
 
     @Override
     public final int e() {
-        return ((ExtendedFloatingActionButton) target).c0;
+        return ((ExtendedFloatingActionButton) target).getPaddingEnd();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class MultiplexAdapter implements y0_2, n_2, u_2, i5.c_2, c0_2, g_2, e_2,
 
     @Override
     public final int g() {
-        return ((ExtendedFloatingActionButton) target).b0;
+        return ((ExtendedFloatingActionButton) target).getPaddingStart();
     }
 
     @Override
@@ -152,9 +152,9 @@ public class MultiplexAdapter implements y0_2, n_2, u_2, i5.c_2, c0_2, g_2, e_2,
 
     @Override
     public final int getWidth() {
-        // Measured width minus the collapsed padding on both sides, plus b0 and c0. For example,
-        // 200 measured, padding 16, b0 8 and c0 8 gives 200 - 32 + 16 = 184.
-        return ((ExtendedFloatingActionButton) target).getMeasuredWidth() - (((ExtendedFloatingActionButton) target).getCollapsedPadding() * 2) + ((ExtendedFloatingActionButton) target).b0 + ((ExtendedFloatingActionButton) target).c0;
+        // Measured width minus the collapsed padding (the smaller side padding) on both sides, plus For example,
+        // both side paddings. For example, 200 measured, start 16 and end 8 gives 200 - 16 + 24 = 208.
+        return ((ExtendedFloatingActionButton) target).getMeasuredWidth() - (Math.min(((ExtendedFloatingActionButton) target).getPaddingStart(), ((ExtendedFloatingActionButton) target).getPaddingEnd()) * 2) + ((ExtendedFloatingActionButton) target).getPaddingStart() + ((ExtendedFloatingActionButton) target).getPaddingEnd();
     }
 
     @Override
@@ -229,6 +229,9 @@ public class MultiplexAdapter implements y0_2, n_2, u_2, i5.c_2, c0_2, g_2, e_2,
 
     @Override
     public final void b(int i) {}
+
+    /** ScopedStore kind 19 hands its change observer here; the SDK role that kept observers is not in the project. */
+    public final void register(Object observer) {}
     /**
      * If toClass is directly assignable, the result is just toClass and the entries are not
      * scanned. Otherwise the result holds each matching entry's b once, in list order, and is

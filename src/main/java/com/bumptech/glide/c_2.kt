@@ -74,6 +74,7 @@ import logging.AdLogger
 import com.google.android.material.R.styleable as MaterialStyleables
 import modules.AppModule
 import registry.Registry
+import app.core.ScopedStore
 import sorting.TaskGraph
 import sorting.TaskSorter
 import startup.ContextHolder
@@ -714,6 +715,17 @@ abstract class c_2 {
                     "This component requires that you specify a valid TextAppearance attribute. Update your app theme to inherit from Theme.MaterialComponents (or a descendant)."
                 )
             }
+        }
+
+        @JvmStatic
+        fun d0(store: ScopedStore) {
+            // Adds one to the stored counter through a0 and throws once it passes 1,000,000. A
+            // stored 1000000 becomes 1000001 and throws.
+            val counter = a0(store.get("runtime.counter").e() + 1.0)
+            if (counter > 1000000) {
+                throw IllegalStateException("Instructions allowed exceeded")
+            }
+            store.assign("runtime.counter", com.google.android.gms.internal.measurement.g_2(counter.toDouble()))
         }
 
         @JvmStatic

@@ -54,4 +54,7 @@ public final class d_2 {
     }
 
     public static void d(Job job) { job.cancel(null); }
+
+    /** A gms measurement statement as a value (ScopedStore's dead script role): the stand-in engine gives undefined. */
+    public static com.google.android.gms.internal.measurement.n_2 N(com.google.android.gms.internal.measurement.e3 statement) { return com.google.android.gms.internal.measurement.n_2.l; }
 }

@@ -392,6 +392,30 @@ class BrowserJobsTest {
         assertTrue(BlockedHosts.isBlocked("https://links.example/"))
     }
 
+    @Test
+    fun flashVarsOfAVideoPageAddItsPlaylistVariants() {
+        // D2: the page source the JS bridge hands over names an HLS playlist in its flashvars (the first hls entry
+        // with a url, ScopedStore kind 26); the playlist's variants join the page's media with the poster image.
+        server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
+                if (request.path == "/v/master.m3u8") MockResponse().setBody("#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=1,RESOLUTION=1280x720\nhi.m3u8\n")
+                else MockResponse().setResponseCode(404)
+        }
+        openPage(server.url("/home").toString())
+        val poster = server.url("/p.jpg").toString()
+        val defs = """[{"format":"mp4","videoUrl":"x.mp4"},{"format":"hls","videoUrl":""},{"format":"hls","videoUrl":"${server.url("/v/master.m3u8")}","quality":"720"}]"""
+        val html = """<script>var flashvars_12 = {"image_url":"$poster","mediaDefinitions":$defs};</script>"""
+        val bridge = shadowOf(webView()).getJavascriptInterface("local_obj") as app.browser.JavascriptBridge
+        // Only the video-page address pattern starts the loader; the address is matched, never fetched.
+        bridge.showSource("clip", "https://www.pornhub.com/view_video.php?viewkey=1", html)
+        val items = bridge.host.supWebView.mediaItems
+        waitFor("variant") { items.isNotEmpty() }
+        val item = items.single()
+        assertTrue(item.realUrl, item.realUrl.endsWith("/v/hi.m3u8"))
+        assertEquals("clip", item.title)
+        assertEquals(poster, item.cover)
+    }
+
     private fun request(url: String) = object : WebResourceRequest {
         override fun getUrl() = android.net.Uri.parse(url)
         override fun isForMainFrame() = true

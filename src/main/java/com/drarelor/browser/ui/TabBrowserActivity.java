@@ -25,7 +25,7 @@ import kotlin.LazyKt;
 import app.jobs.CollectTabsJob;
 import app.jobs.TabActionHandler;
 
-import databinding.ActivityTabBrowserBinding;
+import app.core.ScopedStore;
 
 import tablist.TabAdapter;
 import tablist.TabListener;
@@ -37,7 +37,7 @@ import tablist.TabSpacingDecoration;
 public final class TabBrowserActivity extends BaseActivity implements TabListener {
     public static final int DEFAULT_VALUE = 0;
     public static final int FLAGS = 0;
-    public ActivityTabBrowserBinding binding;
+    public ScopedStore binding;
     public final Lazy adapter;
 
     /**
@@ -71,37 +71,37 @@ public final class TabBrowserActivity extends BaseActivity implements TabListene
             if (imageView2 != null) {
                 RecyclerView recyclerView = (RecyclerView) c_2.l(R.id.recy, view);
                 if (recyclerView != null) {
-                    this.binding = new ActivityTabBrowserBinding((LinearLayout) view, imageView, imageView2, recyclerView);
-                    LinearLayout root = this.binding.root;
+                    this.binding = new ScopedStore((LinearLayout) view, imageView, imageView2, recyclerView, 25);
+                    LinearLayout root = (LinearLayout) this.binding.payload;
                     ObjectChecks.checkNotNullExpressionValue(root, "binding.root");
                     setContentView(root);
                     // The RecyclerView and the listener both use adapter.getValue(); they must be
                     // the same TabAdapter for tab events to reach this activity.
-                    ActivityTabBrowserBinding scopedStore2 = this.binding;
+                    ScopedStore scopedStore2 = this.binding;
                     if (scopedStore2 == null) {
                         ObjectChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    scopedStore2.root.setPadding(0, m3_2.j(this), 0, 0);
-                    scopedStore2.recy.setAdapter((TabAdapter) adapter.getValue());
+                    ((LinearLayout) scopedStore2.payload).setPadding(0, m3_2.j(this), 0, 0);
+                    ((RecyclerView) scopedStore2.owner).setAdapter((TabAdapter) adapter.getValue());
                     ((TabAdapter) adapter.getValue()).listener = this;
-                    ActivityTabBrowserBinding scopedStore3 = this.binding;
+                    ScopedStore scopedStore3 = this.binding;
                     if (scopedStore3 == null) {
                         ObjectChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    scopedStore3.recy.addItemDecoration(new TabSpacingDecoration(m3_2.r(12)));
-                    ActivityTabBrowserBinding scopedStore4 = this.binding;
+                    ((RecyclerView) scopedStore3.owner).addItemDecoration(new TabSpacingDecoration(m3_2.r(12)));
+                    ScopedStore scopedStore4 = this.binding;
                     if (scopedStore4 == null) {
                         ObjectChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ImageView imageView3 = scopedStore4.ivAdd;
+                    ImageView imageView3 = (ImageView) scopedStore4.helper;
                     ObjectChecks.checkNotNullExpressionValue(imageView3, "binding.ivAdd");
                     AppContextHolder.setOnClick(imageView3, new TabActionHandler(this, 0));
-                    ActivityTabBrowserBinding scopedStore5 = this.binding;
+                    ScopedStore scopedStore5 = this.binding;
                     if (scopedStore5 != null) {
-                        ImageView imageView4 = scopedStore5.ivBack;
+                        ImageView imageView4 = (ImageView) scopedStore5.cache;
                         ObjectChecks.checkNotNullExpressionValue(imageView4, "binding.ivBack");
                         AppContextHolder.setOnClick(imageView4, new TabActionHandler(this, 1));
                         // Tab collection starts last, once the adapter, listener and click

@@ -17,4 +17,7 @@ public final class o0_2 {
 
     /** A builder's required part (adshow.TabBrowserDao's dead ad role): fails when never set. */
     public static void L(Object value, Class<?> type) { if (value == null) throw new IllegalStateException(type.getCanonicalName() + " must be set"); }
+
+    /** Preconditions.checkArgument (ScopedStore's dead emoji role). */
+    public static void e(boolean ok, String message) { androidx.core.util.Preconditions.checkArgument(ok, message); }
 }

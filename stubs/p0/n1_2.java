@@ -1,0 +1,4 @@
+// Stand-in for an androidx.core WindowInsetsCompat builder implementation, built by app.multiplex.MultiplexAdapter's dead role.
+package p0;
+
+public final class n1_2 {}
