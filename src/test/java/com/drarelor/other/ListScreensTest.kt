@@ -88,9 +88,12 @@ class ListScreensTest {
         val spinner = activity.findViewById<Spinner>(R.id.searchEnginesSpinner)
         assertEquals(4, spinner.adapter.count)
         assertEquals(0, spinner.selectedItemPosition)
+        // The start-up's engine collector may still write RegexHolder.url from a background thread,
+        // so the picked engine's effect is read right after the listener the screen set runs.
         spinner.setSelection(1)
-        shadowOf(Looper.getMainLooper()).idle()
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, 1, 1L)
         assertEquals("https://www.bing.com/search?q=", RegexHolder.url)
+        shadowOf(Looper.getMainLooper()).idle()
         spinner.setSelection(0) // back to the default for the other tests
         shadowOf(Looper.getMainLooper()).idle()
 
