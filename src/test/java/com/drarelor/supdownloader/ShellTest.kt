@@ -122,14 +122,21 @@ class ShellTest {
     fun s2_bottomNavSwitchesTabsAndTheIndexSurvivesRecreation() {
         val controller = launchRoot()
         val root = controller.get()
+        fun startScreen(tag: String) =
+            (tab(root, tag).childFragmentManager.primaryNavigationFragment as NavHostFragment).navController.currentDestination!!.id
+        root.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.nav_graph_download
+        idle()
+        assertEquals(1, root.selectedIndex)
+        assertFalse(tab(root, "task").isDetached)
+        assertEquals(R.id.downloadFragment, startScreen("task"))
+
         root.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.nav_graph_media
         idle()
         assertEquals(2, root.selectedIndex)
         assertTrue(tab(root, "home").isHidden)
         assertTrue(tab(root, "task").isDetached)
         assertFalse(tab(root, "media").isDetached)
-        assertEquals(R.id.mediaFragment, (tab(root, "media").childFragmentManager.primaryNavigationFragment as NavHostFragment)
-            .navController.currentDestination!!.id)
+        assertEquals(R.id.mediaFragment, startScreen("media"))
 
         controller.recreate()
         idle()
