@@ -1,8 +1,12 @@
 package app.dispatch;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.RemoteException;
 import android.os.Trace;
+import android.util.Log;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.OneTimeWorkRequest;
@@ -11,8 +15,14 @@ import androidx.work.WorkManager;
 import com.google.android.gms.ads.internal.client.zzff;
 import com.google.android.gms.internal.ads.ee;
 import com.google.android.gms.internal.ads.fd;
+import com.google.android.gms.internal.ads.m01;
 import com.google.android.gms.internal.ads.sj;
 import com.google.android.gms.internal.ads.up;
+import com.google.android.gms.internal.ads.ze1;
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.play.core.assetpacks.zzbn;
 import com.drarelor.nativehls.NativeLib;
 import com.drarelor.worker.CacheDeleteWorker;
 
@@ -28,19 +38,46 @@ import app.search.AdBlockTask;
 import startup.ContextHolder;
 import appinit.InitListener;
 import checks.ObjectChecks;
+import clock.DefaultClock;
 import config.RegexHolder;
+import db.migration.PendingWork;
 import download2.FileTaskLauncher;
 import download2.StateUpdateTask;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.android.HandlerDispatcher;
+import events.EventInterceptor;
+import holders.ListenerRegistration;
+import listeners.ModuleEventDispatcher;
 import metrics.TaskCounter;
+import modules.Event;
+import modules.SessionListenerRegistry;
+import modules.SplitRequest;
+import modules.SplitSessionManager;
+import results.TaskResult;
+import scheduling.WorkProcessor;
+import splitstore.SplitStorageCleaner;
 import startup.InitTask;
 import startup.TaskManager;
+import support.LazyProvider;
+import support.LazyProviderImpl;
+import support.ListenerRegistry;
+import taskcallbacks.FailureListener;
+import taskcallbacks.ListenerHolder;
+import taskcallbacks.RegisteredListener;
+import taskcallbacks.SuccessListener;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * One Runnable whose kind picks which small job run() performs. first and second carry that job's
@@ -51,6 +88,17 @@ public final class TaskRunnable implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
+
+    /**
+     * Kind 3 queues the runnable on the upload manager. Unlike the generic constructors, the
+     * runnable goes in first and the manager in second.
+     */
+    public TaskRunnable (UploadManager manager, Runnable runnable) {
+        this.kind = 3;
+        this.second = manager;
+        this.first = runnable;
+    }
+
 
     /**
      * Kind 19 stores the task in second and the manager in first. A null task fails here rather
@@ -86,9 +134,309 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         int kind = this.kind;
         boolean flag = false;
-        // Each case casts first and second to whatever its caller stored. Only kind 19 (the
-        // start-up tasks) is run; any other kind does nothing.
+        // Each case casts first and second to whatever its caller stored. Every kind not listed,
+        // including any unknown value, reaches the default branch.
         switch (kind) {
+            case 0:
+                EventLogger eventLogger = (EventLogger) this.first;
+                eventLogger.setEnabled((Boolean) this.second, true);
+                return;
+            case 1:
+                ServiceConnector connector = (ServiceConnector) this.first;
+                RemoteService remoteService = connector.service;
+                Object host = connector.host;
+                // With no connected service the screen is not sent. An error is logged and the
+                // connector is left as it is.
+                if (remoteService == null) {
+                    Diagnostics diagnostics = ((MeasurementService) host).diagnostics;
+                    MeasurementService.checkDiagnostics(diagnostics);
+                    diagnostics.errorLog.message("Failed to send current screen to service");
+                    return;
+                }
+                try {
+                    ScreenInfo screen = (ScreenInfo) this.second;
+                    // A null screen still sends an update, with id 0 and a null name and class.
+                    if (screen == null) {
+                        remoteService.sendCurrentScreen(0L, null, null, ((MeasurementService) host).context.getPackageName());
+                    } else {
+                        remoteService.sendCurrentScreen(screen.screenId, screen.screenName, screen.screenClass, ((MeasurementService) host).context.getPackageName());
+                    }
+                    // Reached only after a successful send; a RemoteException skips it.
+                    connector.onServiceActive();
+                    return;
+                } catch (RemoteException sendError) {
+                    Diagnostics sendDiagnostics = ((MeasurementService) connector.host).diagnostics;
+                    MeasurementService.checkDiagnostics(sendDiagnostics);
+                    sendDiagnostics.errorLog.messageWithArg(sendError, "Failed to send current screen to the service");
+                    return;
+                }
+            case 2:
+                ServiceConnector.handleDisconnect(((ConnectionCallback) this.first).connector, (ComponentName) this.second);
+                return;
+            case 3:
+                UploadManager queueOwner = (UploadManager) this.second;
+                queueOwner.checkReady();
+                Runnable pendingTask = (Runnable) this.first;
+                // pendingTasks has no lock here, so it must only be created and appended on the
+                // worker thread.
+                queueOwner.scheduler().checkOnWorkerThread();
+                // Null means nothing has been queued yet, so the list is created on first use.
+                if (queueOwner.pendingTasks == null) {
+                    queueOwner.pendingTasks = new ArrayList<>();
+                }
+                queueOwner.pendingTasks.add(pendingTask);
+                queueOwner.runPendingTasks();
+                return;
+            case 4:
+                UploadManager uploads = (UploadManager) this.first;
+                // Each component is initialized before it is stored on the manager, and the chunk
+                // task gets its context before the other stores are built.
+                uploads.scheduler().checkOnWorkerThread();
+                uploads.statusTracker = new StatusTracker(uploads);
+                LocalDatabase database = new LocalDatabase(uploads);
+                database.initialize();
+                uploads.database = database;
+                ChunkTask chunkTask = uploads.chunkTask();
+                MeasurementContext measurementContext = uploads.context;
+                com.bumptech.glide.f_2.l(measurementContext);
+                chunkTask.context = measurementContext;
+                UploadSettings uploadSettings = new UploadSettings(uploads);
+                uploadSettings.initialize();
+                uploads.uploadSettings = uploadSettings;
+                ConfigStore configStore = new ConfigStore(uploads);
+                configStore.initialize();
+                uploads.configStore = configStore;
+                ProfileStore profileStore = new ProfileStore(uploads, 1);
+                profileStore.initialize();
+                uploads.profileStore = profileStore;
+                SessionTracker sessionTracker = new SessionTracker(uploads);
+                sessionTracker.initialize();
+                uploads.sessionTracker = sessionTracker;
+                uploads.uploadQueue = new UploadQueue(uploads);
+                // Each InitializableComponent counts itself once on creation and once on
+                // initialize(). A mismatch means one was built but never initialized. This is only
+                // logged, and setup continues.
+                if (uploads.componentsCreated != uploads.componentsInitialized) {
+                    Diagnostics uploadDiagnostics = uploads.diagnostics();
+                    Integer created = uploads.componentsCreated;
+                    Integer initializedCount = uploads.componentsInitialized;
+                    uploadDiagnostics.errorLog.messageWithArgs(created, "Not all upload components initialized", initializedCount);
+                }
+                // Set even when the counts above disagree.
+                uploads.componentsReady = true;
+                uploads.scheduler().checkOnWorkerThread();
+                LocalDatabase uploadDatabase = uploads.database;
+                UploadManager.ensureInitialized(uploadDatabase);
+                uploadDatabase.prepare();
+                // Zero means no first-open time is stored yet. It is set once to the current
+                // wall-clock time and kept on later runs.
+                if (uploads.uploadSettings.firstOpenTime.a() == 0L) {
+                    ze1 firstOpenTime = uploads.uploadSettings.firstOpenTime;
+                    ((DefaultClock) uploads.clock()).getClass();
+                    firstOpenTime.b(System.currentTimeMillis());
+                }
+                // Uploading starts only after the database is prepared and the first-open time
+                // exists.
+                uploads.startUploading();
+                return;
+            case 5:
+                EventLogger interceptorLogger = ((AppMeasurementDynamiteService) this.first).a.eventLogger;
+                MeasurementService.checkComponent(interceptorLogger);
+                EventInterceptor interceptor = (EventInterceptor) this.second;
+                interceptorLogger.checkOnWorkerThread();
+                interceptorLogger.checkInitialized();
+                // A null interceptor clears the current one. Setting the same instance again
+                // always passes. A different one is accepted only when none is set.
+                if (interceptor != null) {
+                    EventInterceptor current = interceptorLogger.interceptor;
+                    if (interceptor != current) {
+                        com.bumptech.glide.f_2.o(current == null ? true : flag, "EventInterceptor already set.");
+                    }
+                }
+                interceptorLogger.interceptor = interceptor;
+                return;
+            case 6:
+                com.google.android.play.core.assetpacks.n_2 packService = (com.google.android.play.core.assetpacks.n_2) this.second;
+                Bundle packBundle = (Bundle) this.first;
+                com.google.android.play.core.assetpacks.t0_2 sessionStore = packService.g;
+                sessionStore.getClass();
+                // The extractor loop runs only if the session store accepts the bundle.
+                if (((Boolean) sessionStore.c(new com.google.android.play.core.assetpacks.m0_2(sessionStore, packBundle, 1))).booleanValue()) {
+                    com.google.android.play.core.assetpacks.i0_2 extractor = packService.h;
+                    LazyProvider provider = extractor.h;
+                    com.google.android.play.core.assetpacks.i0_2.k.info("Run extractor loop", new Object[0]);
+                    AtomicBoolean looping = extractor.j;
+                    // compareAndSet lets only one thread drain the queue. A concurrent caller logs
+                    // a warning and returns at once.
+                    if (looping.compareAndSet(false, true)) {
+                        while (true) {
+                            try {
+                                m01 extractionTask = extractor.i.a();
+                                // An empty queue ends the loop. Clearing the flag lets the next
+                                // call start a new loop.
+                                if (extractionTask == null) {
+                                    looping.set(false);
+                                    return;
+                                }
+                                try {
+                                    // Dispatches on the concrete task type. An unknown type is
+                                    // only logged, and the loop goes on.
+                                    if (extractionTask instanceof com.google.android.play.core.assetpacks.d0_2) {
+                                        extractor.b.a((com.google.android.play.core.assetpacks.d0_2) extractionTask);
+                                    } else if (extractionTask instanceof com.google.android.play.core.assetpacks.m1_2) {
+                                        extractor.c.a((com.google.android.play.core.assetpacks.m1_2) extractionTask);
+                                    } else if (extractionTask instanceof com.google.android.play.core.assetpacks.y0_2) {
+                                        extractor.d.a((com.google.android.play.core.assetpacks.y0_2) extractionTask);
+                                    } else if (extractionTask instanceof com.google.android.play.core.assetpacks.a1_2) {
+                                        extractor.e.a((com.google.android.play.core.assetpacks.a1_2) extractionTask);
+                                    } else if (extractionTask instanceof com.google.android.play.core.assetpacks.f1_2) {
+                                        extractor.f.a((com.google.android.play.core.assetpacks.f1_2) extractionTask);
+                                    } else if (extractionTask instanceof com.google.android.play.core.assetpacks.h1_2) {
+                                        extractor.g.a((com.google.android.play.core.assetpacks.h1_2) extractionTask);
+                                    } else {
+                                        com.google.android.play.core.assetpacks.i0_2.k.error("Unknown task type: %s", extractionTask.getClass().getName());
+                                    }
+                                } catch (Exception taskError) {
+                                    // A failing task is reported against its own session, and the
+                                    // loop moves on to the next task.
+                                    com.google.android.play.core.assetpacks.i0_2.k.error("Error during extraction task: %s", taskError.getMessage());
+                                    ((com.google.android.play.core.assetpacks.u1_2) ((LazyProviderImpl) provider).get()).Q(extractionTask.a);
+                                    extractor.a(extractionTask.a, taskError);
+                                }
+                            } catch (com.google.android.play.core.assetpacks.h0_2 fetchError) {
+                                com.google.android.play.core.assetpacks.i0_2.k.error("Error while getting next extraction task: %s", fetchError.getMessage());
+                                int sessionId = fetchError.a;
+                                // With a negative session id nothing is reported. Either way,
+                                // failing to fetch a task stops the loop and clears its flag.
+                                if (sessionId >= 0) {
+                                    ((com.google.android.play.core.assetpacks.u1_2) ((LazyProviderImpl) provider).get()).Q(sessionId);
+                                    extractor.a(sessionId, fetchError);
+                                }
+                                looping.set(false);
+                                return;
+                            }
+                        }
+                    } else {
+                        com.google.android.play.core.assetpacks.i0_2.k.warn("runLoop already looping; return");
+                    }
+                }
+                return;
+            case 7:
+                ((com.google.android.play.core.assetpacks.n_2) this.second).c((zzbn) this.first);
+                return;
+            case 8:
+                com.google.android.play.core.assetpacks.v0_2 packDispatcher = (com.google.android.play.core.assetpacks.v0_2) this.second;
+                Intent intent = (Intent) this.first;
+                packDispatcher.b.a(packDispatcher.c, intent);
+                return;
+            case 9:
+                com.google.android.play.core.assetpacks.b1_2 packWriter = (com.google.android.play.core.assetpacks.b1_2) this.second;
+                com.google.android.play.core.assetpacks.a1_2 writeTask = (com.google.android.play.core.assetpacks.a1_2) this.first;
+                packWriter.a.a(writeTask.d, (String) writeTask.b, writeTask.c);
+                return;
+            case 10:
+                com.google.android.play.core.assetpacks.i1_2 packVerifier = (com.google.android.play.core.assetpacks.i1_2) this.second;
+                com.google.android.play.core.assetpacks.h1_2 verifyTask = (com.google.android.play.core.assetpacks.h1_2) this.first;
+                packVerifier.a.a(verifyTask.e, (String) verifyTask.b, verifyTask.d);
+                return;
+            case 11:
+                try {
+                    SplitStorageCleaner cleaner = (SplitStorageCleaner) this.first;
+                    Set installedSplits = (Set) this.second;
+                    AtomicReference instanceRef = SplitStorageCleaner.instance;
+                    // Any failure is logged and swallowed, so cleanup never throws out of run().
+                    cleaner.removeInstalled(installedSplits);
+                    return;
+                } catch (Exception removeError) {
+                    Log.e("SplitCompat", "Failed to remove from splitcompat storage split that is already installed", removeError);
+                    return;
+                }
+            case 12:
+                ModuleEventDispatcher moduleDispatcher = (ModuleEventDispatcher) this.second;
+                Event moduleEvent = (Event) this.first;
+                // State listeners get the event before update listeners.
+                moduleDispatcher.stateListeners.dispatch(moduleEvent);
+                moduleDispatcher.updateListeners.dispatch(moduleEvent);
+                return;
+            case 13:
+                SessionListenerRegistry registry = ((SplitSessionManager) this.first).listenerRegistry;
+                SplitRequest request = (SplitRequest) this.second;
+                ArrayList modules = request.modules;
+                ArrayList languages = SplitSessionManager.toLanguages(request.locales);
+                Bundle statusBundle = new Bundle();
+                // Posts a status event with session 0, status 5, no error and zero byte counts for
+                // the requested modules and languages.
+                statusBundle.putInt("session_id", 0);
+                statusBundle.putInt("status", 5);
+                statusBundle.putInt("error_code", 0);
+                // Empty lists are left out of the bundle, and non-empty ones are copied.
+                if (!modules.isEmpty()) {
+                    statusBundle.putStringArrayList("module_names", new ArrayList(modules));
+                }
+                if (!languages.isEmpty()) {
+                    statusBundle.putStringArrayList("languages", new ArrayList(languages));
+                }
+                statusBundle.putLong("total_bytes_to_download", 0);
+                statusBundle.putLong("bytes_downloaded", 0);
+                registry.post(Event.fromBundle(statusBundle));
+                return;
+            case 14:
+                ListenerHolder registrationHolder = (ListenerHolder) this.first;
+                // The holder lock is taken before the registry lock. Code that takes both must use
+                // the same order to avoid deadlock. A null listener means there is nothing to
+                // remove.
+                synchronized (registrationHolder.lock) {
+                    if (registrationHolder.listener != null) {
+                        ListenerRegistration listenerRegistration = (ListenerRegistration) registrationHolder.listener;
+                        ListenerRegistry listenerRegistry = (ListenerRegistry) listenerRegistration.owner;
+                        RegisteredListener registeredListener = (RegisteredListener) listenerRegistration.entry;
+                        synchronized (listenerRegistry.lock) {
+                            listenerRegistry.listeners.remove(registeredListener);
+                        }
+                    }
+                }
+                return;
+            case 15:
+                ListenerHolder failureHolder = (ListenerHolder) this.first;
+                synchronized (failureHolder.lock) {
+                    if (failureHolder.listener != null) {
+                        FailureListener failureListener = (FailureListener) failureHolder.listener;
+                        TaskResult taskResult = (TaskResult) this.second;
+                        Exception failure;
+                        // The exception is read under the result's lock. The callback then runs
+                        // outside that lock but still under the holder's lock, so the listener
+                        // cannot be cleared mid-call.
+                        synchronized (taskResult.lock) {
+                            failure = (Exception) taskResult.exception;
+                        }
+                        failureListener.onFailure(failure);
+                    }
+                }
+                return;
+            case 16:
+                ListenerHolder successHolder = (ListenerHolder) this.first;
+                // The callback runs under the holder's lock, so clearing the listener cannot race
+                // with the call.
+                synchronized (successHolder.lock) {
+                    if (successHolder.listener != null) {
+                        ((SuccessListener) successHolder.listener).onSuccess(((TaskResult) this.second).getResult());
+                    }
+                }
+                return;
+            case 17:
+                WorkProcessor processor = (WorkProcessor) this.first;
+                PendingWork pendingWork = (PendingWork) this.second;
+                WorkProcessor.process(processor, pendingWork);
+                return;
+            case 18:
+                // If the callable throws, the completion source fails with that exception.
+                // Otherwise the continuation on the returned task handles completion.
+                try {
+                    ((Task) ((Callable) this.second).call()).continueWith(new androidx.appcompat.app.v0_2(this, 23));
+                } catch (Exception callError) {
+                    ((TaskCompletionSource) this.first).setException(callError);
+                }
+                return;
             case 19:
                 // This trace section is closed only at the end of this case.
                 Trace.beginSection(((InitTask) this.second).getClass().getSimpleName());
@@ -233,6 +581,18 @@ public final class TaskRunnable implements Runnable {
                 }
                 ObjectChecks.checkNotNullParameter(finishedTask, "task");
                 Trace.endSection();
+                return;
+            case 20:
+                // Kind 20 resumes with the given value. The default branch resumes with the
+                // main-thread handler wrapper instead.
+                CancellableContinuation resumable = (CancellableContinuation) this.first;
+                CoroutineDispatcher resumeValue = (CoroutineDispatcher) this.second;
+                resumable.resumeUndispatched(resumeValue, Unit.INSTANCE);
+                return;
+            default:
+                CancellableContinuation mainResumable = (CancellableContinuation) this.second;
+                HandlerDispatcher handlerWrapper = (HandlerDispatcher) this.first;
+                mainResumable.resumeUndispatched(handlerWrapper, Unit.INSTANCE);
                 return;
         }
     }

@@ -1,0 +1,10 @@
+// Stand-in for a Google Analytics for Firebase (gms measurement) internal, named only by the dead kinds of app/dispatch/TaskRunnable.
+package app.dispatch;
+
+public class LocalDatabase {
+    public LocalDatabase(UploadManager manager) {}
+
+    public void initialize() {}
+
+    public void prepare() {}
+}

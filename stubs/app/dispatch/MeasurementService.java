@@ -1,0 +1,14 @@
+// Stand-in for the gms measurement service named by the dead kinds of app/dispatch/TaskRunnable.
+package app.dispatch;
+
+import android.content.Context;
+
+public final class MeasurementService {
+    public Diagnostics diagnostics = new Diagnostics();
+    public Context context;
+    public EventLogger eventLogger;
+
+    public static void checkDiagnostics(Diagnostics diagnostics) {}
+
+    public static void checkComponent(Object component) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Google Analytics for Firebase (gms measurement) internal, named only by the dead kinds of app/dispatch/TaskRunnable.
+package app.dispatch;
+
+public class ScreenInfo {
+    public long screenId;
+    public String screenName;
+    public String screenClass;
+}
