@@ -1,4 +1,5 @@
-// Stand-in for the gms measurement service named by the dead kinds of app/dispatch/TaskRunnable.
+// Stand-in for the gms measurement service named by ScopedStore's dead kind 14 and the dead kinds of
+// app/dispatch/TaskRunnable.
 package app.dispatch;
 
 import android.content.Context;
@@ -7,6 +8,10 @@ public final class MeasurementService {
     public Diagnostics diagnostics = new Diagnostics();
     public Context context;
     public EventLogger eventLogger;
+
+    public static void checkInitialized(Diagnostics diagnostics) {
+        if (diagnostics == null) throw new IllegalStateException("Component not created");
+    }
 
     public static void checkDiagnostics(Diagnostics diagnostics) {}
 

@@ -1,8 +1,12 @@
 package app.ui
 
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.AutoCompleteTextView
+import com.applovin.mediation.nativeAds.MaxNativeAd
+import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.gms.internal.ads.po
+import com.google.android.material.textfield.p_2
 import com.google.android.play.core.assetpacks.o0_2
 import com.drarelor.browser.ui.BlacklistFragment
 import com.drarelor.browser.ui.SimpleBrowserFragment
@@ -23,6 +27,35 @@ class DispatchClickListener(val target: Any, val kind: Int) : View.OnClickListen
 
     override fun onClick(view: View) {
         when (kind) {
+
+            0                   -> (target as Function0<*>).invoke()
+            1                   -> com.applovin.impl.a.a.a_2.e(target as com.applovin.impl.a.a.a_2, view)
+            2                   -> com.applovin.impl.a.a.b.a.c_2.a(target as com.applovin.impl.a.a.b.a.c_2, view)
+            3                   -> MaxNativeAdView.b(target as MaxNativeAd, view)
+            5                   -> (target as com.google.android.material.textfield.h_2).u()
+            4                   -> {
+                (target as com.google.android.material.textfield.c_2).i?.apply {
+                    // Text is cleared before q() runs, so q() sees the empty field; nothing
+                    // happens when i is null.
+                    this.text?.clear()
+                    target.q()
+                }
+            }
+            6                   -> {
+                (target as p_2).apply {
+                    if (f != null) {
+                        // Cursor position is saved before swapping the transformation method and
+                        // restored after; -1 means no selection, so nothing is restored.
+                        val c = f.selectionEnd
+                        if(f?.transformationMethod is PasswordTransformationMethod)
+                            f?.transformationMethod = null
+                        else
+                            f?.transformationMethod = PasswordTransformationMethod.getInstance()
+                        if(c >= 0) f?.setSelection(c)
+                        target.q()
+                    }
+                }
+            }
 
             7 -> {
                 // Kinds 7 and 8 open the stored URL the same way, for a bookmark or a history
