@@ -20,11 +20,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EdgeEffect
 
+import androidx.appcompat.app.g0_2
 import androidx.appcompat.widget.TintTypedArray as e3
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import androidx.appcompat.R
+import com.bumptech.glide.manager.r_2
 import com.google.android.gms.internal.ads.a91
 import com.google.android.gms.internal.ads.e80
 import com.google.android.gms.internal.ads.ki0
@@ -81,6 +83,12 @@ import kotlin.Lazy as ValueHolder
 import androidx.appcompat.content.res.AppCompatResources as ResourceCompat
 import androidx.appcompat.view.ContextThemeWrapper as ThemeContextWrapper
 import app.lifecycle2.ActivityTracker
+import support.PendingTask
+import tasks.FailureListener
+import tasks.ListenerEntry
+import tasks.SuccessListener
+import tasks.TaskExecutors
+import text.TextJoiner
 import androidx.constraintlayout.core.widgets.ConstraintWidget as LayoutWidget
 import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour as SizeBehaviour
 import androidx.constraintlayout.core.widgets.Guideline as GuideLine
@@ -527,6 +535,53 @@ abstract class c_2 {
                 (0xff00 and (dst[2].toInt() shl 8)) or
                 (dst[3].toInt() and 0xff)
             return value / 65536.0
+        }
+
+        @JvmStatic
+        @Throws(InterruptedException::class, ExecutionException::class)
+        fun a(task: PendingTask?): Any? {
+            if (task == null) {
+                throw NullPointerException("Task must not be null")
+            }
+
+            var isComplete: Boolean
+            var exception: Exception?
+
+            synchronized(task.lock) {
+                // The completion flag is read under the task lock. The outcome branches use the
+                // result or exception under the same lock.
+                isComplete = task.complete
+            }
+
+            if (isComplete) {
+                if (task.isSuccessful()) {
+                    return task.getResult()
+                }
+                synchronized(task.lock) {
+                    exception = task.exception as Exception?
+                }
+                throw ExecutionException(exception)
+            } else {
+                val latch = g0_2(null as TextJoiner?)
+
+                val directExecutor = TaskExecutors.immediate as Executor
+                (task.listeners as r_2).m(ListenerEntry(directExecutor, latch as SuccessListener))
+                task.flushIfComplete()
+
+                (task.listeners as r_2).m(ListenerEntry(directExecutor, latch as FailureListener))
+                task.flushIfComplete()
+
+                (latch.b as CountDownLatch).await()
+
+                if (task.isSuccessful()) {
+                    return task.getResult()
+                }
+
+                synchronized(task.lock) {
+                    exception = task.exception as Exception?
+                }
+                throw ExecutionException(exception)
+            }
         }
 
         // Truncates to an integer and wraps it into the 32-bit signed range.
