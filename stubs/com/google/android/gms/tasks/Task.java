@@ -1,5 +1,6 @@
-// Stand-in for Google Play services Tasks' Task, named by ScopedStore's dead Crashlytics worker (kind 21): a task
-// that is already done; a continuation runs on the executor and its result (or failure) is the next task.
+// Stand-in for Google Play services Tasks' Task, named by ScopedStore's dead Crashlytics worker (kind 21) and
+// app/dispatch/TaskRunnable's dead kind 18: a task that is already done; a continuation runs on the executor and its
+// result (or failure) is the next task.
 package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
@@ -19,6 +20,10 @@ public final class Task {
         } catch (Exception e) {
             return new Task(null, e);
         }
+    }
+
+    public Task continueWith(Continuation continuation) {
+        return continueWith(null, continuation);
     }
 
     public Task continueWithTask(Executor executor, Continuation continuation) {
