@@ -37,6 +37,8 @@ public final class HlsDownloadTask {
 
     public boolean started;
     public boolean stopped;
+    /** 1 once the online temp list (url list of the playlist) has been written. */
+    public int state;
 
     /**
      * 构建器

@@ -57,7 +57,7 @@ class PlaylistLoader(
         // with().
         with(PlaylistKeyLoaderCache) { info.segmentFlow(url, content) }
             .flowOn(Dispatchers.IO)
-            .collect { File(task.tempFilePath).writeText(it.joinToString("\n")) }
+            .collect(androidx.slidingpanelayout.widget.c_2(url, 4, task))
 
         return url
     }

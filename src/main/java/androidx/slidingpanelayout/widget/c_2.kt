@@ -2,21 +2,21 @@ package androidx.slidingpanelayout.widget
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.x0_2
-import androidx.window.layout.j0_2
-import androidx.window.layout.j_2
-import com.google.android.gms.internal.measurement.h3_2
+import androidx.window.layout.WindowLayoutInfo as j0_2
+import androidx.window.layout.FoldingFeature as j_2
 import com.google.android.gms.internal.measurement.m3_2
 import com.drarelor.browser.widget.BookmarkCollectLayout
 import com.drarelor.browser.widget.HistoryLayout
 import com.drarelor.download.ui.DownloadFragment
-import config.AppPaths
+import com.drarelor.media.MediaFragment
+import config.RegexHolder as AppPaths
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
-import naming.FileNames
-import refs.BooleanHolder
-import runtime.ValueHolder
+import common.DownloadPaths as FileNames
+import kotlin.jvm.internal.Ref.BooleanRef as BooleanHolder
+import app.download2.HlsDownloadTask
+import app.localvideo.LocalVideo
 import sorting.ItemComparator
 
 /**
@@ -54,7 +54,7 @@ class c_2 : FlowCollector<Any?> {
             0 -> {
                 // Passes on the first j_2 among the layout's features, if any.
                 val value: j0_2 = value as j0_2
-                val currentValue: j_2? = (value.a as Iterable<*>).firstOrNull { it is j_2 } as j_2?
+                val currentValue: j_2? = (value.displayFeatures as Iterable<*>).firstOrNull { it is j_2 } as j_2?
                 if (currentValue != null) {
                     collector = b as FlowCollector<Any?>
                     collector.emit(currentValue)
@@ -103,18 +103,18 @@ class c_2 : FlowCollector<Any?> {
             3 -> {
                 val collections = value as List<*>
                 if (collections.isEmpty()) {
-                    (c as DownloadFragment).downloadAdapter().differ.submitList(ArrayList<Any?>())
+                    (c as DownloadFragment).adapter.differ.submitList(ArrayList<Any?>())
                     // binding!! throws if the fragment's view binding is null.
                     val value = (c as DownloadFragment).binding!!
-                    m3_2.s(value.tvEmpty)
+                    m3_2.s(value.emptyText as View)
                     val recy = (c as DownloadFragment).binding!!
-                    recy.recy.visibility = View.GONE
+                    (recy.recyclerView as View).visibility = View.GONE
                 } else {
                     val value = (c as DownloadFragment).binding!!
-                    value.tvEmpty.visibility = View.GONE
+                    (value.emptyText as View).visibility = View.GONE
                     val recy = (c as DownloadFragment).binding!!
-                    m3_2.s(recy.recy)
-                    (c as DownloadFragment).downloadAdapter().differ.submitList(collections)
+                    m3_2.s(recy.recyclerView as View)
+                    (c as DownloadFragment).adapter.differ.submitList(collections)
                 }
             }
 
@@ -124,19 +124,43 @@ class c_2 : FlowCollector<Any?> {
                 // state becomes 1 only after the write returns.
                 runCatching {
                     // mkdir creates only the last directory, so rootDir must already exist.
-                    File(AppPaths.rootDir + FileNames.encode(b as String) + "/").run {
+                    File(AppPaths.downloadRoot + FileNames.encode(b as String) + "/").run {
                         if (!exists()) mkdir()
                     }
                     // The encoded key appears twice: for an encoded key k the file is rootDir + k
                     // + "/" + k + "_online.temp".
-                    val path = AppPaths.rootDir + FileNames.encode(b as String) + "/" + FileNames.encode(
+                    val path = AppPaths.downloadRoot + FileNames.encode(b as String) + "/" + FileNames.encode(
                         b as String
                     ) + "_online.temp"
                     // Each entry goes on its own line, and an empty set still writes the file.
-                    val info = set.joinToString("\n", transform = x0_2.E as (Any?) -> CharSequence)
-                    h3_2.m(File(path), info)
-                    (c as ValueHolder).value.state = 1
+                    val info = set.joinToString("\n", transform = { it.toString() })
+                    File(path).writeText(info)
+                    (c as HlsDownloadTask).state = 1
                 }
+            }
+
+            5 -> {
+                val collections = value as List<LocalVideo>
+                if (collections.isNotEmpty()) {
+                    val items = collections.sortedWith(ItemComparator(9))
+                    val adapter = (c as MediaFragment).adapter
+                    adapter.items.clear()
+                    adapter.items.addAll(items)
+                    adapter.notifyDataSetChanged()
+                    // Selection mode follows whether the delete bar is showing.
+                    val setAutoPlay =
+                        ((c as MediaFragment).binding!!.g as ConstraintLayout).visibility == View.VISIBLE
+                    (c as MediaFragment).adapter.setSelectionMode(setAutoPlay)
+                } else {
+                    val adapter = (c as MediaFragment).adapter
+                    val items = ArrayList<LocalVideo>()
+                    adapter.items.clear()
+                    adapter.items.addAll(items)
+                    adapter.notifyDataSetChanged()
+                }
+                // Runs for both empty and non-empty lists.
+                MediaFragment.updateEmptyState(c as MediaFragment)
+                (c as MediaFragment).updateCounter()
             }
 
             6 -> {
@@ -162,8 +186,8 @@ class c_2 : FlowCollector<Any?> {
             val trackName: BooleanHolder = c as BooleanHolder
             // The flag is set before emitting, so a nested call during emit, or a call after emit
             // throws, sends nothing.
-            if (!trackName.value) {
-                trackName.value = true
+            if (!trackName.element) {
+                trackName.element = true
                 val progressInfo = b as FlowCollector<Any?>
                 progressInfo.emit(SharingCommand.START)
             }

@@ -1,6 +1,7 @@
 package app.browser.jobs
 
 import adshow.BookMark
+import androidx.slidingpanelayout.widget.c_2
 import com.drarelor.browser.widget.BookmarkCollectLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +13,7 @@ suspend fun CoroutineScope.collectBookmarks(
     // Suspends while the flow keeps emitting. Both the lists and the bookmarks in them may be
     // null.
     bookmarkFlow.collect(
-        PanelListCollector(
+        c_2(
             this,
             1,
             bookmarkCollectLayout

@@ -1,6 +1,7 @@
 package app.browser.jobs
 
 import adshow.LoadHistoryEntity
+import androidx.slidingpanelayout.widget.c_2
 import com.drarelor.browser.widget.HistoryLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +12,7 @@ suspend fun CoroutineScope.collectHistory(
 ) {
     // Suspends while the flow emits. Lists and entries may be null.
     historyFlow.collect(
-        PanelListCollector(
+        c_2(
             this, 2, historyLayout
         )
     )
