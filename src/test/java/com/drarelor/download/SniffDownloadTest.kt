@@ -47,7 +47,7 @@ import java.io.File
 import java.time.Duration
 import kotlin.random.Random
 
-/** D1 and D3: a page's media requests light up the floating button; its sheet's Download runs to a file. */
+/** D1-D3: a page's media requests light up the floating button; its sheet's Download runs to a file. */
 @RunWith(RobolectricTestRunner::class)
 class SniffDownloadTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -131,16 +131,39 @@ class SniffDownloadTest {
         override fun getRequestHeaders() = mapOf("Referer" to page)
     }
 
-    @Test
-    fun pageMediaLightUpTheButtonAndTheSheetDownloadsToAFinishedRow() {
+    /** Opens the browser tab on [path] of the local server, with the page-load callbacks the engine would make. */
+    private fun openPage(path: String): Pair<BrowserLayout, String> {
         val tab = waitFor("browser tab") { find(TabFragment::class.java, activity.supportFragmentManager)?.takeIf { it.browserLayout != null } }
         val layout: BrowserLayout = tab.browserLayout!!
-        val page = server.url("/page").toString()
+        val page = server.url(path).toString()
         (layout.binding.toolbar.c as AutoCompleteTextView).apply { setText(page); onEditorAction(EditorInfo.IME_ACTION_GO) }
         idle()
-        val webView = layout.currentTab.webView!!
-        shadowOf(webView).performSuccessfulPageLoadClientCallbacks()
+        shadowOf(layout.currentTab.webView!!).performSuccessfulPageLoadClientCallbacks()
         idle()
+        return layout to page
+    }
+
+    @Test
+    fun pageSourceFlashVarsOfferThePlaylistResolutions() {
+        // D2: the page script hands its source to the bridge; only the code's video-page address rule starts the
+        // loader, here met by the path of a page on the local server.
+        val (layout, page) = openPage("/watch/pornhub.com/view_video.php?viewkey=1")
+        val bridge = shadowOf(layout.currentTab.webView!!).getJavascriptInterface("local_obj") as app.browser.JavascriptBridge
+        val html = "<html><script>var flashvars_1 = {\"image_url\":\"\",\"mediaDefinitions\":[{\"format\":\"mp4\"," +
+            "\"videoUrl\":\"${server.url("/v/clip.mp4")}\"},{\"format\":\"hls\",\"videoUrl\":\"${server.url("/hls/master.m3u8")}\"," +
+            "\"quality\":\"720\"}]};</script></html>"
+        bridge.showSource("clips", page, html)
+        waitFor("playlist rows") { layout.selectedFiles.takeIf { it.size == 2 } }
+        val offered = layout.selectedFiles.map { it as app.model.MediaItem }
+        assertEquals(setOf("720P", "360P"), offered.map { it.resolution }.toSet())
+        assertTrue(offered.all { it.fileType == 1 && it.realUrl.startsWith(server.url("/hls/").toString()) })
+        waitFor("button offers files") { layout.binding.floatButton.tag.takeIf { it == "dark" } }
+    }
+
+    @Test
+    fun pageMediaLightUpTheButtonAndTheSheetDownloadsToAFinishedRow() {
+        val (layout, page) = openPage("/page")
+        val webView = layout.currentTab.webView!!
         val button = layout.binding.floatButton
         assertEquals("light", button.tag)
 
