@@ -144,6 +144,22 @@ class DownloadListTest {
     }
 
     @Test
+    fun toolbarPausesAllThroughTheService() {
+        val running = row("http://127.0.0.1/v/d.mp4", 2, 1, 5f)
+        val fragment = openTab()
+        runBlocking { dao.insert(running) }
+        waitFor("row") { fragment.getAdapter().itemCount == 1 }
+        runBlocking { dao.update(dao.findByUrlCode(running.urlCode)!!.apply { status = 1 }) }
+        waitFor("running row") { text(rowView(fragment, 0), R.id.tvDowloadSpeed) == "1.5MB/s" }
+        fragment.requireView().findViewById<View>(R.id.ibDownloadRightBtn).performClick()
+        val menu = ShadowDialog.getLatestDialog() as AlertDialog
+        menu.listView.performItemClick(null, 1, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        deliver(DownloadAction("", 9))
+        waitFor("all paused") { runBlocking { dao.findByUrlCode(running.urlCode)!!.status } == 2 }
+    }
+
+    @Test
     fun emptyListShowsTheEmptyText() {
         val fragment = openTab()
         waitFor("empty text") { fragment.requireView().findViewById<View>(R.id.tvEmpty).visibility == View.VISIBLE }
