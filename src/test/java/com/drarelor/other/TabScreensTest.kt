@@ -55,7 +55,8 @@ class TabScreensTest {
 
     @Test
     fun filesScreenSwitchesTabsAndCountsBadges() {
-        val activity = Robolectric.buildActivity(SFileActivity::class.java, Intent(app, SFileActivity::class.java).putExtra("index", 1)).setup().get()
+        val controller = Robolectric.buildActivity(SFileActivity::class.java, Intent(app, SFileActivity::class.java).putExtra("index", 1)).setup()
+        val activity = controller.get()
         val nav = activity.findViewById<BottomNavigationView>(R.id.nav_view)
         assertEquals(R.id.nav_graph_media, nav.selectedItemId)
         val fm = activity.supportFragmentManager
@@ -68,6 +69,7 @@ class TabScreensTest {
         nav.selectedItemId = R.id.nav_graph_media
         LifecycleCallbacks.launchPending(Unit, "downloadAction")
         waitFor { nav.selectedItemId == R.id.nav_graph_download }
+        controller.pause().stop().destroy()
     }
 
     @Test
@@ -88,5 +90,7 @@ class TabScreensTest {
         LifecycleCallbacks.launchPending(Unit, "select browser tab")
         waitFor { nav.selectedItemId == R.id.supBrowserFragmentContainer }
         assertFalse(fm.findFragmentByTag("browserFragment")!!.isHidden)
+        controller.pause().stop().destroy() // its browser tab would take the next tests' links
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
