@@ -62,7 +62,10 @@ class LinkScreenTest {
     }
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        server.shutdown()
+        LifecycleCallbacks.pendingCallbacks.clear() // events meant for the app's browser tab
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000

@@ -21,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,12 @@ class ListScreensTest {
                 BookMark("Saved", "https://saved.example/", 3L, "s", "3", false, 0))))
         }
         LifecycleCallbacks.pendingCallbacks.clear()
+    }
+
+    @After
+    fun clear() { // leave no rows or events behind for the app's own tests
+        LifecycleCallbacks.pendingCallbacks.clear()
+        runBlocking(Dispatchers.IO) { DownloadDatabaseHolder.getDatabase().clearAllTables() }
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,12 @@ class TabScreensTest {
                 LocalVideo(0, "a.mp4", "c1", "1 MB", "00:10", "/x/a.mp4", "t", "https://a.example/", true, false, "mp4"),
                 LocalVideo(0, "b.mp4", "c2", "1 MB", "00:10", "/x/b.mp4", "t", "https://b.example/", false, false, "mp4")))
         }
+    }
+
+    @After
+    fun clear() { // leave no rows or events behind for the app's own tests
+        LifecycleCallbacks.pendingCallbacks.clear()
+        runBlocking(Dispatchers.IO) { DownloadDatabaseHolder.getDatabase().clearAllTables() }
     }
 
     private fun waitFor(condition: () -> Boolean) {
