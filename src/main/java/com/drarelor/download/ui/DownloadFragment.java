@@ -44,7 +44,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * binding is set in B and cleared at the end of D, so it is non-null only between those calls.
+ * binding is set in onCreateView and cleared at the end of onDestroyView, so it is non-null only between those calls.
  */
 public final class DownloadFragment extends LazyFragment {
    public static final int RESERVED = 0;
