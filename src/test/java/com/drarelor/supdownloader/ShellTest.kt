@@ -81,7 +81,8 @@ class ShellTest {
     private fun browserTab(root: SupRootActivity): TabFragment =
         (tab(root, "home").childFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.fragments[0] as TabFragment
 
-    private fun loadedUrl(root: SupRootActivity) = browserTab(root).browserLayout?.currentTab?.webView?.let { shadowOf(it).lastLoadedUrl }
+    // Null until the browser tab has opened its first page (currentTab is set then).
+    private fun loadedUrl(root: SupRootActivity) = runCatching { browserTab(root).browserLayout?.currentTab?.webView?.let { shadowOf(it).lastLoadedUrl } }.getOrNull()
 
     private fun adShow(): AdShow? = runBlocking { DownloadDatabaseHolder.getDatabase().adShowDao().getAdShowForm() }
 
