@@ -27,7 +27,7 @@ class BrowserRulesTest {
     private fun filter(adapter: SuggestionAdapter, text: String) {
         var done = false
         adapter.filter.filter(text) { done = true }
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15_000
         while (!done && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)

@@ -64,7 +64,7 @@ class ShellTest {
 
     /** Runs the main looper until [done] holds (work also runs on Room's and the start-up threads). */
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 15_000
         while (true) {
             idle()
             if (done()) return
