@@ -11,10 +11,17 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-/** The full bookmark list (bookmark_form); a tap hands the BookMark to the listener. */
+/**
+ * The full bookmark list (bookmark_form): a tap hands the BookMark to the listener; the bookmarks
+ * drawer (no listener given) opens it in a new tab.
+ */
 public final class BookMarkAdapter extends RecyclerView.Adapter<UrlRowHolder> {
     public final Function1 listener;
     public List items = new ArrayList();
+
+    public BookMarkAdapter() {
+        this(UrlRowHolder.OPEN_IN_NEW_TAB);
+    }
 
     public BookMarkAdapter(Function1 listener) {
         this.listener = listener;

@@ -11,10 +11,19 @@ import adshow.LoadHistoryEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The full browsing history (load_history_form); a tap opens the entry in the browser tab. */
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The full browsing history (load_history_form): a tap opens the entry in the browser tab; the
+ * history drawer (no activity given) opens it in a new tab.
+ */
 public final class HistoryAdapter extends RecyclerView.Adapter<UrlRowHolder> {
-    public final DialogActionListener listener;
+    public final Function1 listener;
     public List items = new ArrayList();
+
+    public HistoryAdapter() {
+        this.listener = UrlRowHolder.OPEN_IN_NEW_TAB;
+    }
 
     public HistoryAdapter(Activity activity) {
         this.listener = new DialogActionListener(8, activity);

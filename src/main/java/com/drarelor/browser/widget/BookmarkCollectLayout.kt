@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 
 import androidx.fragment.app.FragmentActivity
 
-import adapter.BookmarkAdapter
+import adapters.BookMarkAdapter as BookmarkAdapter
 import app.browser.jobs.BookmarkCollectJob2
 import app.ui.DispatchClickListener
 

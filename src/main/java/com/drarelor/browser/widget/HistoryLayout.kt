@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 
 import androidx.fragment.app.FragmentActivity
 
-import adapter.HistoryAdapter
+import adapters.HistoryAdapter
 import app.browser.jobs.HistoryCollectJob2
 import app.ui.DispatchClickListener
 
