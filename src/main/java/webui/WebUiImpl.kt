@@ -1,0 +1,3 @@
+package webui
+
+typealias WebUiImpl = browser.WebUiImpl
