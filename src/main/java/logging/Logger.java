@@ -18,4 +18,11 @@ public final class Logger {
 
     @SafeVarargs
     public static Bundle bundleOf(Pair<String, ?>... pairs) { return BundleKt.bundleOf(pairs); }
+
+    /** The log tree the tab shell flushes when it saves its state: tree.log() writes an empty debug line. */
+    public static final Tree tree = new Tree();
+
+    public static final class Tree {
+        public void log() { Logger.log("", "Logger"); }
+    }
 }

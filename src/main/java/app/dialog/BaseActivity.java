@@ -60,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	}
 	
 	@Override
-	public final void onResume() {
+	public void onResume() {
 		super.onResume();
 	}
 }

@@ -76,6 +76,9 @@ class DragFloatActionView : LinearLayout {
         (context as AppCompatActivity).runOnUiThread { applyDark() }
     }
 
+    /** Back to the look it starts with. */
+    fun reset() = postLight()
+
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val rawX = event.rawX.toInt()
         val rawY = event.rawY.toInt()

@@ -38,11 +38,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.transition.TransitionManager
 import androidx.viewbinding.ViewBindings
 import anim.SearchBarTransition
-import base.BaseActivity
+import app.dialog.BaseActivity
 import browser.ResultRequester
 import browser.TabHistoryStack
 import browser.TabItem
 import browser.TabWebStack
+import browser.isModified
+import browser.tabKey
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.ads.cq0
 import com.google.android.gms.internal.measurement.b5_2
@@ -63,7 +65,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import prefs.SPUtils
 import record.BrowserTab
 import storage.StoragePaths
@@ -71,7 +73,7 @@ import style.ActivityStyler
 import tabhost.TabIdleHandler
 import tabhost.TabServiceConnection
 import tabhost.TabWebUi
-import ui.EaseInterpolator
+import app.browser.jobs.EaseInterpolator
 import util.FileNameUtils
 import util.WebViewPool
 import viewmodel.TabViewModel
@@ -793,6 +795,12 @@ class STabActivity : BaseActivity(), TabListener {
 
         (binding.d as ToolbarBinding).apply {
             searchLayout.setOnClickListener { hideKeyboard() }
+            // The url bar opens the search bar; showNormalBar (after a search or Cancel) swaps back.
+            urlBar.root.setOnClickListener {
+                TransitionManager.beginDelayedTransition(barLayout, transitionSet)
+                searchLayout.visibility = View.VISIBLE
+                searchInput.requestFocus()
+            }
 
             //搜索打开
             val editText = searchInput
@@ -851,6 +859,8 @@ class STabActivity : BaseActivity(), TabListener {
         tabViewModel.tabsState
             .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
             .distinctUntilChanged()
+            // The tab count follows the rows: Back and Close tab delete a tab only while more than one exists.
+            .onEach { tabs -> (binding.d as ToolbarBinding).tabCount.apply { count = tabs.size; invalidate() } }
             .onEach { tabs -> tabs.lastOrNull()?.let { openWebTab(it, false) } }
             .launchIn(lifecycleScope)
         val viewModel = tabViewModel

@@ -1,0 +1,6 @@
+package contract
+
+import androidx.activity.result.contract.ActivityResultContracts
+
+/** Starts an activity for its result. */
+typealias ResultContract = ActivityResultContracts.StartActivityForResult
