@@ -4,4 +4,7 @@ package tracker;
 public final class TrackerSession {
     public static void record(Object[] args) {
     }
+
+    public void log() {
+    }
 }

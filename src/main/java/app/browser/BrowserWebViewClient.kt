@@ -20,6 +20,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import app.jobs.SaveUrlJob
+import app.model.MediaItem
 import app.jobs.TabSaveJob
 import logging.Logger
 import app.script.JsUtils
@@ -41,7 +42,7 @@ import java.util.regex.Pattern
  * WebView client that filters requests, loads static sub-resources through its own
  * HTTP client and keeps the browser UI, history and tabs in sync with the page.
  */
-class BrowserWebViewClient(activity: AppCompatActivity, supWebView: WebBrowser) : WebViewClient() {
+class BrowserWebViewClient(activity: AppCompatActivity, supWebView: WebBrowser) : SniffClient() {
 
     var selectionController: SelectionController? = null
     val contextRef: WeakReference<AppCompatActivity>
@@ -58,9 +59,10 @@ class BrowserWebViewClient(activity: AppCompatActivity, supWebView: WebBrowser) 
     // The names the sniffing code reads these under.
     val supWebView: WebBrowser get() = webView
     val listener: SelectionController? get() = selectionController
-    val cookies: String get() = cookie
-    val resourceMap: Map<String, String> get() = dataMap
-    @JvmField val loadedResources = HashMap<String, Map<String, String>>()
+    override val cookies: String get() = cookie
+    override val resourceMap: Map<String, String> get() = dataMap
+    override val mediaItems get() = webView.mediaItems
+    override fun updateSelection(items: LinkedHashSet<MediaItem>) { selectionController?.updateSelection(items) }
 
     companion object {
         const val FLAG_NONE = 0

@@ -17,7 +17,7 @@ import java.util.regex.Pattern
 class ContentTypeProbe(
     private val urlRef: Ref.ObjectRef<Any?>,
     private val refererRef: Ref.ObjectRef<Any?>,
-    private val browser: BrowserWebViewClient,
+    private val browser: SniffClient,
     private val webView: WebView,
     private val headersRef: Ref.ObjectRef<Any?>,
 ) {
@@ -59,7 +59,7 @@ class ContentTypeProbe(
             }
         }
 
-        val list = browser.supWebView.mediaItems.map { it.realUrl }
+        val list = browser.mediaItems.map { it.realUrl }
 
         if (list.contains(refererRef.element)) {
             return

@@ -9,6 +9,10 @@ import android.widget.LinearLayout;
 import com.google.android.gms.internal.ads.po;
 import com.drarelor.browser.widget.BrowserLayout;
 import com.drarelor.supwebview.CustomWebView;
+import com.drarelor.web.BaseWebView;
+import com.drarelor.web.SWebView;
+
+import browser.WebUiImpl;
 
 import app.browser.jobs.LayoutHolder;
 import app.browser.jobs.SlideAnimation;
@@ -20,8 +24,8 @@ import app.browser.jobs.EaseInterpolator;
 import app.databinding.BrowserBinding;
 
 /**
- * One class serves two owners, chosen by mode. Mode 0 expects target to be a CustomWebView; any
- * other mode expects a WebBrowser. A mismatched target fails with ClassCastException on the first
+ * One class serves three owners, chosen by mode. Mode 0 expects target to be a CustomWebView, mode 3
+ * an SWebView; any other mode expects a WebBrowser. A mismatched target fails with ClassCastException on the first
  * fling.
  */
 public final class GestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -87,6 +91,15 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
                 }
                 // Always returns the superclass result, which is false, so flings still reach
                 // other handling.
+                return super.onFling(e1, e2, velocityX, velocityY);
+            }
+            case 3: {
+                // A tab shell web view: a fast swipe up hides its screen's toolbar, a fast swipe down shows it.
+                SWebView web = (SWebView) target;
+                int fling = (int) ((velocityY * 100) / BaseWebView.maxFlingOf(web));
+                WebUiImpl ui = web.getWebUiImpl();
+                if (ui != null && fling < -10) ui.onScrollDown();
+                else if (ui != null && fling > 10) ui.onScrollUp();
                 return super.onFling(e1, e2, velocityX, velocityY);
             }
             default: {

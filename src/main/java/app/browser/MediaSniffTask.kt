@@ -15,7 +15,7 @@ import java.util.regex.Pattern
 
 class MediaSniffTask(
     private val webView: WebView,
-    private val browser: BrowserWebViewClient,
+    private val browser: SniffClient,
     private val urlRef: Ref.ObjectRef<Any?>,
     private val refererRef: Ref.ObjectRef<Any?>,
     private val headersRef: Ref.ObjectRef<Any?>,
@@ -46,10 +46,10 @@ class MediaSniffTask(
                         val headers = browser.loadedResources[url] ?: browser.resourceMap
                         val pageUrl = webView.url
 
-                        browser.supWebView.mediaItems.add(MediaItem(title, url, "未知", 2, "", cookies, headers, pageUrl, result.contentLength))
+                        browser.mediaItems.add(MediaItem(title, url, "未知", 2, "", cookies, headers, pageUrl, result.contentLength))
                     }
 
-                    browser.listener?.updateSelection(browser.supWebView.mediaItems)
+                    browser.updateSelection(browser.mediaItems)
 
                     return
                 }
@@ -80,11 +80,11 @@ class MediaSniffTask(
                 val pageUrl = webView.url
 
 
-                browser.supWebView.mediaItems.add(MediaItem(title, realUrl, resolution, "", itemCookies, headers, pageUrl))
-                Logger.log(browser.supWebView.mediaItems.toString(), "ST--->打印获显示的list")
+                browser.mediaItems.add(MediaItem(title, realUrl, resolution, "", itemCookies, headers, pageUrl))
+                Logger.log(browser.mediaItems.toString(), "ST--->打印获显示的list")
             }
 
         }
-        browser.listener?.updateSelection(browser.supWebView.mediaItems)
+        browser.updateSelection(browser.mediaItems)
     }
 }

@@ -1,7 +1,7 @@
 package com.drarelor.web;
 
-import af.FlingProvider;
-import af.GestureListener;
+import app.ads2.ContextProvider;
+import app.browser.GestureListener;
 
 import android.content.Context;
 import android.os.Parcelable;
@@ -11,24 +11,18 @@ import android.view.MotionEvent;
 import android.view.ViewParent;
 import android.webkit.WebView;
 
-import eb.ScopeFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import ff.k_2;
-
-import fg.a0_2;
-import fg.c0_2;
-import fg.m0_2;
-import fg.x1_2;
-
-import h6.d_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import java.util.HashMap;
-
-import jh.a_2;
-
-import kg.o_2;
-
-import mg.e_2;
+import java.util.concurrent.CancellationException;
 
 public abstract class BaseWebView extends WebView {
     public static final int DEFAULT_STATE = 0;
@@ -38,7 +32,7 @@ public abstract class BaseWebView extends WebView {
     public volatile boolean release;
     public final HashMap scopes = new HashMap<>();
     public final GestureDetector gestureDetector;
-    public final k_2 maxFlingValue;
+    public final Lazy maxFlingValue;
 
     public BaseWebView(Context context) {
         this(context, null);
@@ -46,8 +40,8 @@ public abstract class BaseWebView extends WebView {
 
     public BaseWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.gestureDetector = new GestureDetector(context, new GestureListener(3, this));
-        this.maxFlingValue = new k_2(new FlingProvider(context, 3));
+        this.gestureDetector = new GestureDetector(context, new GestureListener(this, 3));
+        this.maxFlingValue = LazyKt.lazy(new ContextProvider(context, 3));
     }
 
     public static final float maxFlingOf(BaseWebView view) {
@@ -61,28 +55,28 @@ public abstract class BaseWebView extends WebView {
     public final void cancelScope() {
         // HashMap is not thread-safe, so every access to scopes holds its lock.
         synchronized (this.scopes) {
-            a0_2 scope = (a0_2) this.scopes.get("SWebViewClient.JOB_KEY");
+            CoroutineScope scope = (CoroutineScope) this.scopes.get("SWebViewClient.JOB_KEY");
             if (scope != null) {
-                c0_2.g(scope);
+                CoroutineScopeKt.cancel(scope, (CancellationException) null);
             }
             // The key is cleared so the next getScope builds a fresh scope.
             this.scopes.remove("SWebViewClient.JOB_KEY");
         }
     }
 
-    public final a0_2 getScope() {
-        a0_2 scope;
+    public final CoroutineScope getScope() {
+        CoroutineScope scope;
         synchronized (this.scopes) {
-            scope = (a0_2) this.scopes.get("SWebViewClient.JOB_KEY");
+            scope = (CoroutineScope) this.scopes.get("SWebViewClient.JOB_KEY");
         }
         if (scope != null) {
             return scope;
         }
-        x1_2 job = c0_2.d();
-        e_2 defaultDispatcher = m0_2.a;
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // The scope is built outside the lock; if two callers race, both build one but only the
         // first stored is kept and returned to both.
-        a0_2 newScope = c0_2.b(ScopeFactory.create(job, o_2.a.H));
+        CoroutineScope newScope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain().getImmediate()));
         Object existing;
         synchronized (this.scopes) {
             existing = this.scopes.get("SWebViewClient.JOB_KEY");
@@ -92,12 +86,12 @@ public abstract class BaseWebView extends WebView {
         }
         // Another caller stored a scope first; use that one
         if (existing != null) {
-            newScope = (a0_2) existing;
+            newScope = (CoroutineScope) existing;
         }
         // Checked after storing, so a scope handed out once release is set still goes through the
-        // same c0_2.g call as cancelScope.
+        // same cancel call as cancelScope.
         if (this.release) {
-            c0_2.g(newScope);
+            CoroutineScopeKt.cancel(newScope, (CancellationException) null);
         }
         return newScope;
     }
@@ -109,23 +103,17 @@ public abstract class BaseWebView extends WebView {
     @Override
     public final void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
-        d_2 logger = a_2.a;
         getScrollY();
         Object[] args = new Object[0];
-        logger.getClass();
-        d_2.A(args);
     }
 
     @Override
     public final void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         ViewParent parent = getParent();
-        // Only logs and reports the top when the view has a grandparent.
+        // Only reports the top when the view has a grandparent.
         if ((parent != null ? parent.getParent() : null) != null) {
-            d_2 logger = a_2.a;
             Object[] args = new Object[0];
-            logger.getClass();
-            d_2.A(args);
             if (t == 0) {
                 onScrolledToTop();
             }

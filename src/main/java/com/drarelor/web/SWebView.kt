@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.m_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
+import com.bumptech.glide.c_2
 
 import choice.ChoiceAdapter
 import choice.ConfirmClickListener
@@ -41,8 +41,8 @@ import browser.WebUiImpl
 
 import cache.PendingCache
 
-import tracking.TrackerHolder
-import useragent.UserAgentHolder
+import trackerholder.TrackerHolder
+import config.RegexHolder as UserAgentHolder
 import store.ReferenceStore
 import files.FileItem
 import databinding.ChoiceDialogBinding
@@ -59,7 +59,7 @@ class SWebView @JvmOverloads constructor(context: Context, set: AttributeSet? = 
     private val webChromeClientLazy = lazy { createWebChromeClient(this) }
 
     fun getCurrentUrl(): String = this.myWebViewClient.currentUrl
-    fun getCurrentWebUrls(): HashMap<String, ff.g> = this.myWebViewClient.webUrls
+    fun getCurrentWebUrls(): HashMap<String, Pair<String, String>> = this.myWebViewClient.webUrls
     fun getCurrentTitle() :String=this.myWebChromeClient.currentTitle
     fun getCacheHeads(): ConcurrentHashMap<String, Map<String, String>> = myWebViewClient.cacheHeads
 
@@ -170,16 +170,16 @@ class SWebView @JvmOverloads constructor(context: Context, set: AttributeSet? = 
         val dialog: AlertDialog = AlertDialog.Builder(activity).setView(dialogView).create()
         // Bind the dialog's views; the id of the first missing one is reported
         var missingId = R.id.cbAllSelect
-        val cbAllSelect = ViewBindings.findChildViewById<CheckBox>(dialogView, R.id.cbAllSelect)
+        val cbAllSelect = c_2.l(R.id.cbAllSelect, dialogView) as CheckBox?
         if (cbAllSelect != null) {
             missingId = R.id.choices_list
-            val choicesList = ViewBindings.findChildViewById<RecyclerView>(dialogView, R.id.choices_list)
+            val choicesList = c_2.l(R.id.choices_list, dialogView) as RecyclerView?
             if (choicesList != null) {
                 missingId = R.id.tvCancel
-                val tvCancel = ViewBindings.findChildViewById<TextView>(dialogView, R.id.tvCancel)
+                val tvCancel = c_2.l(R.id.tvCancel, dialogView) as TextView?
                 if (tvCancel != null) {
                     missingId = R.id.tvPreview
-                    val tvPreview = ViewBindings.findChildViewById<TextView>(dialogView, R.id.tvPreview)
+                    val tvPreview = c_2.l(R.id.tvPreview, dialogView) as TextView?
                     if (tvPreview != null) {
                         val binding = ChoiceDialogBinding(
                             dialogView as LinearLayout,
@@ -214,6 +214,22 @@ class SWebView @JvmOverloads constructor(context: Context, set: AttributeSet? = 
 
     // Injected scripts that don't belong to the current page's host
     private val adJsList: List<String> get() = jsList.filterNot { it.contains(requestUrlHost) }
+    // The names the tab shell calls these under.
+    var webUi: WebUiImpl? get() = webUiImpl; set(value) { webUiImpl = value }
+    var webUiCallback: WebUiImpl? get() = webUiImpl; set(value) { webUiImpl = value }
+    val loadTimeoutRunnable: Runnable get() = retryTask
+    fun stopPage() = stopLoading()
+    /** Pauses the page's video and audio. */
+    fun pauseMedia() = evaluateJavascript("document.querySelectorAll('video,audio').forEach(function(m) { m.pause(); })", null)
+    /** Forgets the page's found files, scripts, blocked scripts and pending work. */
+    fun resetState() {
+        removeCallbacks(retryTask)
+        cancelScope()
+        fileList.clear()
+        jsList.clear()
+        selectBlockJsItems.clear()
+    }
+
     fun pushFileList() {
         try { impl?.onFileListChanged(fileList.toList())} catch (e: Exception) {
                 e.printStackTrace()

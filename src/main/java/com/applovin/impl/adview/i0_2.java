@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.drarelor.browser.widget.BrowserLayout;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import app.browser.BrowserWebViewClient;
+import app.browser.SniffClient;
 import app.browser.ContentTypeProbe;
 import app.browser.jobs.PageScreenshotJobKt;
 import kotlin.jvm.internal.Ref;
@@ -71,7 +71,7 @@ public final class i0_2 implements Runnable {
                 url.element = b;
                 Ref.ObjectRef headers = new Ref.ObjectRef();
                 headers.element = ((WebResourceRequest) c).getRequestHeaders();
-                ContentTypeProbe probe = new ContentTypeProbe(contentType, url, (BrowserWebViewClient) a, view, headers);
+                ContentTypeProbe probe = new ContentTypeProbe(contentType, url, (SniffClient) a, view, headers);
                 // The probe asks the server over the network, so it runs off the main thread.
                 BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
                         (scope, cont) -> probe.run((kotlin.coroutines.Continuation) cont));

@@ -1,0 +1,3 @@
+package browser
+
+typealias PreviewClickListener = previews.PreviewClickListener
