@@ -34,6 +34,7 @@ import callbacks.ItemClickListener;
 import text.TextUtil;
 import logging.Logger;
 import checks.ObjectChecks;
+import app.media.list.MediaItemMenuClickListener;
 
 /**
  * RecyclerView adapter for SuperFile download rows. getItemCount and onBindViewHolder both read
@@ -120,8 +121,7 @@ public final class DownloadBackupAdapter extends RecyclerView.Adapter {
         AnimatableTransform binding = holder2.binding;
         ((CardView) binding.matrix).setOnLongClickListener(new ItemLongClickListener(this, holder2));
         CardView root = (CardView) binding.matrix;
-        // The row's click forwards its position (MediaItemMenuClickListener kind 2 does the same; that class is not built).
-        root.setOnClickListener(v -> { if (clickListener != null) clickListener.invoke(holder2.getLayoutPosition()); });
+        root.setOnClickListener(new MediaItemMenuClickListener(this, holder2, 2));
         // This sets the description before the status branches run. Statuses 1 and 2 rewrite it,
         // and statuses 0 and 7 replace it with "connecting...".
         updateFileDesc(binding, item);

@@ -14,12 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import android.widget.PopupMenu;
-
 import app.localvideo.LocalVideo;
-import app.media.FileMenuItemClickListener;
-import com.drarelor.media.MediaFragment;
-import popup.DismissListener;
 import app.ui.cardview.CardViewHolder;
 
 import com.bumptech.glide.Glide;
@@ -184,27 +179,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         // Listeners are rebuilt on every bind so they capture this row's current index and item.
         holder.binding.rootView.setOnClickListener(new MediaItemClickListener(this, i, clickItem));
-        holder.binding.ivMoreAction.setOnClickListener(view -> onMoreClick(view, clickItem));
+        holder.binding.ivMoreAction.setOnClickListener(new MediaItemMenuClickListener(this, clickItem, 0));
         holder.binding.rootView.setOnLongClickListener(new MediaItemLongClickListener(this, i));
     }
-    /** The per-video menu of a row (was MediaItemMenuClickListener kind 0, whose other kinds serve other lists). */
-    private void onMoreClick(View view, LocalVideo item) {
-                MediaAdapter mediaAdapter = this;
-                // The popup menu opens only outside selection mode and only when a listener is
-                // set; otherwise the click is ignored.
-                if (!mediaAdapter.selectionMode) {
-                    ChunkTask onItemClickListener = mediaAdapter.listener;
-                    if (onItemClickListener != null) {
-                        MediaFragment mediaFragment = (MediaFragment) onItemClickListener;
-                        PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
-                        popupMenu.getMenuInflater().inflate(R.menu.sup_local_file_action_menu, popupMenu.getMenu());
-                        popupMenu.show();
-                        popupMenu.setOnMenuItemClickListener(new FileMenuItemClickListener(mediaFragment, item));
-                        popupMenu.setOnDismissListener(new DismissListener(2));
-                        return;
-                    }
-                    return;
-                }
-                return;
-    }
+
 }

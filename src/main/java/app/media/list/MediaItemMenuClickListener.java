@@ -14,7 +14,7 @@ import app.media.FileMenuItemClickListener;
 import com.drarelor.media.MediaFragment;
 import com.drarelor.supdownloader.R;
 
-import items.MediaItem;
+import app.model.MediaItem;
 
 import popup.DismissListener;
 
@@ -51,6 +51,18 @@ public final class MediaItemMenuClickListener implements View.OnClickListener {
         Object obj = this.data;
         RecyclerView.Adapter adapter = this.owner;
         switch (i) {
+            case 0:
+                MediaAdapter mediaAdapter = (MediaAdapter) adapter;
+                // The popup menu opens only outside selection mode and only when a listener is
+                // set; otherwise the click is ignored.
+                if (!mediaAdapter.selectionMode && mediaAdapter.listener != null) {
+                    PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
+                    popupMenu.getMenuInflater().inflate(R.menu.sup_local_file_action_menu, popupMenu.getMenu());
+                    popupMenu.show();
+                    popupMenu.setOnMenuItemClickListener(new FileMenuItemClickListener((MediaFragment) mediaAdapter.listener, (LocalVideo) obj));
+                    popupMenu.setOnDismissListener(new DismissListener(2));
+                }
+                return;
             case 1:
                 SelectAdapter selectAdapter = (SelectAdapter) adapter;
                 RecyclerView.ViewHolder viewHolder = (SelectViewHolder) obj;
