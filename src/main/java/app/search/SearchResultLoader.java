@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 import logging.Logger;
 
 import config.RegexHolder;
+import searchengines.SearchEngines;
 
 import kotlin.text.StringsKt;
 
@@ -61,6 +62,7 @@ public final class SearchResultLoader extends SuspendLambda implements Function2
 
         /// 如果不为空
         if (items != null && !items.isEmpty()) {
+            SearchEngines.update(items);
             //获取收藏的
             SearchEngine collectValues = null;
             // Only the first engine flagged isCollect is used; later flagged ones are ignored.

@@ -3,6 +3,7 @@ package com.drarelor.other
 import adapters.SearchResultAdapter
 import adshow.BookMark
 import adshow.LoadHistoryEntity
+import adshow.SearchEngine
 import android.content.Intent
 import android.os.Looper
 import android.widget.AutoCompleteTextView
@@ -15,6 +16,7 @@ import com.drarelor.browser.ui.TabBookMarkActivity
 import com.drarelor.browser.ui.TabHistoryActivity
 import com.drarelor.supdownloader.R
 import common.AppContextHolder
+import common.DownloadPaths
 import config.RegexHolder
 import download.DownloadDatabaseHolder
 import kotlinx.coroutines.Dispatchers
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import searchengines.SearchEngines
 
 /** The full-screen history and bookmark lists and the search screen, each opened by its intent. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,18 +94,24 @@ class ListScreensTest {
 
     @Test
     fun searchScreenPicksAnEngineAndSuggestsFromHistory() {
+        // The stored engines, Bing chosen (as the settings screen stores it); the start-up's table
+        // observer hands them to the screen.
+        val dao = DownloadDatabaseHolder.getDatabase().tabBrowserItemDao()
+        val engines = listOf("https://www.google.com/", "https://www.bing.com/", "https://duckduckgo.com/", "https://www.baidu.com/")
+        runBlocking(Dispatchers.IO) {
+            engines.forEachIndexed { i, url -> dao.insertAll(SearchEngine("E$i", url, "${url}q=", DownloadPaths.toCode(url), i == 1)) }
+        }
+        waitFor { SearchEngines.engines.map { it.httpUrl } == engines && SearchEngines.engines[1].isCollect }
         val activity = Robolectric.buildActivity(SearchActivity::class.java, Intent(app, SearchActivity::class.java)).setup().get()
         val spinner = activity.findViewById<Spinner>(R.id.searchEnginesSpinner)
         assertEquals(4, spinner.adapter.count)
-        assertEquals(0, spinner.selectedItemPosition)
-        // The start-up's engine collector may still write RegexHolder.url from a background thread,
-        // so the picked engine's effect is read right after the listener the screen set runs.
-        spinner.setSelection(1)
-        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, 1, 1L)
-        assertEquals("https://www.bing.com/search?q=", RegexHolder.url)
-        shadowOf(Looper.getMainLooper()).idle()
-        spinner.setSelection(0) // back to the default for the other tests
-        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, spinner.selectedItemPosition)
+        // A pick is used at once and stored as the chosen row.
+        spinner.setSelection(2)
+        spinner.onItemSelectedListener!!.onItemSelected(spinner, null, 2, 2L)
+        assertEquals("https://duckduckgo.com/q=", RegexHolder.url)
+        waitFor { runBlocking(Dispatchers.IO) { dao.findByCode(DownloadPaths.toCode(engines[2]))!!.isCollect } }
+        assertTrue(!runBlocking(Dispatchers.IO) { dao.findByCode(DownloadPaths.toCode(engines[1]))!!.isCollect })
 
         activity.findViewById<AutoCompleteTextView>(R.id.searchInput).setText("alpha")
         val list = activity.findViewById<RecyclerView>(R.id.rv)
