@@ -360,6 +360,8 @@ class STabActivity : BaseActivity(), TabListener {
         if (tab != null) {
             //存在
             d_2.j(tabBean.url, "ST--->添加新Tab1")
+            // The selected tab becomes the foreground tab, the last of tabStack, as openWebTab makes it.
+            moveTabToTop(tab.item.tabKey)
             tab.webView.setWebUiImpl(null)
             tab.webView.apply {
                 pauseMedia()
@@ -900,8 +902,10 @@ class STabActivity : BaseActivity(), TabListener {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent, caller: ComponentCaller) {
-        super.onNewIntent(intent, caller)
+    // The one-argument form: Android hands every new intent to it, while the form with a caller is
+    // called only where the platform passes callers (API 35 with caller APIs on).
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
         handleIntent(intent)
     }
 
