@@ -83,6 +83,15 @@ class STabActivityTest {
         assertEquals(pageB, toolbar.urlBar.urlText.text.toString())
         assertEquals(2, toolbar.tabCount.count)
 
+        // The foreground web view reports its loading: the bar shows and the menu's refresh button stops, then both return.
+        val web = activity.currentWebView
+        web.myWebChromeClient.onProgressChanged(web, 40)
+        assertEquals(View.VISIBLE, activity.binding.f.visibility)
+        assertEquals("stop", activity.barBinding.ivRefresh.tag)
+        web.myWebChromeClient.onProgressChanged(web, 100)
+        assertEquals(View.GONE, activity.binding.f.visibility)
+        assertEquals("refresh", activity.barBinding.ivRefresh.tag)
+
         // A text shared with the running shell opens in the current tab and asks for the browser tab.
         controller.newIntent(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "http://127.0.0.1/shared"))
         waitFor { shownUrl == "http://127.0.0.1/shared" }
