@@ -13,6 +13,8 @@ import com.drarelor.database.file.SuperFile
 import com.drarelor.supdownloader.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import common.AppContextHolder
+import common.DownloadPaths
+import config.RegexHolder
 import databinding.ToolbarBinding
 import download.DownloadDatabaseHolder
 import event.EventBus
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.io.File
 import java.time.Duration
 
 /** The tab shell, started by its intent on the tab rows the app's database holds. */
@@ -91,6 +94,9 @@ class STabActivityTest {
         web.myWebChromeClient.onProgressChanged(web, 100)
         assertEquals(View.GONE, activity.binding.f.visibility)
         assertEquals("refresh", activity.barBinding.ivRefresh.tag)
+        // A finished page leaves its snapshot, named by the url key, in the screenshot folder.
+        web.myWebViewClient.onPageFinished(web, pageB)
+        waitFor { File(RegexHolder.screenshotDir, DownloadPaths.key(pageB) + ".png").exists() }
 
         // A text shared with the running shell opens in the current tab and asks for the browser tab.
         controller.newIntent(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "http://127.0.0.1/shared"))
