@@ -12,6 +12,7 @@ public final class Logger {
     private Logger() {}
 
     public static void log(Object value, String tag) { Log.d(tag, String.valueOf(value)); }
+    public static void log() { log("", "Logger"); }
     public static void debug(Object value, String tag) { log(value, tag); }
     public static void info(Object value, String tag) { log(value, tag); }
     public static void d(Object value, String tag) { log(value, tag); }

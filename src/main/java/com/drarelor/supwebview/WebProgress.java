@@ -3,6 +3,7 @@ package com.drarelor.supwebview;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.util.AttributeSet;
 import android.view.View;
 
 /** Thin page-load progress bar drawn across the top of a tab; it hides itself when the page is done. */
@@ -16,7 +17,11 @@ public final class WebProgress extends View {
     public float currentProgress;
 
     public WebProgress(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    public WebProgress(Context context, AttributeSet attrs) {
+        super(context, attrs);
         this.barHeight = (int) (3 * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 

@@ -76,6 +76,10 @@ class DragFloatActionView : LinearLayout {
         (context as AppCompatActivity).runOnUiThread { applyDark() }
     }
 
+    fun show() { visibility = VISIBLE }
+
+    fun hide() { visibility = GONE }
+
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val rawX = event.rawX.toInt()
         val rawY = event.rawY.toInt()

@@ -1,0 +1,4 @@
+package common
+
+/** The ease curve of the toolbar slide. */
+typealias ToolbarInterpolator = app.browser.jobs.EaseInterpolator
