@@ -18,9 +18,10 @@ class BrowserTabAdapter(private val fragment: Fragment) : RecyclerView.Adapter<B
 
     class TabHolder(val tab: SBrowserTab) : RecyclerView.ViewHolder(tab)
 
-    /** Shows the stored tabs, the focused one selected. */
+    /** Shows the stored tabs, the focused one selected; with none stored, a new home tab (as the browser's restore does). */
     suspend fun loadTabs() {
         val rows = DownloadDatabaseHolder.getDatabase().tabBrowserDao().getAllItems()
+        if (rows.isEmpty()) return addTab(null)
         tabs.clear()
         tabs.addAll(rows)
         notifyDataSetChanged()

@@ -22,6 +22,7 @@ public final class WebProgress extends View {
 
     public WebProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.foregroundColor = context.getColor(com.drarelor.supdownloader.R.color.pb_color);
         this.barHeight = (int) (3 * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 

@@ -357,6 +357,8 @@ class SBrowserTab @JvmOverloads constructor(
     }
 
     override fun onPageFinished(url: String) {
+        // A pull to refresh ends with the page it reloaded.
+        binding.srl.isRefreshing = false
         val mWeb = WeakReference(getWeb()).get()
         mWeb?.post { binding.toolbar.urlInput.setText(url) }
         // Clearing history after a blank page finishes means stopLoadingAndCheckBack then reports
