@@ -148,6 +148,11 @@ class SBrowserTabTest {
         val srl = tab.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.srl)
         pull(srl)
         assertEquals(1, web.reloadInvocations)
+        // The spinner stops when the reloaded page finishes; the field shows its url.
+        webOf(tab).webViewClient.onPageFinished(webOf(tab), page)
+        idle()
+        assertFalse(srl.isRefreshing)
+        assertEquals(page, tab.findViewById<android.widget.TextView>(R.id.urlInput).text.toString())
 
         // Found files show the float button; a tap asks for the disclaimer first, then lists them.
         val float = tab.findViewById<View>(R.id.draggingFloat)

@@ -80,6 +80,9 @@ class DragFloatActionView : LinearLayout {
 
     fun hide() { visibility = GONE }
 
+    /** Back to the look it starts with. */
+    fun reset() = postLight()
+
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val rawX = event.rawX.toInt()
         val rawY = event.rawY.toInt()

@@ -1,21 +1,9 @@
 package com.google.android.gms.internal.measurement
 
-import android.os.SystemClock
 import android.view.View
 
-/** Click listeners that drop a second click coming within [INTERVAL] ms of the last one taken. */
+/** Click listeners that drop a second click coming too soon after the last one taken ([b5_2.b]). */
 object ClickDebounce {
-    const val INTERVAL = 500L
-
     @JvmStatic
-    fun setOnClick(view: View, action: (View) -> Unit) {
-        var last = -INTERVAL
-        view.setOnClickListener {
-            val now = SystemClock.elapsedRealtime()
-            if (now - last >= INTERVAL) {
-                last = now
-                action(it)
-            }
-        }
-    }
+    fun setOnClick(view: View, action: (View) -> Unit) = b5_2.b(view, action)
 }
