@@ -13,9 +13,9 @@ import urls.normalize
 /** Go in a tab page's url field: an address loads as typed, other text goes to the search prefix. */
 class UrlEditorActionListener(
     private val urlInput: AutoCompleteTextView,
-    private val toolbar: SbrowserToolbarBinding,
+    toolbar: SbrowserToolbarBinding,
     private val tab: SBrowserTab,
-    private val mode: Int
+    mode: Int
 ) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId != EditorInfo.IME_ACTION_GO && event?.keyCode != KeyEvent.KEYCODE_ENTER) return false

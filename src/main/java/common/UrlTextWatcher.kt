@@ -9,8 +9,8 @@ import com.drarelor.supdownloader.databinding.SbrowserToolbarBinding
 /** Typing in a tab page's url field: the toolbar buttons give way to the blank area that ends the editing. */
 class UrlTextWatcher(
     private val toolbar: SbrowserToolbarBinding,
-    private val tab: SBrowserTab,
-    private val mode: Int
+    tab: SBrowserTab,
+    mode: Int
 ) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 

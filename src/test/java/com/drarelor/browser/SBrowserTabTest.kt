@@ -148,9 +148,14 @@ class SBrowserTabTest {
         val srl = tab.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.srl)
         pull(srl)
         assertEquals(1, web.reloadInvocations)
-        // The spinner stops when the reloaded page finishes; the field shows its url.
+        // The reloaded page starts with its images held back; when it finishes they load, the spinner
+        // stops and the field shows its url.
+        webOf(tab).webViewClient.onPageStarted(webOf(tab), page, null)
+        idle()
+        assertTrue(webOf(tab).settings.blockNetworkImage)
         webOf(tab).webViewClient.onPageFinished(webOf(tab), page)
         idle()
+        assertFalse(webOf(tab).settings.blockNetworkImage)
         assertFalse(srl.isRefreshing)
         assertEquals(page, tab.findViewById<android.widget.TextView>(R.id.urlInput).text.toString())
 

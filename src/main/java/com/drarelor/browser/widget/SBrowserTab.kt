@@ -357,8 +357,9 @@ class SBrowserTab @JvmOverloads constructor(
     }
 
     override fun onPageFinished(url: String) {
-        // A pull to refresh ends with the page it reloaded.
+        // A pull to refresh ends with the page it reloaded; the images held back since the page started load.
         binding.srl.isRefreshing = false
+        getCurrentWeb()?.settings?.blockNetworkImage = false
         val mWeb = WeakReference(getWeb()).get()
         mWeb?.post { binding.toolbar.urlInput.setText(url) }
         // Clearing history after a blank page finishes means stopLoadingAndCheckBack then reports
