@@ -76,6 +76,10 @@ class DragFloatActionView : LinearLayout {
         (context as AppCompatActivity).runOnUiThread { applyDark() }
     }
 
+    fun show() { visibility = VISIBLE }
+
+    fun hide() { visibility = GONE }
+
     /** Back to the look it starts with. */
     fun reset() = postLight()
 
