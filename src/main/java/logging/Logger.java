@@ -20,10 +20,10 @@ public final class Logger {
     @SafeVarargs
     public static Bundle bundleOf(Pair<String, ?>... pairs) { return BundleKt.bundleOf(pairs); }
 
-    /** The log tree the tab shell flushes when it saves its state: tree.log() writes an empty debug line. */
+    /** The log tree the tab shell flushes when it saves its state: tree.log() is log(). */
     public static final Tree tree = new Tree();
 
     public static final class Tree {
-        public void log() { Logger.log("", "Logger"); }
+        public void log() { Logger.log(); }
     }
 }
