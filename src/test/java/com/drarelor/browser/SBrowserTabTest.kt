@@ -50,14 +50,7 @@ class SBrowserTabTest {
     private fun db() = DownloadDatabaseHolder.getDatabase()
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            idle()
-            Thread.sleep(10)
-        }
-    }
+    private fun waitFor(what: String = "a condition", done: () -> Boolean) = testing.waitFor(what, Duration.ofMillis(600), done)
 
     private fun webOf(tab: SBrowserTab) = tab.getCurrentWeb()!!
     private fun lastUrl(tab: SBrowserTab) = shadowOf(webOf(tab)).lastLoadedUrl

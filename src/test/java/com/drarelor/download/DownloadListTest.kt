@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** D7: the download tab lists super_file rows live, and its row actions go through DownloadService. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,15 +55,7 @@ class DownloadListTest {
         updateUrls()
     }
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out: $what")
-    }
+    private fun waitFor(what: String = "a condition", done: () -> Boolean) = testing.waitFor(what, Duration.ZERO, done)
 
     /** The app's shell with its download tab chosen in the bottom navigation. */
     private fun openTab(): DownloadFragment {

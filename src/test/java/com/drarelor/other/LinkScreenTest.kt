@@ -67,14 +67,7 @@ class LinkScreenTest {
         LifecycleCallbacks.pendingCallbacks.clear() // events meant for the app's browser tab
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        }
-    }
+    private fun waitFor(what: String = "a condition", done: () -> Boolean) = testing.waitFor(what, Duration.ofMillis(100), done)
 
     private fun parse(text: String) {
         fragment.requireView().findViewById<AppCompatEditText>(R.id.etLink).setText(text)

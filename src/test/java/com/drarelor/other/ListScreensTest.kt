@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import searchengines.SearchEngines
+import testing.waitFor
 
 /** The full-screen history and bookmark lists and the search screen, each opened by its intent. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,14 +61,6 @@ class ListScreensTest {
         runBlocking(Dispatchers.IO) { DownloadDatabaseHolder.getDatabase().clearAllTables() }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
 
     /** Waits for the list to fill, taps row [position] and checks the address went to the browser tab. */
     private fun openRow(list: RecyclerView, count: Int, position: Int, url: String) {

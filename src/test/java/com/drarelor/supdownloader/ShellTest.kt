@@ -62,16 +62,7 @@ class ShellTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until [done] holds (work also runs on Room's and the start-up threads). */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            idle()
-            if (done()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(what: String = "a condition", done: () -> Boolean) = testing.waitFor(what, Duration.ZERO, done)
 
     private fun launchRoot(intent: Intent = Intent(app, SupRootActivity::class.java)): ActivityController<SupRootActivity> =
         Robolectric.buildActivity(SupRootActivity::class.java, intent).setup().windowFocusChanged(true).also { started += it; idle() }

@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
+import testing.waitFor
 
 /** The tab shell, started by its intent on the tab rows the app's database holds. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,14 +70,6 @@ class STabActivityTest {
         runBlocking(Dispatchers.IO) { db.clearAllTables() }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-    }
 
     @Test
     fun opensTheLastTabRowAndTheUrlsOtherAppsSend() {
