@@ -4,10 +4,14 @@ import android.os.MessageQueue
 import com.drarelor.supdownloader.ui.tab.STabActivity
 import com.drarelor.web.SWebView
 
-/** Once the shell is first idle, makes a web view ahead for the next tab (the pool keeps one). */
+/**
+ * While the shell lives, each idle moment makes a web view ahead when the pool is empty, so the next
+ * tab takes a ready one whether the tab rows arrive before or after the first idle moment.
+ */
 class TabIdleHandler(private val activity: STabActivity) : MessageQueue.IdleHandler {
     override fun queueIdle(): Boolean {
+        if (activity.isDestroyed) return false
         if (!activity.isFinishing && activity.webViewPool.views.isEmpty()) activity.webViewPool.views.add(SWebView(activity, null))
-        return false
+        return true
     }
 }

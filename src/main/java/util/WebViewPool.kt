@@ -2,7 +2,7 @@ package util
 
 import com.drarelor.web.SWebView
 
-/** Web views made ahead (on the first idle moment) for the next tab to take. */
+/** Web views made ahead (at an idle moment) for the next tab to take. */
 class WebViewPool {
     val views: MutableList<SWebView> = ArrayList()
 }

@@ -115,7 +115,7 @@ class STabActivityTest {
 
     @Test
     fun webViewPoolTabSelectAndBack() {
-        // The first idle moment makes a web view ahead; a tab selected from elsewhere takes it.
+        // An idle moment makes a web view ahead; a tab selected from elsewhere takes it.
         waitFor { activity.webViewPool.views.isNotEmpty() }
         val pooled = activity.webViewPool.views[0]
         EventBus.post(TabBrowserItem("C", 9, 77, "http://127.0.0.1/c", true), "on tab select")
