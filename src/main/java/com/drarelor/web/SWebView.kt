@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.m_2
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 
 import choice.ChoiceAdapter
 import choice.ConfirmClickListener
@@ -170,16 +170,16 @@ class SWebView @JvmOverloads constructor(context: Context, set: AttributeSet? = 
         val dialog: AlertDialog = AlertDialog.Builder(activity).setView(dialogView).create()
         // Bind the dialog's views; the id of the first missing one is reported
         var missingId = R.id.cbAllSelect
-        val cbAllSelect = c_2.l(R.id.cbAllSelect, dialogView) as CheckBox?
+        val cbAllSelect = ViewBindings.findChildViewById<CheckBox>(dialogView, R.id.cbAllSelect)
         if (cbAllSelect != null) {
             missingId = R.id.choices_list
-            val choicesList = c_2.l(R.id.choices_list, dialogView) as RecyclerView?
+            val choicesList = ViewBindings.findChildViewById<RecyclerView>(dialogView, R.id.choices_list)
             if (choicesList != null) {
                 missingId = R.id.tvCancel
-                val tvCancel = c_2.l(R.id.tvCancel, dialogView) as TextView?
+                val tvCancel = ViewBindings.findChildViewById<TextView>(dialogView, R.id.tvCancel)
                 if (tvCancel != null) {
                     missingId = R.id.tvPreview
-                    val tvPreview = c_2.l(R.id.tvPreview, dialogView) as TextView?
+                    val tvPreview = ViewBindings.findChildViewById<TextView>(dialogView, R.id.tvPreview)
                     if (tvPreview != null) {
                         val binding = ChoiceDialogBinding(
                             dialogView as LinearLayout,
