@@ -36,6 +36,7 @@ import kotlinx.coroutines.withContext
 import common.DownloadPaths
 import common.DownloadPaths as UrlHelper
 import repository.FileRepository
+import app.download2.downloadedSize
 
 class HlsDownloadWorker(context: Context, params: WorkerParameters) : RemoteCoroutineWorker(context, params) {
 

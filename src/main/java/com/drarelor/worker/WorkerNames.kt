@@ -4,16 +4,13 @@ import com.drarelor.database.file.SuperFile
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 
-// The names the workers read on the download record.
+// The names the workers read on the download record (downloadedSize is app.download2's).
 val SuperFile.url: String get() = if (fileType == 1) m3u8DownloadHttpUrl else urlDownload
 val SuperFile.name: String get() = title
 val SuperFile.fileName: String get() = title
 val SuperFile.filePath: String get() = videoFilePath
 val SuperFile.downloadType: Int get() = fileType
 val SuperFile.channelId: String get() = "sup_downloader_download_channel"
-var SuperFile.downloadedSize: Long
-    get() = cacheFileContentLength
-    set(value) { cacheFileContentLength = value }
 val SuperFile.downloadedLength: Long get() = cacheFileContentLength
 var SuperFile.totalLength: Long
     get() = fileContentLength
