@@ -1,6 +1,5 @@
 package com.drarelor.browser
 
-import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -57,6 +56,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import testing.launchApp
 
 /** The browser tab's jobs, driven from the app's own start (launcher intent, then what it starts). */
 @RunWith(RobolectricTestRunner::class)
@@ -135,17 +135,7 @@ class BrowserJobsTest {
     fun startApp() {
         server.start()
         freshState()
-        val app = RuntimeEnvironment.getApplication()
-        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        var last: Activity? = null
-        while (intent != null) {
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(intent.component!!.className) as Class<Activity>
-            last = Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
-            repeat(5) { idle() }
-            intent = shadowOf(last).nextStartedActivity
-        }
-        activity = last as FragmentActivity
+        activity = launchApp(started) { idle() } as FragmentActivity
         waitFor("browser tab") { findTab(activity.supportFragmentManager)?.browserLayout != null }
         tab = findTab(activity.supportFragmentManager)!!
     }

@@ -1,6 +1,5 @@
 package com.drarelor.download
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -46,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 import kotlin.random.Random
+import testing.launchApp
 
 /** D1-D3: a page's media requests light up the floating button; its sheet's Download runs to a file. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,16 +79,7 @@ class SniffDownloadTest {
         server.start()
         AppContextHolder.inst = app
         runBlocking(Dispatchers.IO) { DownloadDatabaseHolder.getDatabase().clearAllTables() }
-        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        var last: Activity? = null
-        while (intent != null) {
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(intent.component!!.className) as Class<Activity>
-            last = Robolectric.buildActivity(type, intent).also { started += it }.setup().get()
-            repeat(5) { idle() }
-            intent = shadowOf(last).nextStartedActivity
-        }
-        activity = last as FragmentActivity
+        activity = launchApp(started) { idle() } as FragmentActivity
     }
 
     @After

@@ -1,7 +1,5 @@
 package com.drarelor.supdownloader
 
-import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -10,12 +8,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import testing.launchApp
 
 /**
  * Starts the app as Android does (the manifest's launcher intent, then every activity it starts),
@@ -26,17 +23,8 @@ import java.io.File
 class StartRunner {
     @Test
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
-        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        var activity: Activity? = null
-        while (intent != null) {
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(intent.component!!.className) as Class<Activity>
-            activity = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get()
-            repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
-            intent = shadowOf(activity).nextStartedActivity
-        }
-        val root = activity!!.window.decorView
+        val activity = launchApp(ArrayList(), focus = true) { shadowOf(Looper.getMainLooper()).idle() }
+        val root = activity.window.decorView
         println("Resumed activity: ${activity.javaClass.name}")
         dump(root, 0)
         val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
