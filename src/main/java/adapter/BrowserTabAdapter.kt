@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.browser.jobs.markAllRead
 import com.drarelor.browser.widget.SBrowserTab
 import download.DownloadDatabaseHolder
 
@@ -30,13 +31,8 @@ class BrowserTabAdapter(private val fragment: Fragment) : RecyclerView.Adapter<B
 
     /** Stores a new focused tab for url (null: the home tab) and shows it. */
     suspend fun addTab(url: String?) {
+        markAllRead()
         val dao = DownloadDatabaseHolder.getDatabase().tabBrowserDao()
-        for (row in dao.getAllItems()) {
-            if (row.isFocus) {
-                row.isFocus = false
-                dao.updateItem(row)
-            }
-        }
         val item = if (url == null) TabBrowserItem("Home", HOME, System.currentTimeMillis())
         else TabBrowserItem(url, url, System.currentTimeMillis())
         dao.insertItems(item)
