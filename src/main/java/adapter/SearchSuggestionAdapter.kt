@@ -2,11 +2,10 @@ package adapter
 
 import adshow.LoadHistoryEntity
 import android.content.Context
-import android.content.ContextWrapper
 import android.widget.Filterable
 import android.widget.ListAdapter
-import androidx.fragment.app.FragmentActivity
 import app.suggest.SuggestionAdapter
+import suggestion.SuggestionsAdapter
 
 /**
  * The tab shell's search suggestions: the browser's history suggestions ([SuggestionAdapter]) for
@@ -15,19 +14,11 @@ import app.suggest.SuggestionAdapter
 class SearchSuggestionAdapter private constructor(private val suggestions: SuggestionAdapter) :
     ListAdapter by suggestions, Filterable by suggestions {
 
-    constructor(context: Context) : this(SuggestionAdapter(activityOf(context)))
+    constructor(context: Context) : this(SuggestionsAdapter(context))
 
     var onItemClick: (String) -> Unit = {}
         set(value) {
             field = value
             suggestions.onSuggestionClick = { value((it as LoadHistoryEntity).httpUrl ?: "") }
         }
-
-    private companion object {
-        fun activityOf(context: Context): FragmentActivity {
-            var c = context
-            while (c !is FragmentActivity) c = (c as ContextWrapper).baseContext
-            return c
-        }
-    }
 }
