@@ -1,7 +1,6 @@
 package androidx.fragment.app;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 
 import java.io.File;
@@ -31,8 +30,7 @@ public final class d_2 implements Runnable {
     @Override
     public void run() {
         if (kind != 8 || !view.isLaidOut() || view.getWidth() == 0 || view.getHeight() == 0) return;
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
+        Bitmap bitmap = androidx.core.view.ViewKt.drawToBitmap(view, Bitmap.Config.ARGB_8888);
         File file = new File(StoragePaths.INSTANCE.getSnapshotDir(), FileNameUtils.INSTANCE.toFileName(name) + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
