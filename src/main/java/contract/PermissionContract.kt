@@ -3,27 +3,22 @@ package contract
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.ContextCompat
 
 /**
- * Asks for [permission] (set by the requester before each launch); the result is whether it is
- * granted. An already granted permission answers at once, without asking.
+ * Asks for [permission] (set by the requester before each launch) through the library's
+ * RequestPermission; the result is whether it is granted. An already granted permission answers at
+ * once, without asking. The activity is the shell that asks.
  */
-class PermissionContract(private val activity: Activity) : ActivityResultContract<Unit, Boolean>() {
+class PermissionContract(@Suppress("unused") private val activity: Activity) : ActivityResultContract<Unit, Boolean>() {
     var permission = ""
+    private val request = ActivityResultContracts.RequestPermission()
 
-    override fun createIntent(context: Context, input: Unit): Intent =
-        Intent(ActivityResultContracts.RequestMultiplePermissions.ACTION_REQUEST_PERMISSIONS)
-            .putExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSIONS, arrayOf(permission))
+    override fun createIntent(context: Context, input: Unit): Intent = request.createIntent(context, permission)
 
-    override fun parseResult(resultCode: Int, intent: Intent?): Boolean =
-        resultCode == Activity.RESULT_OK &&
-            intent?.getIntArrayExtra(ActivityResultContracts.RequestMultiplePermissions.EXTRA_PERMISSION_GRANT_RESULTS)
-                ?.firstOrNull() == PackageManager.PERMISSION_GRANTED
+    override fun parseResult(resultCode: Int, intent: Intent?): Boolean = request.parseResult(resultCode, intent)
 
     override fun getSynchronousResult(context: Context, input: Unit): SynchronousResult<Boolean>? =
-        if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) SynchronousResult(true) else null
+        request.getSynchronousResult(context, permission)
 }
