@@ -2,13 +2,11 @@ package browser
 
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
-import android.webkit.URLUtil
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import com.drarelor.browser.widget.SBrowserTab
 import com.drarelor.supdownloader.databinding.SbrowserToolbarBinding
-import config.RegexHolder
-import urls.normalize
+import urls.toUrlOrSearch
 
 /** Go in a tab page's url field: an address loads as typed, other text goes to the search prefix. */
 class UrlEditorActionListener(
@@ -21,8 +19,7 @@ class UrlEditorActionListener(
         if (actionId != EditorInfo.IME_ACTION_GO && event?.keyCode != KeyEvent.KEYCODE_ENTER) return false
         val input = urlInput.text.toString()
         if (input.isBlank()) return true
-        var url = input.normalize()
-        if (!URLUtil.isNetworkUrl(url)) url = RegexHolder.PREFIX_SUFFIX + input
+        val url = input.toUrlOrSearch()
         urlInput.dismissDropDown()
         tab.hideKeyboard()
         tab.loadUrl(url)

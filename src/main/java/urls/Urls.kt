@@ -16,5 +16,8 @@ fun String.normalize(): String {
     return if (text.isNotEmpty() && !text.contains(' ') && Patterns.WEB_URL.matcher(text).matches()) "https://$text" else text
 }
 
+/** What Go in a url field loads: the input as a url when it is one, else the raw input after the chosen engine's search prefix. */
+fun String.toUrlOrSearch(): String = normalize().let { if (URLUtil.isNetworkUrl(it)) it else RegexHolder.PREFIX_SUFFIX + this }
+
 /** The file url of the screenshot saved for this page url. */
 fun String?.toFileUrl(): String = "file://" + File(RegexHolder.screenshotDir, "${(this ?: "").codeOf()}.png").absolutePath

@@ -5,13 +5,11 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
-import android.webkit.URLUtil
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import com.google.android.gms.internal.ads.po
 import com.drarelor.browser.widget.BrowserLayout
-import config.RegexHolder
-import urls.normalize
+import urls.toUrlOrSearch
 import logging.Logger
 
 class UrlEditorActionListener(
@@ -39,11 +37,7 @@ class UrlEditorActionListener(
                     // normalized form.
                     val input =
                         (searchBarBinding.c as AutoCompleteTextView).text.toString()
-                    var url = (input).normalize()
-                    if (!URLUtil.isNetworkUrl(url)) {
-                        // 不是网络地址时，在原始输入前加上前缀
-                        url = RegexHolder.PREFIX_SUFFIX + input
-                    }
+                    val url = input.toUrlOrSearch()
                     // When there is no current tab, the layout itself loads the URL.
                     when (browserLayout.activeTab) {
                         null -> browserLayout.loadUrl(url)
