@@ -2,12 +2,9 @@ package app.download2
 
 import android.content.Intent
 import android.os.Looper
-import androidx.work.ListenableWorker
-import androidx.work.testing.TestListenableWorkerBuilder
 import com.drarelor.bean.DownloadAction
 import com.drarelor.database.file.SuperFile
 import com.drarelor.service.DownloadService
-import com.drarelor.worker.CacheDeleteWorker
 import common.AppContextHolder
 import common.DownloadPaths
 import config.RegexHolder
@@ -238,18 +235,5 @@ class DownloadJobsTest {
         waitFor { if (row(file.urlCode) == null) true else null }
         controller.withIntent(Intent(app, DownloadService::class.java).setAction("action_exit")).startCommand(0, 12)
         assertTrue(shadowOf(service).isStoppedBySelf)
-    }
-
-    @Test
-    fun cacheDeleteWorkerKeepsOnlyFilesARowReferences() {
-        val kept = File(RegexHolder.cachePath, "kept.mp4").apply { writeText("k") }
-        val stray = File(RegexHolder.cachePath, "stray.tmp").apply { writeText("s") }
-        val file = record("http://127.0.0.1:1/kept.mp4", 2, "kept").also { it.videoFilePath = kept.absolutePath }
-        runBlocking {
-            DownloadDatabaseHolder.getDatabase().superFileDao().insert(file)
-            assertEquals(ListenableWorker.Result.success(), TestListenableWorkerBuilder<CacheDeleteWorker>(app).build().doWork())
-        }
-        assertTrue(kept.exists())
-        assertFalse(stray.exists())
     }
 }

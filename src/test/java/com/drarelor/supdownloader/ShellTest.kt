@@ -2,7 +2,6 @@ package com.drarelor.supdownloader
 
 import adshow.AdShow
 import androidx.work.WorkManager
-import androidx.work.testing.WorkManagerTestInitHelper
 import app.localvideo.LocalVideo
 import com.drarelor.worker.CacheDeleteWorker
 import com.drarelor.database.file.SuperFile
@@ -42,6 +41,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
+import testing.launchApp
 
 /** Jobs S1-S8: the app's start and its shell (SupApp, SplashActivity, SupRootActivity). */
 @RunWith(RobolectricTestRunner::class)
@@ -79,9 +79,7 @@ class ShellTest {
 
     @Test
     fun s1_launcherRunsStartUpAndOpensTheShellWithThreeTabStacks() {
-        // The application's start once more, now with a WorkManager to enqueue into and a download
-        // the last run left running.
-        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        // The application's start once more, with a download the last run left running.
         val code = "s1-" + System.nanoTime()
         val dao = DownloadDatabaseHolder.getDatabase().taskDao()
         runBlocking { dao.insert(SuperFile().apply { status = 1; urlCode = code }) }
@@ -108,6 +106,19 @@ class ShellTest {
         val browser = tab(root, "home").childFragmentManager.primaryNavigationFragment as NavHostFragment
         assertEquals(R.id.tabFragment, browser.navController.currentDestination!!.id)
         assertTrue(browserTab(root).isVisible)
+    }
+
+    @Test
+    fun d8_startUpDeletesCacheFilesNoDownloadRowReferences() {
+        // A done row's file beside a stray one (the row first: the first start's clean-up may still run).
+        val kept = File(RegexHolder.cachePath, "kept.mp4")
+        runBlocking { DownloadDatabaseHolder.getDatabase().taskDao().insert(SuperFile().apply { status = 2; urlCode = "d8"; videoFilePath = kept.absolutePath }) }
+        kept.apply { parentFile!!.mkdirs() }.writeText("k")
+        val stray = File(RegexHolder.cachePath, "stray.tmp").apply { writeText("s") }
+        app.onCreate()
+        launchApp(started) { idle() }
+        waitFor("stray file deleted") { !stray.exists() }
+        assertTrue(kept.exists())
     }
 
     @Test
