@@ -37,7 +37,7 @@ object RegexHolder {
     /** The web view's user agent once a page has set it up; requests send it. */
     @JvmField var userAgent = MOBILE
 
-    /** Tabs open in tab mode (the tab switcher) rather than in one page stack. */
+    /** True while the shown browser tab holds a page (false on the home grid): back then walks the page's history. */
     @JvmField var tabMode = false
 
     /** Search url of the chosen engine; typed text that is no url is appended to it. */

@@ -2,7 +2,6 @@ package tablist
 
 import adshow.TabBrowserItem
 import android.graphics.BitmapFactory
-import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +9,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drarelor.supdownloader.R
+import common.codeOf
+import config.RegexHolder
+import java.io.File
 
 /** Cards of the tab switcher: title and page screenshot; a tap selects the tab, the cross closes it. */
 class TabAdapter : RecyclerView.Adapter<TabAdapter.Holder>() {
@@ -31,8 +33,8 @@ class TabAdapter : RecyclerView.Adapter<TabAdapter.Holder>() {
         val item = items[position]
         holder.title.text = item.title
         holder.itemView.isSelected = item.isFocus
-        // A saved screenshot replaces the tab's url with the image's file url.
-        if (item.url.startsWith("file://")) holder.thumbnail.setImageBitmap(BitmapFactory.decodeFile(Uri.parse(item.url).path)) else holder.thumbnail.setImageDrawable(null)
+        // The screenshot PageScreenshotJob saved under the page url's code.
+        holder.thumbnail.setImageBitmap(BitmapFactory.decodeFile(File(RegexHolder.screenshotDir, "${item.url.codeOf()}.png").path))
         holder.itemView.setOnClickListener { listener?.onTabSelect(item) }
         holder.close.setOnClickListener { listener?.onTabClose(item) }
     }

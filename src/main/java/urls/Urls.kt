@@ -2,9 +2,7 @@ package urls
 
 import android.util.Patterns
 import android.webkit.URLUtil
-import common.codeOf
 import config.RegexHolder
-import java.io.File
 
 /**
  * What the url field holds, as a url when it is one: trimmed; a bare host or address ("example.com",
@@ -19,5 +17,5 @@ fun String.normalize(): String {
 /** What Go in a url field loads: the input as a url when it is one, else the raw input after the chosen engine's search prefix. */
 fun String.toUrlOrSearch(): String = normalize().let { if (URLUtil.isNetworkUrl(it)) it else RegexHolder.PREFIX_SUFFIX + this }
 
-/** The file url of the screenshot saved for this page url. */
-fun String?.toFileUrl(): String = "file://" + File(RegexHolder.screenshotDir, "${(this ?: "").codeOf()}.png").absolutePath
+/** The url a tab row keeps once its page's screenshot is saved: the page's own, so the tab reopens it. */
+fun String?.toFileUrl(): String = this ?: ""

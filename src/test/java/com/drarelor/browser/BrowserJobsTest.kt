@@ -29,6 +29,7 @@ import app.lifecycle.LifecycleCallbacks
 import com.drarelor.browser.ui.BlacklistFragment
 import com.drarelor.browser.ui.SettingsFragment
 import com.drarelor.browser.ui.SimpleBrowserFragment
+import com.drarelor.browser.ui.SupSettingsActivity
 import com.drarelor.browser.ui.TabBrowserActivity
 import com.drarelor.browser.ui.TabFragment
 import com.drarelor.browser.widget.BrowserLayout
@@ -55,6 +56,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import common.codeOf
 import java.time.Duration
 import testing.launchApp
 
@@ -82,7 +84,7 @@ class BrowserJobsTest {
         return null
     }
 
-    private fun <T : Fragment> shown(type: Class<T>): T? {
+    private fun <T : Fragment> shown(type: Class<T>, screen: FragmentActivity = activity): T? {
         fun walk(fm: FragmentManager): Fragment? {
             for (f in fm.fragments) {
                 if (type.isInstance(f) && f.isResumed) return f
@@ -91,7 +93,7 @@ class BrowserJobsTest {
             return null
         }
         @Suppress("UNCHECKED_CAST")
-        return walk(activity.supportFragmentManager) as T?
+        return walk(screen.supportFragmentManager) as T?
     }
 
     /** Draws frames the way a display would, so drawer slides run. */
@@ -219,6 +221,27 @@ class BrowserJobsTest {
     }
 
     @Test
+    fun backGoesBackInThePage() {
+        // S8: Back on the second page goes back to the first instead of asking to quit.
+        openPage(server.url("/first").toString())
+        openPage(server.url("/second").toString())
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(1, shadowOf(webView()).goBackInvocations)
+        assertFalse(LifecycleCallbacks.pendingCallbacks.containsKey("quit to app"))
+    }
+
+    @Test
+    fun goOnTheHomeScreenAfterHomeOpensThePage() {
+        // B3 after B7's Home: the page's tab is gone, so Go opens the typed address.
+        openPage(server.url("/a").toString())
+        popupClick(R.id.ivGoHome)
+        typeAndGo(server.url("/b").toString())
+        assertEquals(server.url("/b").toString(), lastUrl())
+        assertEquals(View.INVISIBLE, layout.binding.homeLayout.visibility)
+    }
+
+    @Test
     fun addBookmarkThenExistsToast() {
         // B8
         openPage(server.url("/fav").toString())
@@ -282,8 +305,14 @@ class BrowserJobsTest {
         // B17 settings, B18 engine choice saved, B19 blacklist list / switch off / clear, about page.
         waitFor("engines seeded (B34)") { runBlocking { db().tabBrowserItemDao().findByCode(common.DownloadPaths.toCode("https://www.bing.com/")) } != null }
         popupClick(R.id.tvSetting)
+        val settingsIntent = shadowOf(activity).nextStartedActivity
+        assertEquals(SupSettingsActivity::class.java.name, settingsIntent.component!!.className)
+        val screen = Robolectric.buildActivity(SupSettingsActivity::class.java, settingsIntent).also { started += it }.setup().get()
+        fun <T : Fragment> shown(type: Class<T>) = shown(type, screen)
         waitFor("settings") { shown(SettingsFragment::class.java) != null }
         val settings = shown(SettingsFragment::class.java)!!
+        // B17's version row: the manifest's versionName.
+        assertEquals("1.0", settings.binding.tvVersion.text.toString())
         waitFor("engine names") { settings.entries.size == 4 }
         assertEquals(RegexHolder.downloadLocation, settings.binding.tvDownloadLocation.text.toString())
         settings.binding.layoutBrowser.performClick()
@@ -311,6 +340,18 @@ class BrowserJobsTest {
         shown(SettingsFragment::class.java)!!.binding.tvPrivacyPolicy.performClick()
         waitFor("about page") { shown(SimpleBrowserFragment::class.java)?.webView != null }
         assertEquals("https://about.example", shadowOf(shown(SimpleBrowserFragment::class.java)!!.webView).lastLoadedUrl)
+        // Back on the about page returns to Settings; Back there closes Settings alone.
+        screen.onBackPressedDispatcher.onBackPressed()
+        waitFor("settings again") { shown(SettingsFragment::class.java) != null }
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertTrue(screen.isFinishing)
+        assertFalse(activity.isFinishing)
+        // So does the arrow.
+        val again = Robolectric.buildActivity(SupSettingsActivity::class.java).also { started += it }.setup().get()
+        waitFor("settings opened again") { shown(SettingsFragment::class.java, again)?.view != null }
+        shown(SettingsFragment::class.java, again)!!.view!!.findViewById<View>(R.id.ibBack).performClick()
+        assertTrue(again.isFinishing)
+        assertFalse(activity.isFinishing)
     }
 
     @Test
@@ -347,16 +388,31 @@ class BrowserJobsTest {
 
     @Test
     fun screenshotAndFavicon() {
-        // B24: showing a tab's page (here the home page at start) saves its screenshot as the tab's
-        // thumbnail; B25: a received favicon is saved under the page host's hash.
-        waitFor("thumbnail url") { runBlocking { db().tabBrowserDao().getAllItems() }.any { it.url.startsWith("file://") } }
-        val thumbnail = runBlocking { db().tabBrowserDao().getAllItems() }.first().url
-        assertTrue(File(android.net.Uri.parse(thumbnail).path!!).length() > 0)
-        openPage(server.url("/icon").toString())
+        // B24: a finished page's screenshot is saved under its url's code, the tab row keeps the page url (B1:
+        // the next start reopens it) and the switcher's card shows the screenshot; B25: a received favicon is
+        // saved under the page host's hash.
+        val url = server.url("/icon").toString()
+        openPage(url)
+        // Robolectric's WebView keeps a 0x0 frame (the engine sets it); given one, the finished page can be drawn.
+        org.robolectric.util.ReflectionHelpers.setField(webView(), "mRight", 320)
+        org.robolectric.util.ReflectionHelpers.setField(webView(), "mBottom", 320)
+        webView().webViewClient.onPageFinished(webView(), url)
+        waitFor("screenshot") { File(RegexHolder.screenshotDir, "${url.codeOf()}.png").length() > 0 }
+        assertEquals(listOf(url), runBlocking { db().tabBrowserDao().getAllItems() }.map { it.url })
+        val switcher = Robolectric.buildActivity(TabBrowserActivity::class.java).also { started += it }.setup().get()
+        val cards = switcher.findViewById<RecyclerView>(R.id.recy)
+        waitFor("card") { cards.adapter!!.itemCount == 1 }
+        cards.measure(0, 0)
+        cards.layout(0, 0, 800, 1600)
+        assertNotNull(cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.widget.ImageView>(R.id.ivTabThumbnail).drawable)
         val icon = android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888)
         layout.currentTab.chromeClient.onReceivedIcon(webView(), icon)
         val host = com.bumptech.glide.d_2.r(app.text.TextUtil.normalizeUrl(webView().url))
         assertTrue(File(RegexHolder.iconDir, "${host.hashCode()}.png").exists())
+        started.reversed().forEach { it.pause().stop().destroy() }
+        started.clear()
+        activity = launchApp(started) { idle() } as FragmentActivity
+        waitFor("page reopened") { findTab(activity.supportFragmentManager)?.browserLayout?.activeTab?.webView?.let { shadowOf(it).lastLoadedUrl } == url }
     }
 
     @Test

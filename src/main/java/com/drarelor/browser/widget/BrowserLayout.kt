@@ -101,7 +101,7 @@ class BrowserLayout : ConstraintLayout {
     @JvmField val binding: BrowserBinding
     lateinit var _activity: AppCompatActivity
     val popupBinding: ToolbarBinding
-    val activeTab: WebBrowser? get() = if (this::currentTab.isInitialized) currentTab else null
+    val activeTab: WebBrowser? get() = if (this::currentTab.isInitialized && !isHomeShowing) currentTab else null
 
     constructor(context: Context) : this(context, null)
 
@@ -247,6 +247,7 @@ class BrowserLayout : ConstraintLayout {
         }
         refreshLayoutHeight()
         isHomeShowing = true
+        RegexHolder.tabMode = false
 
         (binding.toolbar.c as AutoCompleteTextView).setText("")
         binding.webContainer.removeAllViews()
@@ -291,6 +292,7 @@ class BrowserLayout : ConstraintLayout {
         }
 
         isHomeShowing = false
+        RegexHolder.tabMode = true
         hideBarViews()
         refreshLayoutHeight()
 
