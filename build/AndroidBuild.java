@@ -308,7 +308,7 @@ public class AndroidBuild {
                 String n = e.getName();
                 if (e.isDirectory() || n.equals("META-INF/MANIFEST.MF") || n.endsWith("module-info.class")) continue;
                 Path p = out.resolve(n).normalize();
-                if (!p.startsWith(out)) continue;
+                if (!p.startsWith(out.normalize())) continue;
                 Files.createDirectories(p.getParent());
                 Files.copy(in, p, StandardCopyOption.REPLACE_EXISTING);
             }
