@@ -62,6 +62,7 @@ public final class DownloadBottomSheet extends BaseBottomSheet {
     * by AdRefreshListener.
     */
    public long lastAdTime;
+   private FileNameWatcher itemsWatcher;
 
    public DownloadBottomSheet(final AppCompatActivity host) {
       super(host);
@@ -294,7 +295,10 @@ public final class DownloadBottomSheet extends BaseBottomSheet {
 
       TextView inputView = (TextInputEditText)views.i;
       ObjectChecks.checkExpressionNotNull(inputView, "tvFileNameInput");
-      inputView.addTextChangedListener(new FileNameWatcher(this, 0));
+      if (this.itemsWatcher == null) {
+         this.itemsWatcher = new FileNameWatcher(this, 0);
+         inputView.addTextChangedListener(this.itemsWatcher);
+      }
       if (list.isEmpty()) {
          this.dismissSheet();
       }
