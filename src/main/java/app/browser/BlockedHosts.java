@@ -45,16 +45,27 @@ public abstract class BlockedHosts {
 
     // 保存屏蔽列表到磁盘
     public static void save() {
+        FileOutputStream fileOutputStream = null;
         try {
             // Rewrites the whole map on every call. IO errors are only printed, so the map in
             // memory can be ahead of the file.
-            FileOutputStream fileOutputStream = new FileOutputStream(filePath);
+            fileOutputStream = new FileOutputStream(filePath);
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
             objectOutputStream.writeObject(BlockedHosts.hosts);
             objectOutputStream.close();
             fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fileOutputStream);
+        }
+    }
+
+    private static void closeQuietly(java.io.Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 }
