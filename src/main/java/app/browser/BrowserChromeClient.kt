@@ -256,13 +256,13 @@ class BrowserChromeClient(
         if (newProgress >= 60) {
             // Hide images that failed to load.
             val javascript = "javascript:(function() { " +
-                    "var images = document.getElementsByTagName('\\img\\');" +
+                    "var images = document.getElementsByTagName('img');" +
                     "for (var i = 0; i < images.length; i++) {" +
                     "   if (!images[i].complete || typeof images[i].naturalWidth == 'undefined' ||" +
                     "images[i].naturalWidth == 0) {" +
                     "       images[i].style.display='none';" +
-                    "      images.style.width = '0';" +
-                    "      images.style.height = '0';" +
+                    "      images[i].style.width = '0';" +
+                    "      images[i].style.height = '0';" +
                     "   }" +
                     "}" +
                     "})()"
