@@ -84,7 +84,7 @@ class BrowserWebViewClient(activity: AppCompatActivity, supWebView: WebBrowser) 
         Logger.log(url, "ST--->拦截的链接")
         if (BlockedHosts.isBlocked(url)) {
             d_2.r(url)
-            filteredResources.add(url)
+            synchronized(filteredResources) { filteredResources.add(url) }
             return true
         }
         if (url.contains("http://www.google.cn/m")) {
@@ -266,7 +266,7 @@ class BrowserWebViewClient(activity: AppCompatActivity, supWebView: WebBrowser) 
         val url = request?.url.toString()
         if (BlockedHosts.isBlocked(url)) {
             d_2.r(url)
-            filteredResources.add(url)
+            synchronized(filteredResources) { filteredResources.add(url) }
             return WebResourceResponse(null, null, null)
         }
         //筛选符合条件的链接
@@ -310,8 +310,8 @@ class BrowserWebViewClient(activity: AppCompatActivity, supWebView: WebBrowser) 
                     val request = builder.build()
                     return@runCatching client.newCall(request).execute().let {
                         if (it.code == 200 && it.body != null) {
-                            val mime = it.header("content-type", it.body?.contentType()?.charset()?.name())
-                            val encoding = it.header("content-encoding", "utf-8")
+                            val mime = it.body?.contentType()?.let { t -> "${t.type}/${t.subtype}" }
+                            val encoding = it.body?.contentType()?.charset()?.name() ?: "utf-8"
                             val headers = mutableMapOf<String, String>()
                             it.headers.forEach { header ->
                                 headers[header.first] = header.second
@@ -321,7 +321,10 @@ class BrowserWebViewClient(activity: AppCompatActivity, supWebView: WebBrowser) 
                                 it.responseHeaders = headers
                                 it.setStatusCodeAndReasonPhrase(200, msg)
                             }
-                        }else return null
+                        } else {
+                            it.close()
+                            return null
+                        }
                     }
                 }.onFailure { it.printStackTrace() }
                     .onSuccess {
