@@ -35,7 +35,7 @@ class ContentTypeProbe(
                 connection.setReadTimeout(2000)
                 connection.setConnectTimeout(2000)
                 contentType = connection.getHeaderField("Content-Type")
-                connection.getHeaderField("Content-Length").toLong()
+                connection.getHeaderField("Content-Length")?.toLong()
                 if (isMediaContentType(contentType)) {
                     Logger.log(connection.headerFields.toString(), "ST--->请求成功的响应")
                 }
