@@ -42,7 +42,9 @@ suspend fun loadFlashVars(
     }
 
     val result = mediaFiles ?: return
-    withContext(Dispatchers.Main) { PlaylistParser(result, client, dataMap, fileNamer, requestHost).run() }
-    val selectionController2 = client.selectionController
-    selectionController2?.updateSelection(client.webView.mediaItems)
+    withContext(Dispatchers.Main) {
+        PlaylistParser(result, client, dataMap, fileNamer, requestHost).run()
+        val selectionController2 = client.selectionController
+        selectionController2?.updateSelection(client.webView.mediaItems)
+    }
 }
