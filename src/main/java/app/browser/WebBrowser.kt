@@ -156,7 +156,7 @@ class WebBrowser(browserTabState: BrowserTabState) {
         webSettings.javaScriptEnabled = true
 
         webSettings.domStorageEnabled = true
-        webSettings.mixedContentMode = 0
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         webSettings.allowFileAccess = true
