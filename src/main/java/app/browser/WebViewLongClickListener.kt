@@ -34,7 +34,7 @@ class WebViewLongClickListener(
                 dialog.setMessage(sourceUrl)
                 val positiveListener = DialogClickListener(2)
                 dialog.setPositiveButton("", positiveListener)
-                dialog.setNeutralButton(R.string.dialogNavBtn, DialogClickListener(3))
+                dialog.setNegativeButton(R.string.dialogNavBtn, DialogClickListener(3))
                 val blacklistListener = BlockHostClickListener(sourceUrl, 0)
                 dialog.setNeutralButton(R.string.addToBlacklist, blacklistListener)
                 dialog.show()
