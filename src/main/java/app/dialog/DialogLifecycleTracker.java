@@ -108,6 +108,8 @@ public final class DialogLifecycleTracker implements Application.ActivityLifecyc
 
 	@Override
 	public final void onActivityResumed(Activity activity) {
+		if (this.activity != activity) return;
+
 		Dialog dialog = this.dialog;
 
 		if (dialog == null) return;
