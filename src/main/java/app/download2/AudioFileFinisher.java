@@ -59,11 +59,14 @@ public final class AudioFileFinisher extends SuspendLambda implements Function2<
         String substring = valueOf2.substring(valueOf2.lastIndexOf("/") + 1);
         ObjectChecks.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
         File file2 = new File(parent, substring);
-        // The rename result is only logged. The cleanup and hand-off below run whether it
-        // succeeded or not.
+        // The rename result is logged. The cleanup and hand-off below run only if it
+        // succeeded.
         boolean renameTo = file.renameTo(file2);
         Logger.log(file.getAbsolutePath() + "<--->" + file2.getAbsolutePath() + "<--->" + superFile.videoFilePath, "ST--->文件重命名");
         Logger.log(String.valueOf(renameTo), "ST--->任务下载完成");
+        if (!renameTo) {
+            return Unit.INSTANCE;
+        }
         AppContextHolder.deleteRecursively(new File(downloadTask.dir));
         LinkedHashMap tasks = FileTaskLauncher.tasks;
         FileTaskLauncher.launchSuperFileTask(superFile);
