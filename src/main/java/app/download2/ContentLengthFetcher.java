@@ -88,7 +88,7 @@ public final class ContentLengthFetcher extends SuspendLambda implements Functio
             requestBuilder.headers(Headers.of(map));
             // The cookie header is added only when a cookie was given.
             if (!TextUtils.isEmpty(str2)) {
-                requestBuilder.addHeader("Set-Cookie", str2);
+                requestBuilder.addHeader("Cookie", str2);
             }
             requestBuilder.method("GET", null);
             Request request = requestBuilder.build();
