@@ -97,6 +97,7 @@ public final class DownloadKeyFetcher extends SuspendLambda implements Function2
                     }
                     InputStream inputSource = responseBody.source().inputStream();
                     if (inputSource == null) {
+                        responseBody.close();
                         break;
                     }
                     try {
@@ -119,6 +120,7 @@ public final class DownloadKeyFetcher extends SuspendLambda implements Function2
                     break;
                 } else {
                     Logger.log(requestUrl, "ST--->key请求连接");
+                    response.close();
                 }
             } catch (Exception e) {
                 // Only Exceptions are logged and retried, and an Error escapes. After six failures
