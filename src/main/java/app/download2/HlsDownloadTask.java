@@ -64,6 +64,7 @@ public final class HlsDownloadTask {
         // full, the submitting thread runs the task itself.
         ThreadPoolExecutor executor = new ThreadPoolExecutor(64, 128, 10L, TimeUnit.SECONDS, new ArrayBlockingQueue(64),
                 new ThreadPoolExecutor.CallerRunsPolicy());
+        executor.allowCoreThreadTimeOut(true);
         // At most 64 tasks run at once through this dispatcher.
         dispatcher = ExecutorsKt.from(executor).limitedParallelism(64, null);
         fileName = "";
@@ -103,7 +104,11 @@ public final class HlsDownloadTask {
         try {
             FileInputStream inputStream = new FileInputStream(file);
             byte[] header = new byte[1024];
-            inputStream.read(header, 0, 1024);
+            try {
+                inputStream.read(header, 0, 1024);
+            } finally {
+                inputStream.close();
+            }
             for (int i = 0; i < 1024; i++) {
                 byte value = header[i];
                 // Masking with 0xff keeps the byte unsigned, and a leading 0 keeps two digits,
@@ -117,7 +122,7 @@ public final class HlsDownloadTask {
                 Locale locale = Locale.getDefault();
                 String headerStringToUpper = hexString.toUpperCase(locale);
                 // 已读字节的十六进制串中出现4740时，返回0x47所在位置
-                if (headerStringToUpper.contains("4740")) {
+                if (headerStringToUpper.endsWith("4740")) {
                     // Match is found when the 0x40 byte is appended at i, so 0x47 sits at i - 1.
                     return i - 1;
                 }
@@ -140,8 +145,13 @@ public final class HlsDownloadTask {
         try {
             FileInputStream inputStream = new FileInputStream(path);
             byte[] header = new byte[4];
-            inputStream.read(header, 0, header.length);
-            if (header.length == 0) {
+            int read;
+            try {
+                read = inputStream.read(header, 0, header.length);
+            } finally {
+                inputStream.close();
+            }
+            if (read < header.length) {
                 return "";
             }
 
