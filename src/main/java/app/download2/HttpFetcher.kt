@@ -36,6 +36,13 @@ class HttpFetcher(
             if (cookieManager.cookieStore.cookies.size > 0) {
                 conn.setRequestProperty("cookie", TextUtils.join(";", cookieManager.cookieStore.cookies))
             }
+            if (cookies.isNotEmpty()) {
+                val existing = conn.getRequestProperty("cookie")
+                conn.setRequestProperty("cookie", if (existing.isNullOrEmpty()) cookies else "$existing;$cookies")
+            }
+            for ((key, value) in headers) {
+                conn.setRequestProperty(key, value)
+            }
 
             // Reading headerFields sends the request, so every request property must be set before
             // this line.
@@ -54,8 +61,11 @@ class HttpFetcher(
                     val input = conn.inputStream
                     // emit returns only after the collector is done, so the stream must be fully
                     // read inside collect before disconnect.
-                    emit(input)
-                    conn.disconnect()
+                    try {
+                        emit(input)
+                    } finally {
+                        conn.disconnect()
+                    }
                 }
                 302 -> {
                     val location = conn.getHeaderField("Location")
@@ -74,6 +84,7 @@ class HttpFetcher(
                         emit(redirectInput)
                         redirectConn.disconnect()
                     } else {
+                        redirectConn.disconnect()
                         // Fail while still active, otherwise surface the cancellation
                         val context = currentCoroutineContext()
                         if (context.isActive) {
@@ -85,6 +96,7 @@ class HttpFetcher(
                 else -> {
                     // The status and address are logged before failing.
                     LogUtil.log("code:${conn.responseCode} 链接:$address", "ST--->请求出错")
+                    conn.disconnect()
                     val context = currentCoroutineContext()
                     if (context.isActive) {
                         throw Exception("请求出错")
