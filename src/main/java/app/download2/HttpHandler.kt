@@ -51,10 +51,10 @@ class HttpHandler {
             conn.connectTimeout = 10000
         }
         if (!TextUtils.isEmpty(cookies)){
-            conn.setRequestProperty("Set-Cookie", cookies)
+            conn.setRequestProperty("Cookie", cookies)
         }else{
             if (cookieManager.cookieStore.cookies.size > 0){
-                conn.setRequestProperty("Set-Cookie", TextUtils.join(";", cookieManager.cookieStore.cookies))
+                conn.setRequestProperty("Cookie", TextUtils.join(";", cookieManager.cookieStore.cookies))
             }
         }
         if (!headers.isEmpty()) {
