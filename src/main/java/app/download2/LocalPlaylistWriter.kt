@@ -95,8 +95,8 @@ class LocalPlaylistWriter(
                         // Key URIs are redirected to key.key on the local server, so playback
                         // never fetches the remote key.
                         if (line.contains(".key")) {
-                            val matcher = Pattern.compile("URI=.*.key.*").matcher(line)
-                            processedLine = matcher.replaceAll("URI=$keyUrl")
+                            val matcher = Pattern.compile("URI=\"[^\"]*\"").matcher(line)
+                            processedLine = matcher.replaceAll("URI=\"$keyUrl\"")
                         } else if (line.contains(".ts")) {
                             val matcher = Pattern.compile("(?<==\")(.*.ts)?").matcher(line)
                             processedLine = matcher.replaceAll(keyUrl)
