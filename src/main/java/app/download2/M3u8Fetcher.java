@@ -59,8 +59,9 @@ public final class M3u8Fetcher extends SuspendLambda implements Function2<Object
         // Up to 30 attempts until the playlist answers with 200 or 206.
         int i = 1;
         while (i <= 30) {
+            HttpURLConnection openConnection2 = null;
             try {
-                HttpURLConnection openConnection2 = this.$client.openConnection(str, map, "", false);
+                openConnection2 = this.$client.openConnection(str, map, "", false);
                 if (openConnection2.getResponseCode() == 206 || openConnection2.getResponseCode() == 200) {
                     InputStream inputStream = openConnection2.getInputStream();
                     ObjectChecks.checkNotNullExpressionValue(inputStream, "inStream");
@@ -82,6 +83,10 @@ public final class M3u8Fetcher extends SuspendLambda implements Function2<Object
                 e.printStackTrace();
             } catch (Exception e2) {
                 e2.printStackTrace();
+            } finally {
+                if (openConnection2 != null) {
+                    openConnection2.disconnect();
+                }
             }
             i++;
         }
