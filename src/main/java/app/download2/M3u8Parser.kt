@@ -166,7 +166,7 @@ object M3u8Parser {
                 val calculator = DurationCalculator()
                 response.response!!.reader().forEachLine(calculator::accept)
                 Logger.log(
-                    "时长:" + ((calculator.totalMillis % (1000 * 60 * 60)) / (1000 * 60)).toInt(),
+                    "时长:" + (calculator.totalMillis / (1000 * 60)).toInt(),
                     "ST--->获取链接" + url
                 )
                 listType.add(
