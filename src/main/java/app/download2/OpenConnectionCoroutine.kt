@@ -36,7 +36,7 @@ class OpenConnectionCoroutine(
             if (httpURLConnection.responseCode == 302) {
                 val redirectUrl: String = httpURLConnection.getHeaderField("Location")
                 httpURLConnection?.disconnect()
-                val url2 = URL(redirectUrl)
+                val url2 = URL(httpURLConnection.url, redirectUrl)
                 httpURLConnection = url2.openConnection() as HttpURLConnection
                 httpURLConnection.connectTimeout = 15000
                 httpURLConnection.readTimeout = 15000
