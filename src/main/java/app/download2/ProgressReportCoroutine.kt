@@ -48,6 +48,7 @@ internal class ProgressReportCoroutine(
             // The end of job (all parts done) is checked once per second. It reports status 6 and runs
             // AudioFileFinisher on IO before the loop stops.
             if (job.isCompleted) {
+                if (job.isCancelled) return
                 downloader.video.let { dataType ->
                     dataType.status = 6
                     FileTaskLauncher.processFile(dataType)
