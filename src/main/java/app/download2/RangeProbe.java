@@ -99,7 +99,7 @@ public final class RangeProbe extends SuspendLambda implements Function2<Object,
                 long contentLength = responseBody != null ? responseBody.contentLength() : 0L;
                 response.close();
                 Logger.log(contentLength + "<--->" + totalLength, "ST--->获取分区的长度");
-                rangeSupported = contentLength < totalLength;
+                rangeSupported = contentLength >= 0 && contentLength < totalLength;
             } else {
                 response.close();
                 rangeSupported = false;
@@ -133,7 +133,9 @@ public final class RangeProbe extends SuspendLambda implements Function2<Object,
             if (file.exists()) {
                 file.delete();
                 try {
-                    new RandomAccessFile(file, "rwd").setLength(superFile.fileContentLength);
+                    try (RandomAccessFile tempFile = new RandomAccessFile(file, "rwd")) {
+                        tempFile.setLength(superFile.fileContentLength);
+                    }
                 } catch (Throwable resizeFailure) {
                     Failures.createFailure(resizeFailure);
                 }
