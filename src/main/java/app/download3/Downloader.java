@@ -142,8 +142,13 @@ public final class Downloader {
       Iterator iterator = futures.iterator();
 
       // Waits in submit order; a failed task is rethrown here as ExecutionException.
-      while (iterator.hasNext()) {
-         ((Future)iterator.next()).get();
+      try {
+         while (iterator.hasNext()) {
+            ((Future)iterator.next()).get();
+         }
+      } catch (ExecutionException e) {
+         this.executor.shutdownNow();
+         throw e;
       }
 
       this.executor.shutdown();
