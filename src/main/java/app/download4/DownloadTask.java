@@ -87,7 +87,7 @@ public final class DownloadTask implements Callable {
     public Boolean download() throws InterruptedException, IOException {
         switch (mode) {
             case 0:
-                if (downloaded == null || ((String) downloaded).trim() == "") {
+                if (downloaded == null || ((String) downloaded).trim().isEmpty()) {
                     throw new RuntimeException("下载路径不正确");
                 }
                 Logger.log(Thread.currentThread().getName(), "ST--->当前线程");
@@ -112,14 +112,14 @@ public final class DownloadTask implements Callable {
                 }
                 HttpHandler httpClient = NetworkHolder.httpClient;
                 loadedSize.longValue();
-                ((Long) this.progress).longValue();
+                if (this.progress != null) ((Long) this.progress).longValue();
 
                 HttpURLConnection conn = httpClient.openConnection((String) this.downloaded, java.util.Collections.emptyMap(), "", false);
                 try {
                     //进行下载
                     Logger.log(conn.getResponseCode(), "ST--->下载中");
-                    InputStream inputStream = conn.getInputStream();
-                    RandomAccessFile accessfile = new RandomAccessFile(localFileName, "rw");
+                    try (InputStream inputStream = conn.getInputStream();
+                         RandomAccessFile accessfile = new RandomAccessFile(localFileName, "rw")) {
                     // Writing resumes after the bytes already on disk.
                     accessfile.seek(loadedSize);
                     FileChannel outputChannel = accessfile.getChannel();
@@ -142,6 +142,7 @@ public final class DownloadTask implements Callable {
                     outputChannel.close();
                     rbc.close();
                     accessfile.close();
+                    }
                     Logger.log("cc", "ST--->下载失败00");
                 } catch (FileNotFoundException e1) {
                     Logger.log(Log.getStackTraceString(e1), "ST--->下载失败11");
@@ -209,6 +210,7 @@ public final class DownloadTask implements Callable {
                     String saveDir2 = Downloader.tempDir;
                     String localFileName2 = saveDir2 + DownloadPaths.encodeName(((SuperFile) this.info).urlDownload);
                     try (RandomAccessFile accessfile0 = new RandomAccessFile(videoTempPath, "rw")) {
+                        accessfile0.setLength(0);
                         int i2 = 0;
                         while (true) {
                             if (i2 >= Downloader.threadCount) {
@@ -224,6 +226,7 @@ public final class DownloadTask implements Callable {
                                 }
                             } catch (Exception e) {
                                 Logger.log(Log.getStackTraceString(e), "ST--->Exception");
+                                bLoadComplete = false;
                             }
                             //自定义进度
                             int finished = i2 + 1;
@@ -238,12 +241,15 @@ public final class DownloadTask implements Callable {
 
                             i2++;
                         }
+                        if (accessfile0.length() != this.totalSize) {
+                            bLoadComplete = false;
+                        }
                     } catch (Exception e2) {
                         e2.printStackTrace();
 
                         Logger.log(Log.getStackTraceString(e2), "ST--->合并失败1");
-                        // Only a failure on the target file clears bLoadComplete; the part files
-                        // are then kept.
+                        // A failure on the target file, a failed part or a short result clears
+                        // bLoadComplete; the part files are then kept.
                         bLoadComplete = false;
                     }
                 } catch (Exception e1) {
