@@ -20,7 +20,7 @@ suspend fun openTab(fragment: TabFragment, url: String) {
 
     val currentTimeInMillis = System.currentTimeMillis()
 
-    tabDao.insertItems(TabBrowserItem("Home", "home_tab", currentTimeInMillis))
+    tabDao.insertItems(TabBrowserItem("Home", url, currentTimeInMillis))
 
     // The insert timestamp doubles as the tab id passed to the view.
     val currentTabId = currentTimeInMillis
