@@ -61,7 +61,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             boolean areEqual = ObjectChecks.areEqual(activity, referent);
             if (areEqual) {
                 obj = next;
-                break;
+                iterator.remove();
             }
         }
         // Null when nothing matched, for example for an activity that was never recorded. In that
