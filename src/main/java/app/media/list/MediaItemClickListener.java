@@ -97,7 +97,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                         Logger.log(error.getLocalizedMessage(), "ST--->分享失败");
                         Toast.makeText(toolbar, "sorry附件不能打开，请下载相关软件！", Toast.LENGTH_SHORT).show();
                     }
-                } else if (!new File(item.path).exists()) {
+                } else if (item.path == null || !new File(item.path).exists()) {
                     Toast.makeText(mediaFragment.getToolbar(), "This video is gone, you can re-download", Toast.LENGTH_SHORT)
                             .show();
                     // The deletion is launched through ObjectChecks.launch, not run inline in the
