@@ -82,6 +82,7 @@ public final class MediaItemMenuClickListener implements View.OnClickListener {
                 // Items were changed in place, and the same list instance is handed back to the
                 // differ.
                 asyncListDiffer.submitList(list);
+                selectAdapter.notifyItemRangeChanged(0, list.size());
                 return;
             case 2:
                 DownloadBackupAdapter downloadBackupAdapter = (DownloadBackupAdapter) adapter;
@@ -109,6 +110,7 @@ public final class MediaItemMenuClickListener implements View.OnClickListener {
                 }
                 List<MediaItem> list2 = asyncListDiffer2.getCurrentList();
                 asyncListDiffer2.submitList(list2);
+                imageAdapter.notifyItemRangeChanged(0, list2.size());
                 return;
         }
     }
