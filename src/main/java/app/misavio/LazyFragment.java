@@ -20,7 +20,7 @@ public class LazyFragment extends Fragment {
    public boolean loaded;
 
    public LazyFragment(int layoutId) {
-      super(0);
+      super(layoutId);
    }
 
    public LazyFragment() {
