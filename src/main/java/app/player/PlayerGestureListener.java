@@ -90,14 +90,16 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
         // distanceX is the previous x minus the current x, so a non-positive total means the
         // finger moved right and the seek goes forward.
         if (!(playerView.scrollDelta > 0.0f)) {
-            if (playerView.seekDuration == -9223372036854775807L) {
+            if (playerView.seekDuration == -1L) {
                 // duration is not known
                 playerView.seekOffset += (long) (seekStep * speed);
                 position = playerView.startPosition + playerView.seekOffset;
                 Log.d("ST--->hhh2", "onScroll: " + position);
                 CoreSystemPlayerView.seekTo(playerView, (int) position);
             } else if (playerView.startPosition + playerView.seekOffset + seekStep >= playerView.seekDuration) {
-                position = 0L;
+                playerView.seekOffset = playerView.seekDuration - playerView.startPosition;
+                position = playerView.seekDuration;
+                CoreSystemPlayerView.seekTo(playerView, (int) position);
             } else {
                 // Example: seekStep 1000 at speed 4 adds 4000 to seekOffset.
                 playerView.seekOffset += (long) (seekStep * speed);
