@@ -116,10 +116,12 @@ class SuggestionAdapter(
             .hashCode().toString()
         val dicon = RegexHolder.iconDir
         val imfile = File(dicon, hex + ".png")
-        // When no icon file exists, the image view is left as it was.
+        // When no icon file exists, the image view is cleared.
         if (imfile.exists()) {
             val bitmapDrawable = BitmapDrawable(activity.resources, dicon + "/" + hex + ".png")
             holder.iconView.setImageDrawable(bitmapDrawable)
+        } else {
+            holder.iconView.setImageDrawable(null)
         }
         m3_2.s(holder.rootView)
         return view
