@@ -44,6 +44,8 @@ class SWebChromeClient(web: SWebView) : WebChromeClient() {
 
     override fun onHideCustomView() {
         fullscreenContainer?.removeAllViews()
+        (fullscreenContainer?.parent as? ViewGroup)?.removeView(fullscreenContainer)
+        fullscreenContainer = null
         customViewCallback?.onCustomViewHidden()
         customViewCallback = null
         webView?.notifyVisibilityChanged(true)
