@@ -1441,12 +1441,12 @@ abstract class c_2 {
             try {
                 // A missing or unreadable file, or an unknown class, leaves an empty host map.
                 // count is set from the map in every case.
-                val stream = FileInputStream(BlockedHosts.filePath)
-                val objectStream = ObjectInputStream(stream)
-                val loaded = objectStream.readObject()
-                BlockedHosts.hosts = loaded as TreeMap<String, String>
-                objectStream.close()
-                stream.close()
+                FileInputStream(BlockedHosts.filePath).use { stream ->
+                    ObjectInputStream(stream).use { objectStream ->
+                        val loaded = objectStream.readObject()
+                        BlockedHosts.hosts = loaded as TreeMap<String, String>
+                    }
+                }
             } catch (e: IOException) {
                 BlockedHosts.hosts = TreeMap<String, String>()
                 e.printStackTrace()
