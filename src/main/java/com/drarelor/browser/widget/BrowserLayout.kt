@@ -291,6 +291,7 @@ class BrowserLayout : ConstraintLayout {
             return
         }
 
+        activeTab?.destroy()
         isHomeShowing = false
         RegexHolder.tabMode = true
         hideBarViews()
@@ -500,7 +501,7 @@ class BrowserLayout : ConstraintLayout {
 
         @JvmStatic
         fun onGoBackClick(layout: BrowserLayout) {
-            val webView = layout.currentTab.webView
+            val webView = if (layout::currentTab.isInitialized) layout.currentTab.webView else null
             if ((webView?.canGoBack() ?: false) && layout::currentTab.isInitialized) {
                 val tab = layout.currentTab
                 // One urlStack entry is popped per back step to keep the stack in step with the
