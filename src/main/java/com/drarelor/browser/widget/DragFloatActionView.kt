@@ -105,7 +105,7 @@ class DragFloatActionView : LinearLayout {
 
             MotionEvent.ACTION_MOVE -> {
                 // Counts as a drag only once the parent has been measured.
-                isDrag = parentHeight > 0 && parentWidth != 0
+                val canDrag = parentHeight > 0 && parentWidth != 0
                 val dragOffsetX = rawX - downX
                 val dragOffsetY = rawY - downY
 
@@ -114,8 +114,9 @@ class DragFloatActionView : LinearLayout {
                     Math.sqrt((dragOffsetX * dragOffsetX + dragOffsetY * dragOffsetY).toDouble())
                         .toInt()
                 if (distance == 0) {
-                    isDrag = false
+                    isDrag = isDrag && canDrag
                 } else {
+                    isDrag = canDrag
                     // The offsets are deltas since the last event: x 100, moving from rawX 300 to
                     // 310, gives newX 110.
                     var newX = x + dragOffsetX
@@ -131,13 +132,13 @@ class DragFloatActionView : LinearLayout {
                     }
 
                     var t = newY
-                    // The bounds are tested on the current y, keeping the bottom and top margins.
-                    // When y is 0 or less, it snaps to 20.
-                    if (y > 0) {
-                        val b = y + height + ((layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+                    // The bounds are tested on the new y, keeping the bottom and top margins.
+                    // When it is 0 or less, it snaps to 20.
+                    if (newY > 0) {
+                        val b = newY + height + ((layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
                         if (b > parentHeight) {
                             t = (parentHeight - height - ((layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)).toFloat()
-                        } else if (y < (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) {
+                        } else if (newY < (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) {
                             t = ((layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0).toFloat()
                         }
                     } else {
