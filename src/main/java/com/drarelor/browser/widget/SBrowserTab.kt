@@ -140,7 +140,7 @@ class SBrowserTab @JvmOverloads constructor(
     fun showToolbar() {
         // The delayed transition must start before the visibility changes, or the swap will not
         // animate.
-        TransitionManager.beginDelayedTransition(binding.toolbar.toolbarContent, closeTransition)
+        TransitionManager.beginDelayedTransition(binding.toolbar.toolbarContent, openTransition)
         binding.toolbar.toolbarContent.visibility = View.VISIBLE
         binding.toolbar.blankArea.visibility = View.GONE
     }
