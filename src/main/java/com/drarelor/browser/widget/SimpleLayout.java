@@ -64,8 +64,8 @@ public class SimpleLayout extends ViewGroup {
             MarginLayoutParams lp = (MarginLayoutParams)child.getLayoutParams();
             int childLeft = this.getPaddingLeft() + lp.leftMargin;
             int childTop = this.getPaddingTop() + lp.topMargin;
-            int childRight = childLeft + child.getMeasuredWidth() + this.getPaddingRight() + lp.rightMargin;
-            int childBottom = childTop + child.getMeasuredHeight() + this.getPaddingBottom() + lp.bottomMargin;
+            int childRight = childLeft + child.getMeasuredWidth();
+            int childBottom = childTop + child.getMeasuredHeight();
             child.layout(childLeft, childTop, childRight, childBottom);
         }
     }
