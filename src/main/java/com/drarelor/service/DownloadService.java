@@ -241,7 +241,7 @@ public final class DownloadService extends Service {
     public final void onDestroy() {
         // Cleared first so refreshNotification calls made during shutdown stop posting.
         running = false;
-        CoroutineScope taskScope = this.scope;
+        CoroutineScope taskScope = CoroutineSupport.newScope(CoroutineSupport.newSupervisorJob());
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineSupport.launch(taskScope, IoDispatcher.INSTANCE, null, new ServiceJobBlock(this, null), 2);
         super.onDestroy();
