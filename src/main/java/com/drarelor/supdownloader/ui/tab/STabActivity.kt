@@ -9,6 +9,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
@@ -654,9 +655,9 @@ class STabActivity : BaseActivity(), TabListener {
     }
 
     /**
-     * ACTION_MAIN intents are ignored. An ACTION_SEND with type text/plain or text/html and
-     * non-null EXTRA_TEXT posts the text as a URL and then asks for the browser tab. Other types
-     * are ignored.
+     * ACTION_MAIN intents are ignored. An ACTION_SEND with type text/plain or text/html and an
+     * EXTRA_TEXT with no scheme or an http(s) one posts the text as a URL and then asks for the
+     * browser tab. Other types and schemes are ignored.
      */
     fun handleIntent(intent: Intent?) {
         if (Intent.ACTION_MAIN != intent?.action) {
@@ -666,7 +667,7 @@ class STabActivity : BaseActivity(), TabListener {
                 if ("text/plain" == intent.type) {
                     d_2.j(intent.action.toString(), "text/plain")
                     val stringExtra = intent.getStringExtra(Intent.EXTRA_TEXT)
-                    if (stringExtra != null) {
+                    if (stringExtra != null && isSharedWebText(stringExtra)) {
                         d_2.j(stringExtra, "ST--->获取其他应用的链接")
                         EventBus.post(stringExtra, "url from other app")
                         EventBus.post(Unit, "select browser tab")
@@ -675,7 +676,7 @@ class STabActivity : BaseActivity(), TabListener {
                 if ("text/html" == intent.type) {
                     d_2.j(intent.action.toString(), "text/html")
                     val stringExtra = intent.getStringExtra(Intent.EXTRA_TEXT)
-                    if (stringExtra != null) {
+                    if (stringExtra != null && isSharedWebText(stringExtra)) {
                         d_2.j(stringExtra, "ST--->获取其他应用的链接")
                         EventBus.post(stringExtra, "url from other app")
                         EventBus.post(Unit, "select browser tab")
@@ -683,6 +684,11 @@ class STabActivity : BaseActivity(), TabListener {
                 }
             }
         }
+    }
+
+    private fun isSharedWebText(text: String): Boolean {
+        val scheme = Uri.parse(text.trim()).scheme?.lowercase()
+        return scheme == null || scheme == "http" || scheme == "https"
     }
 
     /**
@@ -893,8 +899,8 @@ class STabActivity : BaseActivity(), TabListener {
         // Exceptions from unbinding or unregistering are printed, and super.onDestroy() still
         // runs.
         try {
-            unbindService(serviceConnection)
             unregisterReceiver(sendDataReceiver)
+            unbindService(serviceConnection)
         } catch (e: Exception) {
             e.printStackTrace()
         }
