@@ -123,7 +123,7 @@ public final class CustomWebView extends WebView {
                 // 0 takes the -1 branch.
                 float scrollDistance = event.getY() - this.touchStartY;
                 // Nudge the scroll position by one pixel depending on the drag direction
-                if (scrollDistance > 0) {
+                if (scrollDistance < 0) {
                     this.scrollBy(0, 1);
                 } else {
                     this.scrollBy(0, -1);
