@@ -26,7 +26,7 @@ class CacheDeleteWorker(
         val directory = File(RegexHolder.cachePath)
         // Matching is an exact string comparison against the stored filePath. listFiles returns
         // null when the path is not a readable directory.
-        directory.listFiles()!!.forEach { file ->
+        directory.listFiles()?.forEach { file ->
             // 在这个循环中处理每个文件
             if (!keepPaths.contains(file.absolutePath)) {
                 file.delete()
