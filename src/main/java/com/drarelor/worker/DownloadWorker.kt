@@ -11,6 +11,7 @@ import app.download3.Downloader
 import app.download2.DownloadTask2
 import app.download2.HlsDownloadTask
 import logging.Logger
+import kotlinx.coroutines.coroutineScope
 
 class DownloadWorker(
     context: Context, parameters: WorkerParameters
@@ -35,16 +36,16 @@ class DownloadWorker(
         val downloadInfo = dao.findByUrlCode(inputUUID)
         if (downloadInfo != null) {
             when (downloadInfo.downloadType) {
-                // HLS download is launched in another scope and not awaited. doWork returns
-                // success while it is still running.
+                // HLS download runs in a child scope of doWork and is awaited before doWork
+                // returns.
                 1 -> {
                     val downloader = HlsDownloadTask(downloadInfo)
-                    CoroutineScopes.launchWithExceptionHandler {
+                    coroutineScope {
                         DownloadTask2(downloader)(this)
                     }
                 }
 
-                // Runs inline within doWork. Exceptions are only printed and do not fail the work.
+                // Runs inline within doWork. Exceptions are printed and fail the work.
                 2 -> {
                     val downloader = Downloader(downloadInfo)
                     try {
@@ -52,6 +53,7 @@ class DownloadWorker(
                         downloader.downloadFile(downloader.request.urlDownload)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        return Result.failure()
                     }
                 }
 
