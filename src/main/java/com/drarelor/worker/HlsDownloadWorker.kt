@@ -156,24 +156,25 @@ class HlsDownloadWorker(context: Context, params: WorkerParameters) : RemoteCoro
         fun findTsSyncOffset(worker: HlsDownloadWorker,filePath: String): Int {
             val localBuilder = StringBuilder()
             return try {
-                val fIS = FileInputStream(filePath)
-                val buffer = ByteArray(1024)
-                fIS.read(buffer, 0, buffer.size)
-                for (i in buffer.indices) {
-                    // Negative bytes sign-extend, e.g. -1 gives "ffffffff", and single-digit
-                    // values are padded, so 0x05 becomes "05".
-                    val hex = Integer.toHexString(buffer[i].toInt())
-                    if (hex.length < 2) {
-                        localBuilder.append(0)
+                FileInputStream(filePath).use { fIS ->
+                    val buffer = ByteArray(1024)
+                    fIS.read(buffer, 0, buffer.size)
+                    for (i in buffer.indices) {
+                        // Bytes are masked to 0..255, e.g. -1 gives "ff", and single-digit
+                        // values are padded, so 0x05 becomes "05".
+                        val hex = Integer.toHexString(buffer[i].toInt() and 0xFF)
+                        if (hex.length < 2) {
+                            localBuilder.append(0)
+                        }
+                        localBuilder.append(hex)
+                        if (localBuilder.toString().uppercase(Locale.getDefault()).endsWith("4740")) {
+                            // The match ends on the 0x40 byte, so i - 1 is the index of 0x47; bytes
+                            // 0x00 0x47 0x40 give 1.
+                            return i - 1
+                        }
                     }
-                    localBuilder.append(hex)
-                    if (localBuilder.toString().uppercase(Locale.getDefault()).contains("4740")) {
-                        // The match ends on the 0x40 byte, so i - 1 is the index of 0x47; bytes
-                        // 0x00 0x47 0x40 give 1.
-                        return i - 1
-                    }
+                    0
                 }
-                0
             } catch (e: Exception) {
                 e.printStackTrace()
                 0
@@ -193,7 +194,7 @@ class HlsDownloadWorker(context: Context, params: WorkerParameters) : RemoteCoro
                     inputStream.read(buffer, 0, buffer.size)
                     if (buffer.isEmpty()) return ""
                     for (b in buffer) {
-                        val hex = Integer.toHexString(b.toInt())
+                        val hex = Integer.toHexString(b.toInt() and 0xFF)
                         if (hex.length < 2) {
                             sb.append(0)
                         }
