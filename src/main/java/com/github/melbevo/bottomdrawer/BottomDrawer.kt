@@ -77,7 +77,7 @@ class BottomDrawer @JvmOverloads constructor(context: Context, attrs: AttributeS
     final override
     fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         super.onLayout(changed, left, top, right, bottom)
-        bounds[left, top, right-left] = bottom-top
+        bounds[0, 0, right-left] = bottom-top
 
         // Content counts as full height once its parent is at least as tall as the display height
         // in pixels.
