@@ -72,7 +72,7 @@ class HttpFetcher(
                     conn.disconnect()
 
                     // A missing Location header makes URL() throw.
-                    val redirect = URL(location)
+                    val redirect = URL(url, location)
                     // The redirected request carries no User-Agent or cookies and uses longer
                     // timeouts.
                     val redirectConn = redirect.openConnection() as HttpURLConnection
