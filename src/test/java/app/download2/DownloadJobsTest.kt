@@ -163,15 +163,18 @@ class DownloadJobsTest {
         val key = Random(4).nextBytes(16)
         val head = Random(9).nextBytes(300)
         val plain = (0 until 3).map { Random(10 + it).nextBytes(1000 + it * 300) }
+        // Segments 0 and 1 take their sequence number as IV; a later key line gives segment 2 an IV of its own.
         val encrypted = plain.mapIndexed { i, bytes ->
             Cipher.getInstance("AES/CBC/PKCS5Padding").run {
-                init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(ByteArray(16).also { it[15] = i.toByte() }))
+                init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(ByteArray(16).also { it[15] = if (i == 2) 0x2A else i.toByte() }))
                 doFinal(bytes)
             }
         }
         val playlist = "#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-MAP:URI=\"init.mp4\"\n" +
             "#EXT-X-KEY:METHOD=AES-128,URI=\"k/key.key\"\n" +
-            encrypted.indices.joinToString("") { "#EXTINF:4.0,\nseg$it.ts\n" } + "#EXT-X-ENDLIST\n"
+            encrypted.indices.joinToString("") {
+                (if (it == 2) "#EXT-X-KEY:METHOD=AES-128,URI=\"k/key.key\",IV=0x0000000000000000000000000000002A\n" else "") + "#EXTINF:4.0,\nseg$it.ts\n"
+            } + "#EXT-X-ENDLIST\n"
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = when (val path = request.path!!) {
                 "/hls/index.m3u8" -> MockResponse().setBody(playlist)

@@ -427,6 +427,7 @@ class BrowserJobsTest {
         assertNull(blocked.data)
         shadowOf(webView()).setHitTestResult(org.robolectric.shadows.ShadowWebView.createHitTestResult(WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://links.example/p"))
         shadowOf(webView()).onLongClickListener.onLongClick(webView())
+        assertEquals(activity.getString(R.string.dialogNavBtn), latestDialog().getButton(AlertDialog.BUTTON_NEGATIVE).text)
         press(AlertDialog.BUTTON_NEUTRAL)
         assertTrue(BlockedHosts.isBlocked("https://links.example/"))
     }

@@ -157,6 +157,8 @@ class ShellTest {
         val root = launchRoot(share).get()
         waitFor { loadedUrl(root) == url }
         assertEquals(0, root.selectedIndex)
+        // The new tab's row keeps the shared url, so a restart reopens it.
+        assertTrue(runBlocking { DownloadDatabaseHolder.getDatabase().tabBrowserDao().getAllItems() }.any { it.url == url })
 
         // From another tab, "select browser tab" brings the browser tab back.
         root.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.nav_graph_media

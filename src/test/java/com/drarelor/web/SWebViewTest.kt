@@ -189,4 +189,14 @@ class SWebViewTest {
         fling.onFling(e, e, 0f, max / 2)
         assertEquals(listOf("down", "up"), calls)
     }
+
+    @Test
+    fun fullScreenVideoCoversTheScreenUntilItEnds() {
+        val decor = controller.get().window.decorView as android.view.ViewGroup
+        val before = decor.childCount
+        web.myWebChromeClient.onShowCustomView(android.view.View(controller.get()), null)
+        assertEquals(before + 1, decor.childCount)
+        web.myWebChromeClient.onHideCustomView()
+        assertEquals(before, decor.childCount)
+    }
 }
