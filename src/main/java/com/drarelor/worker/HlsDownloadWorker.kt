@@ -189,10 +189,8 @@ class HlsDownloadWorker(context: Context, params: WorkerParameters) : RemoteCoro
             try {
                 FileInputStream(filePath).use { inputStream ->
                     val buffer = ByteArray(4)
-                    // A file shorter than four bytes leaves the rest as zero, so it reads as "00";
-                    // 0x47 0x40 0x00 0x11 gives "47400011".
-                    inputStream.read(buffer, 0, buffer.size)
-                    if (buffer.isEmpty()) return ""
+                    // A file shorter than four bytes gives ""; 0x47 0x40 0x00 0x11 gives "47400011".
+                    if (inputStream.read(buffer, 0, buffer.size) < buffer.size) return ""
                     for (b in buffer) {
                         val hex = Integer.toHexString(b.toInt() and 0xFF)
                         if (hex.length < 2) {
