@@ -35,12 +35,12 @@ class HttpHandler {
             val httpsFactory = httpsConn.sslSocketFactory
             try {
                 val sslContext = SSLContext.getInstance("TLS")
-                sslContext.init(null, arrayOf(TrustAllManager(0)), SecureRandom())
+                sslContext.init(null, arrayOf(PlatformTrustManager(0)), SecureRandom())
                 httpsConn.sslSocketFactory = sslContext.socketFactory
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
-            httpsConn.hostnameVerifier = TrustAllHostnameVerifier()
+            httpsConn.hostnameVerifier = PlatformHostnameVerifier()
         }
         conn.requestMethod = "GET"
         if (shortTimeout) {

@@ -38,7 +38,7 @@ class NetworkClient {
                 val trustManager = trustManagers[0] as X509TrustManager
 
                 val sslContext: SSLContext = SSLContext.getInstance("SSL")
-                sslContext.init(null, arrayOf<TrustManager>(TrustAllManager(1)), SecureRandom())
+                sslContext.init(null, arrayOf<TrustManager>(PlatformTrustManager(1)), SecureRandom())
                 val sslSocketFactory: SSLSocketFactory = sslContext.socketFactory
                 sslSocketFactory(sslSocketFactory, trustManager)
                 val hostnameVerifier = ModeHostnameVerifier(2)

@@ -7,7 +7,7 @@ import javax.net.ssl.SSLSession;
 /**
  * 使用系统默认规则校验HOST
  */
-public final class TrustAllHostnameVerifier implements HostnameVerifier {
+public final class PlatformHostnameVerifier implements HostnameVerifier {
     @Override
     public final boolean verify(String s, SSLSession sslSession) {
         // Delegates to the platform default verifier, so hostnames are checked as

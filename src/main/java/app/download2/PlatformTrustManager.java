@@ -15,11 +15,11 @@ import javax.net.ssl.X509TrustManager;
  * Every check is delegated to the platform's default X509 trust manager. kind only decides whether
  * null arguments are rejected first.
  */
-public final class TrustAllManager implements X509TrustManager {
+public final class PlatformTrustManager implements X509TrustManager {
     public final int kind;
     private final X509TrustManager platformTrustManager;
 
-    public TrustAllManager(int kind) {
+    public PlatformTrustManager(int kind) {
         this.kind = kind;
         // Resolved once per instance. Construction throws IllegalStateException if no X509 trust
         // manager is found.
