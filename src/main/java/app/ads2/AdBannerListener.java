@@ -33,7 +33,7 @@ public final class AdBannerListener extends c_2 {
       // lastAdTime is left unchanged, so the next show past the threshold requests again.
       View container = (FrameLayout)this.owner.binding.b;
       ObjectChecks.checkExpressionNotNull(container, "binding.adContainer");
-      container.setVisibility(8);
+      container.setVisibility(View.GONE);
       Logger.log((String)error.c, "ST--->加载广告失败");
    }
 

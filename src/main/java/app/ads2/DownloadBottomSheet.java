@@ -246,7 +246,7 @@ public final class DownloadBottomSheet extends BaseBottomSheet {
             com.bumptech.glide.Glide.with(((ImageView)views.d).getContext()).load(coverUrl).into((ImageView)views.d);
             View coverDefault = (LinearLayout)views.e;
             ObjectChecks.checkExpressionNotNull(coverDefault, "layoutVideoCoverDefault");
-            coverDefault.setVisibility(8);
+            coverDefault.setVisibility(View.GONE);
             ImageView cover = (ImageView)views.d;
             ObjectChecks.checkExpressionNotNull(cover, "ivVideoCover");
             m3_2.s(cover);
@@ -256,7 +256,7 @@ public final class DownloadBottomSheet extends BaseBottomSheet {
             m3_2.s(coverDefault);
             View cover = (ImageView)views.d;
             ObjectChecks.checkExpressionNotNull(cover, "ivVideoCover");
-            cover.setVisibility(8);
+            cover.setVisibility(View.GONE);
          }
       }
 

@@ -210,7 +210,7 @@ class WebBrowser(browserTabState: BrowserTabState) {
         if (this.progressBar != null) {
             val a11y = this.progressBar
             a11y!!.isStarted = true
-            a11y.setVisibility(0)
+            a11y.setVisibility(View.VISIBLE)
             a11y.currentProgress = 0.0f
             a11y.startProgress(false)
         }

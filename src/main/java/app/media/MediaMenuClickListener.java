@@ -84,7 +84,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                 ConstraintLayout layoutDeleteView = (ConstraintLayout) binding3.g;
                 ObjectChecks.checkNotNullExpressionValue(layoutDeleteView, "binding.layoutDeleteView");
                 // 8 is View.GONE, so the delete bar is hidden and takes up no space.
-                layoutDeleteView.setVisibility(8);
+                layoutDeleteView.setVisibility(View.GONE);
                 // Selection mode ends only after both bars have been swapped.
                 mediaFragment2.adapter.setSelectionMode(false);
                 return;

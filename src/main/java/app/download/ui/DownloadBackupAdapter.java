@@ -103,7 +103,7 @@ public final class DownloadBackupAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(item.cover)) {
             LinearLayout layoutVideoCoverDefault = (LinearLayout) holder2.binding.scale;
             ObjectChecks.checkNotNullValue(layoutVideoCoverDefault, "layoutVideoCoverDefault");
-            layoutVideoCoverDefault.setVisibility(8);
+            layoutVideoCoverDefault.setVisibility(View.GONE);
             ImageView ivImg = (ImageView) holder2.binding.matrixValues;
             ObjectChecks.checkNotNullValue(ivImg, "ivImg");
             m3_2.s(ivImg);
@@ -116,7 +116,7 @@ public final class DownloadBackupAdapter extends RecyclerView.Adapter {
             m3_2.s(layoutVideoCoverDefault2);
             ImageView ivImg2 = (ImageView) holder2.binding.matrixValues;
             ObjectChecks.checkNotNullValue(ivImg2, "ivImg");
-            ivImg2.setVisibility(8);
+            ivImg2.setVisibility(View.GONE);
         }
         AnimatableTransform binding = holder2.binding;
         ((CardView) binding.matrix).setOnLongClickListener(new ItemLongClickListener(this, holder2));
@@ -144,7 +144,7 @@ public final class DownloadBackupAdapter extends RecyclerView.Adapter {
                 m3_2.s(layoutDownloading);
                 LinearLayout layoutComposing = (LinearLayout) binding.anchorPoint;
                 ObjectChecks.checkNotNullValue(layoutComposing, "layoutComposing");
-                layoutComposing.setVisibility(8);
+                layoutComposing.setVisibility(View.GONE);
                 ZzHorizontalProgressBar pb1 = (ZzHorizontalProgressBar) binding.rotation;
                 ObjectChecks.checkNotNullValue(pb1, "pb1");
                 m3_2.s(pb1);
@@ -173,7 +173,7 @@ public final class DownloadBackupAdapter extends RecyclerView.Adapter {
                 m3_2.s(layoutDownloading2);
                 LinearLayout layoutComposing2 = (LinearLayout) binding.anchorPoint;
                 ObjectChecks.checkNotNullValue(layoutComposing2, "layoutComposing");
-                layoutComposing2.setVisibility(8);
+                layoutComposing2.setVisibility(View.GONE);
                 ZzHorizontalProgressBar pb1 = (ZzHorizontalProgressBar) binding.rotation;
                 ObjectChecks.checkNotNullValue(pb1, "pb1");
                 m3_2.s(pb1);
@@ -200,20 +200,20 @@ public final class DownloadBackupAdapter extends RecyclerView.Adapter {
                 m3_2.s(layoutDownloading3);
                 LinearLayout layoutComposing3 = (LinearLayout) binding.anchorPoint;
                 ObjectChecks.checkNotNullValue(layoutComposing3, "layoutComposing");
-                layoutComposing3.setVisibility(8);
+                layoutComposing3.setVisibility(View.GONE);
                 ((ZzHorizontalProgressBar) binding.rotation).setProgress((int) item.percent);
                 ImageView ivDownloadAction3 = (ImageView) binding.tempMatrix3;
                 ObjectChecks.checkNotNullValue(ivDownloadAction3, "ivDownloadAction");
-                ivDownloadAction3.setVisibility(8);
+                ivDownloadAction3.setVisibility(View.GONE);
                 return;
             } else if (i == 6) {
                 // Merging: show the composing row with the merge percentage
                 LinearLayout layoutDownloading4 = (LinearLayout) binding.position;
                 ObjectChecks.checkNotNullValue(layoutDownloading4, "layoutDownloading");
-                layoutDownloading4.setVisibility(8);
+                layoutDownloading4.setVisibility(View.GONE);
                 ImageView ivDownloadAction4 = (ImageView) binding.tempMatrix3;
                 ObjectChecks.checkNotNullValue(ivDownloadAction4, "ivDownloadAction");
-                ivDownloadAction4.setVisibility(8);
+                ivDownloadAction4.setVisibility(View.GONE);
                 LinearLayout layoutComposing4 = (LinearLayout) binding.anchorPoint;
                 ObjectChecks.checkNotNullValue(layoutComposing4, "layoutComposing");
                 m3_2.s(layoutComposing4);
@@ -231,7 +231,7 @@ public final class DownloadBackupAdapter extends RecyclerView.Adapter {
                 m3_2.s(layoutDownloading5);
                 LinearLayout layoutComposing5 = (LinearLayout) binding.anchorPoint;
                 ObjectChecks.checkNotNullValue(layoutComposing5, "layoutComposing");
-                layoutComposing5.setVisibility(8);
+                layoutComposing5.setVisibility(View.GONE);
                 return;
             }
         }
@@ -251,7 +251,7 @@ public final class DownloadBackupAdapter extends RecyclerView.Adapter {
         tvSpeed.setText(item.speed);
         LinearLayout layoutComposing6 = (LinearLayout) binding.anchorPoint;
         ObjectChecks.checkNotNullValue(layoutComposing6, "layoutComposing");
-        layoutComposing6.setVisibility(8);
+        layoutComposing6.setVisibility(View.GONE);
         m3_2.s(ivDownloadAction6);
     }
 

@@ -258,12 +258,12 @@ public final class DownloadService extends Service {
         String stringExtra = intent != null ? intent.getStringExtra("download_service_exit") : null;
         com.bumptech.glide.d_2.j(String.valueOf(stringExtra), "ST--->DownloadService11");
 
-        // Returns START_NOT_STICKY (2) so the system does not restart the service after this
+        // Returns START_NOT_STICKY so the system does not restart the service after this
         // explicit exit.
         if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "action_exit")) {
             com.bumptech.glide.d_2.j("exit", "ST--->DownloadService");
             stopSelf();
-            return 2;
+            return START_NOT_STICKY;
         }
 
         if (intent != null) {
@@ -350,15 +350,15 @@ public final class DownloadService extends Service {
 
         // Until sticky is set, every start command launches another LaunchBlock. It runs in a
         // fresh scope, separate from scope, so cancelScope in onDestroy does not reach it. Both
-        // paths return START_STICKY (1).
+        // paths return START_STICKY.
         if (this.sticky) {
-            return 1;
+            return START_STICKY;
         }
 
         Job job = CoroutineSupport.newSupervisorJob();
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineContext context = job.plus(Dispatchers.getMain());
         CoroutineSupport.launch(CoroutineSupport.newScope(context), IoDispatcher.INSTANCE, null, new LaunchBlock(this, null, 16), 2);
-        return 1;
+        return START_STICKY;
     }
 }

@@ -201,7 +201,7 @@ public final class SupRootActivity extends BaseActivity implements MaxAdListener
         ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(this), null, 0, new RootActivityLaunchCoroutine(this, null), 3);
 
         NavigationBarView navView = (BottomNavigationView) findViewById(R.id.nav_view);
-        navView.setLabelVisibilityMode(2);
+        navView.setLabelVisibilityMode(NavigationBarView.LABEL_VISIBILITY_UNLABELED);
         navView.setOnItemSelectedListener(new RootActivityCallback(this, 0));
     }
 
@@ -231,7 +231,7 @@ public final class SupRootActivity extends BaseActivity implements MaxAdListener
                     LifecycleCallbacks.launchPending(Unit.INSTANCE, "resume webView");
                     View view = fragment.getView();
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 } else {
                     ft.attach(fragment);
@@ -242,7 +242,7 @@ public final class SupRootActivity extends BaseActivity implements MaxAdListener
                     LifecycleCallbacks.launchPending(Unit.INSTANCE, "pause webView");
                     View view = fragment.getView();
                     if (view != null) {
-                        view.setVisibility(4);
+                        view.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     ft.detach(fragment);

@@ -253,8 +253,8 @@ class BrowserLayout : ConstraintLayout {
         binding.webContainer.removeAllViews()
         // 0 is VISIBLE and 4 is INVISIBLE. The web container keeps its place in the layout while
         // the home layout shows.
-        binding.homeLayout.setVisibility(0)
-         binding.webContainer.setVisibility(4)
+        binding.homeLayout.setVisibility(VISIBLE)
+         binding.webContainer.setVisibility(INVISIBLE)
 
         val container: View = binding.webContainer
         container.post(
@@ -266,10 +266,10 @@ class BrowserLayout : ConstraintLayout {
         // These entries act on a loaded page, so they are hidden (8 is GONE) while the home screen
         // shows.
         popupBinding.apply {
-            layoutBar.setVisibility(8)
-            tvBookmarkAdd.setVisibility(8)
-            tvShare.setVisibility(8)
-            tvUrlCopy.setVisibility(8)
+            layoutBar.setVisibility(GONE)
+            tvBookmarkAdd.setVisibility(GONE)
+            tvShare.setVisibility(GONE)
+            tvUrlCopy.setVisibility(GONE)
             pcEnabledSwitch.visibility = GONE
         }
     }
@@ -281,7 +281,7 @@ class BrowserLayout : ConstraintLayout {
      */
     fun openUrlInTab(tabId: Long, url: String) {
         tabWebPageId = tabId
-        (binding.toolbar.b as ImageView).setVisibility(8)
+        (binding.toolbar.b as ImageView).setVisibility(GONE)
 
         // "home_tab" is a sentinel rather than a loadable URL. It shows the home layout instead of
         // creating a WebView. tabWebPageId is assigned before this check, so the home tab's id is
@@ -298,11 +298,11 @@ class BrowserLayout : ConstraintLayout {
         refreshLayoutHeight()
 
         // Hide home elements when WebView tab is active
-        binding.homeLayout.setVisibility(4)
+        binding.homeLayout.setVisibility(INVISIBLE)
 
         // Setup the WebView tab container
         val webviewContainer = binding.webContainer
-        webviewContainer.setVisibility(0)
+        webviewContainer.setVisibility(VISIBLE)
         // The container is emptied before each new WebBrowser is built, so it holds at most one
         // page view. Every call creates a fresh tab and never reuses the previous one.
         webviewContainer.removeAllViews()

@@ -12,7 +12,7 @@ public final class SlideUpView extends LinearLayout {
         Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         super(context, attributeSet);
         // Starts as View.GONE (8), so it takes no layout space until something makes it visible.
-        setVisibility(8);
+        setVisibility(GONE);
         float bottom = getBottom();
         float height = getHeight();
         setTranslationY(height + bottom);

@@ -212,7 +212,7 @@ public final class SFileActivity extends BaseActivity {
                     }
 
                     NavigationBarView pageSwitchingMonitoring = (NavigationBarView) findViewById(R.id.nav_view);
-                    pageSwitchingMonitoring.setLabelVisibilityMode(2);
+                    pageSwitchingMonitoring.setLabelVisibilityMode(NavigationBarView.LABEL_VISIBILITY_UNLABELED);
                     // Index 0 selects the download item and any other value selects media.
                     pageSwitchingMonitoring.setSelectedItemId(selectedTabIndex == 0 ? R.id.nav_graph_download : R.id.nav_graph_media);
                     pageSwitchingMonitoring.setOnItemSelectedListener(new TabSelectListener(0, this));
