@@ -162,7 +162,7 @@ class BrowserJobsTest {
 
     @Test
     fun restoresTabsAndShowsHomeSpeedDial() {
-        // B1: the first start stores a home tab and shows the home screen; B2: a speed-dial cell opens its site.
+        // The first start stores a home tab and shows the home screen; a speed-dial cell opens its site.
         waitFor("home tab row") { runBlocking { db().tabBrowserDao().getAllItems() }.isNotEmpty() }
         assertEquals(View.VISIBLE, layout.binding.homeLayout.visibility)
         val grid = layout.binding.homeLayout.findViewById<GridView>(R.id.gd)
@@ -175,19 +175,19 @@ class BrowserJobsTest {
 
     @Test
     fun typedUrlOrSearchTextLoads() {
-        // B3: an address loads as typed; other text goes to the selected engine's prefix.
+        // An address loads as typed; other text goes to the selected engine's prefix.
         typeAndGo(server.url("/page").toString())
         assertEquals(server.url("/page").toString(), lastUrl())
         typeAndGo("cat videos")
         assertEquals(RegexHolder.PREFIX_SUFFIX + "cat videos", lastUrl())
-        // B5: the clear button empties the field.
+        // The clear button empties the field.
         layout.binding.toolbar.b.performClick()
         assertEquals("", urlField.text.toString())
     }
 
     @Test
     fun pageStartRecordsHistoryAndTabAndSuggestsIt() {
-        // B23: history row and tab row on page start; B4: the url field suggests the visited page.
+        // History row and tab row on page start; the url field suggests the visited page.
         val url = server.url("/news").toString()
         openPage(url)
         waitFor("history row") { historyUrls().contains(url) }
@@ -203,7 +203,7 @@ class BrowserJobsTest {
 
     @Test
     fun menuNavigationButtons() {
-        // B6 menu popup; B7 back / forward / home / reload-stop.
+        // Menu popup; back / forward / home / reload-stop.
         openPage(server.url("/a").toString())
         openPage(server.url("/b").toString())
         layout.binding.toolbar.d.performClick()
@@ -222,7 +222,7 @@ class BrowserJobsTest {
 
     @Test
     fun backGoesBackInThePage() {
-        // S8: Back on the second page goes back to the first instead of asking to quit.
+        // Back on the second page goes back to the first instead of asking to quit.
         openPage(server.url("/first").toString())
         openPage(server.url("/second").toString())
         activity.onBackPressedDispatcher.onBackPressed()
@@ -233,7 +233,7 @@ class BrowserJobsTest {
 
     @Test
     fun goOnTheHomeScreenAfterHomeOpensThePage() {
-        // B3 after B7's Home: the page's tab is gone, so Go opens the typed address.
+        // After Home the page's tab is gone, so Go opens the typed address.
         openPage(server.url("/a").toString())
         popupClick(R.id.ivGoHome)
         typeAndGo(server.url("/b").toString())
@@ -243,7 +243,6 @@ class BrowserJobsTest {
 
     @Test
     fun addBookmarkThenExistsToast() {
-        // B8
         openPage(server.url("/fav").toString())
         popupClick(R.id.tvBookmarkAdd)
         waitFor("bookmark toast") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.add_book_mark_tip) }
@@ -253,7 +252,7 @@ class BrowserJobsTest {
 
     @Test
     fun drawersOpenEntriesAndClearAll() {
-        // B9/B10 drawers, B11 open an entry in a new tab, B12 clear all after confirming.
+        // Drawers, open an entry in a new tab, clear all after confirming.
         val url = server.url("/saved").toString()
         openPage(url)
         popupClick(R.id.tvBookmarkAdd)
@@ -283,7 +282,7 @@ class BrowserJobsTest {
 
     @Test
     fun shareCopyDesktopModeAndAdBlock() {
-        // B13 share, B14 copy, B15 desktop site, B16 ad-block switch.
+        // Share, copy, desktop site, ad-block switch.
         val url = server.url("/s").toString()
         openPage(url)
         webView().loadUrl(url)
@@ -302,8 +301,8 @@ class BrowserJobsTest {
 
     @Test
     fun settingsEngineChoiceBlacklistAndAbout() {
-        // B17 settings, B18 engine choice saved, B19 blacklist list / switch off / clear, about page.
-        waitFor("engines seeded (B34)") { runBlocking { db().tabBrowserItemDao().findByCode(common.DownloadPaths.toCode("https://www.bing.com/")) } != null }
+        // Settings, engine choice saved, blacklist list / switch off / clear, about page.
+        waitFor("engines seeded") { runBlocking { db().tabBrowserItemDao().findByCode(common.DownloadPaths.toCode("https://www.bing.com/")) } != null }
         popupClick(R.id.tvSetting)
         val settingsIntent = shadowOf(activity).nextStartedActivity
         assertEquals(SupSettingsActivity::class.java.name, settingsIntent.component!!.className)
@@ -311,7 +310,7 @@ class BrowserJobsTest {
         fun <T : Fragment> shown(type: Class<T>) = shown(type, screen)
         waitFor("settings") { shown(SettingsFragment::class.java) != null }
         val settings = shown(SettingsFragment::class.java)!!
-        // B17's version row: the manifest's versionName.
+        // Version row: the manifest's versionName.
         assertEquals("1.0", settings.binding.tvVersion.text.toString())
         waitFor("engine names") { settings.entries.size == 4 }
         assertEquals(RegexHolder.downloadLocation, settings.binding.tvDownloadLocation.text.toString())
@@ -356,14 +355,13 @@ class BrowserJobsTest {
 
     @Test
     fun exitPostsQuitToApp() {
-        // B20
         popupClick(R.id.tvExit)
         waitFor("quit") { activity.isFinishing || LifecycleCallbacks.pendingCallbacks.containsKey("quit to app") }
     }
 
     @Test
     fun tabSwitcherNewSelectCloseAndBadge() {
-        // B21 tab switcher, B22 count badge.
+        // Tab switcher, count badge.
         openPage(server.url("/one").toString())
         layout.binding.toolbar.q.performClick()
         val switcherIntent = shadowOf(activity).nextStartedActivity
@@ -388,8 +386,8 @@ class BrowserJobsTest {
 
     @Test
     fun screenshotAndFavicon() {
-        // B24: a finished page's screenshot is saved under its url's code, the tab row keeps the page url (B1:
-        // the next start reopens it) and the switcher's card shows the screenshot; B25: a received favicon is
+        // A finished page's screenshot is saved under its url's code, the tab row keeps the page url (the
+        // next start reopens it) and the switcher's card shows the screenshot; a received favicon is
         // saved under the page host's hash.
         val url = server.url("/icon").toString()
         openPage(url)
@@ -417,7 +415,7 @@ class BrowserJobsTest {
 
     @Test
     fun blockedHostsGetEmptyResponsesAndAreAddedFromDialogs() {
-        // B26 empty response for blocked hosts; B27 add from the off-site redirect dialog; B28 from a long-pressed link.
+        // Empty response for blocked hosts; add from the off-site redirect dialog, and from a long-pressed link.
         openPage(server.url("/home").toString())
         val client = webView().webViewClient
         client.shouldOverrideUrlLoading(webView(), request("https://other.example/x"))
@@ -434,7 +432,7 @@ class BrowserJobsTest {
 
     @Test
     fun flashVarsOfAVideoPageAddItsPlaylistVariants() {
-        // D2: the page source the JS bridge hands over names an HLS playlist in its flashvars (the first hls entry
+        // The page source the JS bridge hands over names an HLS playlist in its flashvars (the first hls entry
         // with a url, ScopedStore kind 26); the playlist's variants join the page's media with the poster image.
         server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
             override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
@@ -467,7 +465,7 @@ class BrowserJobsTest {
 
     @Test
     fun fullscreenJsDialogsAndNewWindows() {
-        // B29 fullscreen video, B30 JS alert/confirm/prompt, B31 new window in the same layout.
+        // Fullscreen video, JS alert/confirm/prompt, new window in the same layout.
         openPage(server.url("/v").toString())
         val chrome = layout.currentTab.chromeClient
         val video = View(activity)
@@ -504,7 +502,7 @@ class BrowserJobsTest {
 
     @Test
     fun pullToRefreshAndToolbarAutoHide() {
-        // B32 pull to refresh reloads; B33 a fast upward fling hides the toolbar, a downward one shows it.
+        // Pull to refresh reloads; a fast upward fling hides the toolbar, a downward one shows it.
         openPage(server.url("/r").toString())
         val refresh = layout.currentTab.refreshLayout
         refresh.isRefreshing = true

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** D7: the download tab lists super_file rows live, and its row actions go through DownloadService. */
+/** The download tab lists super_file rows live, and its row actions go through DownloadService. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadListTest {
     private val app get() = RuntimeEnvironment.getApplication()

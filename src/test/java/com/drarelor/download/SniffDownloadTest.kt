@@ -47,7 +47,7 @@ import java.time.Duration
 import kotlin.random.Random
 import testing.launchApp
 
-/** D1-D3: a page's media requests light up the floating button; its sheet's Download runs to a file. */
+/** A page's media requests light up the floating button; its sheet's Download runs to a file. */
 @RunWith(RobolectricTestRunner::class)
 class SniffDownloadTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -136,7 +136,7 @@ class SniffDownloadTest {
 
     @Test
     fun pageSourceFlashVarsOfferThePlaylistResolutions() {
-        // D2: the page script hands its source to the bridge; only the code's video-page address rule starts the
+        // The page script hands its source to the bridge; only the code's video-page address rule starts the
         // loader, here met by the path of a page on the local server.
         val (layout, page) = openPage("/watch/pornhub.com/view_video.php?viewkey=1")
         val bridge = shadowOf(layout.currentTab.webView!!).getJavascriptInterface("local_obj") as app.browser.JavascriptBridge
@@ -158,7 +158,7 @@ class SniffDownloadTest {
         val button = layout.binding.floatButton
         assertEquals("light", button.tag)
 
-        // D1: the page plays an mp4 and an HLS master playlist.
+        // The page plays an mp4 and an HLS master playlist.
         val client = shadowOf(webView).webViewClient
         Thread {
             for (u in listOf("/v/clip.mp4", "/hls/master.m3u8")) client.shouldInterceptRequest(webView, request(server.url(u).toString(), page))
@@ -170,7 +170,7 @@ class SniffDownloadTest {
         assertEquals(setOf("720P", "360P"), offered.filter { it.fileType == 1 }.map { it.resolution }.toSet())
         assertEquals(clip.size.toLong(), offered.single { it.fileType == 2 }.contentLength)
 
-        // D3: the button's click asks for the disclaimer once, then opens the sheet with the files.
+        // The button's click asks for the disclaimer once, then opens the sheet with the files.
         button.performClick()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()

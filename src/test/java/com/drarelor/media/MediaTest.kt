@@ -98,7 +98,7 @@ class MediaTest {
         return list().findViewHolderForAdapterPosition(i)!!.itemView
     }
     @Test
-    fun m1_listsVideosNewestFirstWithNewDot_andEmptyState() {
+    fun listsVideosNewestFirstWithNewDot_andEmptyState() {
         val fragment = openMedia()
         idleUntil("empty state") { fragment.binding.c.visibility == View.VISIBLE }
         insert(video(1, "2026-12-01 10:00", isNew = false), video(2, "2026-12-02 10:00"))
@@ -114,7 +114,7 @@ class MediaTest {
     }
 
     @Test
-    fun m2_tapOpensBuiltInPlayerAndMarksNotNew() {
+    fun tapOpensBuiltInPlayerAndMarksNotNew() {
         insert(video(1, "2026-12-01"), video(2, "2026-12-02"))
         val fragment = openMedia()
         idleUntil("rows") { fragment.adapter.itemCount == 2 }
@@ -128,7 +128,7 @@ class MediaTest {
     }
 
     @Test
-    fun m2_missingFileToastsAndRemovesRow() {
+    fun missingFileToastsAndRemovesRow() {
         insert(video(1, "2026-12-01", exists = false))
         val fragment = openMedia()
         idleUntil("rows") { fragment.adapter.itemCount == 1 }
@@ -139,7 +139,7 @@ class MediaTest {
     }
 
     @Test
-    fun m3_playerChoiceIsStoredAndOtherPlayerGetsTheFile() {
+    fun playerChoiceIsStoredAndOtherPlayerGetsTheFile() {
         insert(video(1, "2026-12-01"))
         val fragment = openMedia()
         idleUntil("rows") { fragment.adapter.itemCount == 1 }
@@ -162,7 +162,7 @@ class MediaTest {
     }
 
     @Test
-    fun m4_selectAllOrNoneAndDeleteSelectedAfterConfirm() {
+    fun selectAllOrNoneAndDeleteSelectedAfterConfirm() {
         val videos = arrayOf(video(1, "2026-12-01"), video(2, "2026-12-02"), video(3, "2026-12-03"))
         insert(*videos)
         val fragment = openMedia()
@@ -197,7 +197,7 @@ class MediaTest {
     }
 
     @Test
-    fun m5_rowMenuShowsPath_deletesAfterConfirm_andOpensTheWebSiteInTheBrowserTab() {
+    fun rowMenuShowsPath_deletesAfterConfirm_andOpensTheWebSiteInTheBrowserTab() {
         val old = video(1, "2026-12-01")
         val v = video(2, "2026-12-02")
         insert(old, v)
@@ -303,7 +303,7 @@ class MediaTest {
     }
 
     @Test
-    fun m6_exoPlayerActivityPlaysTheUrlItIsGiven() {
+    fun exoPlayerActivityPlaysTheUrlItIsGiven() {
         val activity = Robolectric.buildActivity(ExoPlayerActivity::class.java,
             Intent(app, ExoPlayerActivity::class.java).putExtra("url", "http://127.0.0.1:1/v.mp4")).setup().get()
         val video = activity.findViewById<VideoView>(R.id.exo_video)

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** L1: the link screen, shown in a host activity, parses a tweet link against a local tweet API. */
+/** The link screen, shown in a host activity, parses a tweet link against a local tweet API. */
 @RunWith(RobolectricTestRunner::class)
 class LinkScreenTest {
     private val server = MockWebServer()

@@ -43,7 +43,7 @@ import java.io.File
 import java.time.Duration
 import testing.launchApp
 
-/** Jobs S1-S8: the app's start and its shell (SupApp, SplashActivity, SupRootActivity). */
+/** The app's start and its shell (SupApp, SplashActivity, SupRootActivity). */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -78,7 +78,7 @@ class ShellTest {
     private fun adShow(): AdShow? = runBlocking { DownloadDatabaseHolder.getDatabase().adShowDao().getAdShowForm() }
 
     @Test
-    fun s1_launcherRunsStartUpAndOpensTheShellWithThreeTabStacks() {
+    fun launcherRunsStartUpAndOpensTheShellWithThreeTabStacks() {
         // The application's start once more, with a download the last run left running.
         val code = "s1-" + System.nanoTime()
         val dao = DownloadDatabaseHolder.getDatabase().taskDao()
@@ -109,7 +109,7 @@ class ShellTest {
     }
 
     @Test
-    fun d8_startUpDeletesCacheFilesNoDownloadRowReferences() {
+    fun startUpDeletesCacheFilesNoDownloadRowReferences() {
         // A done row's file beside a stray one (the row first: the first start's clean-up may still run).
         val kept = File(RegexHolder.cachePath, "kept.mp4")
         runBlocking { DownloadDatabaseHolder.getDatabase().taskDao().insert(SuperFile().apply { status = 2; urlCode = "d8"; videoFilePath = kept.absolutePath }) }
@@ -122,7 +122,7 @@ class ShellTest {
     }
 
     @Test
-    fun s2_bottomNavSwitchesTabsAndTheIndexSurvivesRecreation() {
+    fun bottomNavSwitchesTabsAndTheIndexSurvivesRecreation() {
         val controller = launchRoot()
         val root = controller.get()
         fun startScreen(tag: String) =
@@ -150,7 +150,7 @@ class ShellTest {
     }
 
     @Test
-    fun s3_sharedLinkIsHandedToTheBrowserTab() {
+    fun sharedLinkIsHandedToTheBrowserTab() {
         val url = "http://127.0.0.1/shared-" + System.nanoTime()
         val share = Intent(Intent.ACTION_SEND).setClass(app, SupRootActivity::class.java)
             .setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
@@ -170,7 +170,7 @@ class ShellTest {
     }
 
     @Test
-    fun s4_copiedUrlIsOfferedOnceAndOpened() {
+    fun copiedUrlIsOfferedOnceAndOpened() {
         val url = "http://127.0.0.1/copied-" + System.nanoTime()
         app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("url", url))
         val root = launchRoot().get()
@@ -191,7 +191,7 @@ class ShellTest {
     }
 
     @Test
-    fun s5_downloadFolderIsCreatedOnFocusAndOnPermissionGrant() {
+    fun downloadFolderIsCreatedOnFocusAndOnPermissionGrant() {
         val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "SupDownloader")
         dir.deleteRecursively()
         val root = launchRoot().get()
@@ -205,7 +205,7 @@ class ShellTest {
     }
 
     @Test
-    fun s6_tabBadgesCountDownloadsAndNewVideos() {
+    fun tabBadgesCountDownloadsAndNewVideos() {
         val db = DownloadDatabaseHolder.getDatabase()
         runBlocking {
             db.taskDao().insert(SuperFile())
@@ -227,7 +227,7 @@ class ShellTest {
     }
 
     @Test
-    fun s7_interstitialShowsOnEverySecondCountAndRetriesWithBackOff() {
+    fun interstitialShowsOnEverySecondCountAndRetriesWithBackOff() {
         val root = launchRoot().get()
         runBlocking { DownloadDatabaseHolder.getDatabase().adShowDao().insertAdShow(AdShow(2, 0, 1)) }
         // loaded, shown, and the shown-counter is reset
@@ -245,7 +245,7 @@ class ShellTest {
     }
 
     @Test
-    fun s8_backOnTheBrowsersFirstPageAsksBeforeLeaving() {
+    fun backOnTheBrowsersFirstPageAsksBeforeLeaving() {
         val root = launchRoot().get()
         // Back on the browser tab's first page: the tab asks the shell to quit.
         root.onBackPressedDispatcher.onBackPressed()
