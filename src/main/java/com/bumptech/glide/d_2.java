@@ -1,7 +1,6 @@
 package com.bumptech.glide;
 
 import android.net.Uri;
-import android.util.Log;
 
 import java.io.BufferedReader;
 import java.io.Reader;
@@ -13,14 +12,12 @@ import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Job;
 
-/** Static helpers the code calls under this name: debug log, url host, content length, lines. */
+/** Static helpers the code calls under this name: url host, content length, lines. */
 public final class d_2 {
     /** This process's name, once looked up at start-up. */
     public static String n;
 
     private d_2() {}
-
-    public static void j(Object value, String tag) { Log.d(tag, String.valueOf(value)); }
 
     /** The host of a url ("" when it has none); a url without a scheme is read as http. */
     public static String r(String url) {

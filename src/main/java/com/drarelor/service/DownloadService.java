@@ -69,6 +69,7 @@ import lang.LazyValue;
 import kotlinx.coroutines.sync.SemaphoreKt;
 
 import taskstart.StartTaskBlock;
+import logging.Logger;
 
 /**
  * Foreground download service, reached both through start intents and through the Messenger
@@ -167,7 +168,7 @@ public final class DownloadService extends Service {
         Intrinsics.checkNotNullParameter(codeID, "codeID");
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineSupport.launch(this.scope, IoDispatcher.INSTANCE, null, new ServiceJobBlock(codeID, this, null), 2);
-        com.bumptech.glide.d_2.j("cancel", "ST--->Job");
+        Logger.log("cancel", "ST--->Job");
         LinkedHashMap linkedHashMap = this.tasks;
         Job task = (Job) linkedHashMap.get(codeID);
         if (task != null) {
@@ -223,7 +224,7 @@ public final class DownloadService extends Service {
 
     public final void refreshNotification() {
         int activeTaskCount = getActiveTasks().size();
-        com.bumptech.glide.d_2.j(String.valueOf(activeTaskCount), "ST--->刷新通知");
+        Logger.log(String.valueOf(activeTaskCount), "ST--->刷新通知");
         // After onDestroy clears running, this returns early so no notification is reposted after
         // cancelAll.
         if (!running) {
@@ -245,23 +246,23 @@ public final class DownloadService extends Service {
         CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         CoroutineSupport.launch(taskScope, IoDispatcher.INSTANCE, null, new ServiceJobBlock(this, null), 2);
         super.onDestroy();
-        com.bumptech.glide.d_2.j("cancel", "ST--->Job");
+        Logger.log("cancel", "ST--->Job");
         CoroutineSupport.cancelScope(this.scope);
         AppContextHolder.notificationManager().cancelAll();
-        com.bumptech.glide.d_2.j("onDestroy", "ST--->DownloadService");
+        Logger.log("onDestroy", "ST--->DownloadService");
     }
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        com.bumptech.glide.d_2.j("onStartCommand", "ST--->DownloadService");
+        Logger.log("onStartCommand", "ST--->DownloadService");
         // The intent is null when the system restarts a sticky service, so every read is guarded.
         String stringExtra = intent != null ? intent.getStringExtra("download_service_exit") : null;
-        com.bumptech.glide.d_2.j(String.valueOf(stringExtra), "ST--->DownloadService11");
+        Logger.log(String.valueOf(stringExtra), "ST--->DownloadService11");
 
         // Returns START_NOT_STICKY so the system does not restart the service after this
         // explicit exit.
         if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "action_exit")) {
-            com.bumptech.glide.d_2.j("exit", "ST--->DownloadService");
+            Logger.log("exit", "ST--->DownloadService");
             stopSelf();
             return START_NOT_STICKY;
         }
@@ -282,7 +283,7 @@ public final class DownloadService extends Service {
             SuperFile task = (SuperFile) (Parcelable) parcel;
 
             if (task != null) {
-                com.bumptech.glide.d_2.j(task, "ST--->DownloadService收到的数据");
+                Logger.log(task, "ST--->DownloadService收到的数据");
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 CoroutineSupport.launch(this.scope, IoDispatcher.INSTANCE, null, new FileDownloadBlock(task, this, null), 2);
             }
@@ -305,7 +306,7 @@ public final class DownloadService extends Service {
 
                 int actionCode = straightAction.actionCode;
                 String codeID = straightAction.urlCode;
-                com.bumptech.glide.d_2.j(actionCode, "st--->传递过来的Action");
+                Logger.log(actionCode, "st--->传递过来的Action");
                 // Code 1 starts the task, 2 goes through cancelTask, and 11 cancels the job like
                 // cancelTask but launches TaskActionBlock. Codes 9 and 10 launch service-wide
                 // blocks, and any other code is ignored.
@@ -325,7 +326,7 @@ public final class DownloadService extends Service {
                             case 11: {
                                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                                 CoroutineSupport.launch(this.scope, IoDispatcher.INSTANCE, null, new TaskActionBlock(codeID, this, null), 2);
-                                com.bumptech.glide.d_2.j("cancel", "ST--->Job");
+                                Logger.log("cancel", "ST--->Job");
                                 LinkedHashMap linkedHashMap = this.tasks;
                                 Job task = (Job) linkedHashMap.get(codeID);
                                 if (task != null) {

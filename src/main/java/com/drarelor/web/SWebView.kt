@@ -49,6 +49,7 @@ import databinding.ChoiceDialogBinding
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
+import logging.Logger
 
 class SWebView @JvmOverloads constructor(context: Context, set: AttributeSet? = null) : BaseWebView(context, set) {
     private val cookieManagerLazy = lazy { CookieManager.getInstance() }
@@ -245,7 +246,7 @@ class SWebView @JvmOverloads constructor(context: Context, set: AttributeSet? = 
 
     fun release() {
         try {
-            d_2.j("$url", "ST--->webView release")
+            Logger.log("$url", "ST--->webView release")
             myWebViewClient.nativeUi = null
             webUiImpl=null
             this.release = true

@@ -9,7 +9,7 @@ import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.multiprocess.RemoteCoroutineWorker
-import com.bumptech.glide.d_2
+import logging.Logger
 import com.drarelor.database.file.SuperFile
 import com.drarelor.supdownloader.R
 import androidx.core.app.NotificationCompat
@@ -63,13 +63,13 @@ class FileDownloadWorker(context: Context, workerParameters: WorkerParameters) :
 
     override suspend fun doRemoteWork(): Result = try
     {
-        d_2.j(hashCode(), "ST--->开始新的worker")
+        Logger.log(hashCode(), "ST--->开始新的worker")
 
         // A missing key throws before superFile is set, so the catch block skips the record
         // update.
         val keyCode = inputData.getString("key_code")
             ?: throw IllegalArgumentException("Invalid input uri")
-        d_2.j(keyCode, "ST--->keyCode")
+        Logger.log(keyCode, "ST--->keyCode")
         superFile = withContext(Dispatchers.IO)
         {
             FileRepository.getByKeyCode(keyCode)
@@ -85,12 +85,12 @@ class FileDownloadWorker(context: Context, workerParameters: WorkerParameters) :
         }
         catch (e : Exception)
         {
-            d_2.j(android.util.Log.getStackTraceString(e), "ST--->创建状态栏失败")
+            Logger.log(android.util.Log.getStackTraceString(e), "ST--->创建状态栏失败")
             e.printStackTrace()
         }
 
         // 初始化下载进度
-        d_2.j(superFile.name, "ST--->superFile")
+        Logger.log(superFile.name, "ST--->superFile")
         if (superFile.downloadedLength > 0)
         {
             // Seeds progress with bytes from an earlier run.
@@ -103,7 +103,7 @@ class FileDownloadWorker(context: Context, workerParameters: WorkerParameters) :
 
         // 执行下载
         coroutineScope { }
-        d_2.j("...", "ST--->Worker成功")
+        Logger.log("...", "ST--->Worker成功")
         Result.success()
     }
     catch (error : Throwable)
@@ -115,7 +115,7 @@ class FileDownloadWorker(context: Context, workerParameters: WorkerParameters) :
             superFile.status = 2
             FileRepository.update(superFile)
         }
-        d_2.j(android.util.Log.getStackTraceString(error), "ST--->Worker被终止")
+        Logger.log(android.util.Log.getStackTraceString(error), "ST--->Worker被终止")
         Result.success()
     }
 
@@ -206,7 +206,7 @@ class FileDownloadWorker(context: Context, workerParameters: WorkerParameters) :
 
         RequestManager.api.fetchFileInfo(url, headers).apply()
         {
-            d_2.j(length, "ST--->获取的长度")
+            Logger.log(length, "ST--->获取的长度")
             totalLength = length
             realUrl = redirectUrl
             if (totalLength > 0)
@@ -228,7 +228,7 @@ class FileDownloadWorker(context: Context, workerParameters: WorkerParameters) :
                     }
                 }
 
-                d_2.j(totalLength.toString(), "ST--->获取视频的长度")
+                Logger.log(totalLength.toString(), "ST--->获取视频的长度")
             }
         }
     }

@@ -11,7 +11,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.multiprocess.RemoteCoroutineWorker
 import androidx.work.workDataOf
-import com.bumptech.glide.d_2
+import logging.Logger
 import com.drarelor.database.file.SuperFile
 import com.drarelor.supdownloader.R
 import app.download2.DownloadCoordinator
@@ -57,7 +57,7 @@ class HlsDownloadWorker(context: Context, params: WorkerParameters) : RemoteCoro
 
     override suspend fun doRemoteWork(): Result {
         runCatching {
-            val keyCode = (inputData.getString("key_code") ?: throw IllegalArgumentException("Invalid input uri")).also { d_2.j(it, "ST--->keyCode") }
+            val keyCode = (inputData.getString("key_code") ?: throw IllegalArgumentException("Invalid input uri")).also { Logger.log(it, "ST--->keyCode") }
             val file = withContext(Dispatchers.IO) { queryFile(keyCode) } ?: throw IllegalArgumentException("Invalid file in db")
             val previouslyDownloaded = file.downloadedSize
             // A resumed download seeds the counter with the bytes already stored, so progress
@@ -66,13 +66,13 @@ class HlsDownloadWorker(context: Context, params: WorkerParameters) : RemoteCoro
                 downloadedBytes.addAndGet(previouslyDownloaded)
             }
             superFile = file
-            d_2.j(superFile.fileName, "ST--->superFile")
+            Logger.log(superFile.fileName, "ST--->superFile")
             // A failure to enter the foreground is only logged; the download still runs without
             // the notification.
             try {
                 setForegroundAsync(createForegroundInfo())
             } catch (e: Exception) {
-                d_2.j(Log.getStackTraceString(e), "ST--->创建状态栏失败")
+                Logger.log(Log.getStackTraceString(e), "ST--->创建状态栏失败")
                 e.printStackTrace()
             }
             prepareRealPlaylist()
@@ -93,9 +93,9 @@ class HlsDownloadWorker(context: Context, params: WorkerParameters) : RemoteCoro
             val data = workDataOf("output" to "dadada")
             setProgressAsync(data)
             Thread.sleep(1000)
-            d_2.j(Log.getStackTraceString(it), "ST--->Worker被终止")
+            Logger.log(Log.getStackTraceString(it), "ST--->Worker被终止")
         }.also {
-            d_2.j("Result.success", "ST--->HlsDownloadWorker")
+            Logger.log("Result.success", "ST--->HlsDownloadWorker")
         }
 
         // Any exception, including a missing key_code or file record, ends in onFailure, so the

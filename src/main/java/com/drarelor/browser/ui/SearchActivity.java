@@ -21,7 +21,7 @@ import app.dialog.BaseActivity;
 
 import bindings.SearchBarBinding;
 
-import com.bumptech.glide.d_2;
+import logging.Logger;
 import com.drarelor.supdownloader.R;
 
 import kotlinx.coroutines.flow.Flow;
@@ -106,7 +106,7 @@ public final class SearchActivity extends BaseActivity {
 
 				spinner.setVisibility(View.VISIBLE);
 				ArrayList engines = SearchEngines.engines;
-				d_2.j(String.valueOf(engines), "ST--->first data");
+				Logger.log(String.valueOf(engines), "ST--->first data");
 				SearchEngineAdapter engineAdapter = new SearchEngineAdapter(this, engines);
 				spinner.setAdapter(engineAdapter);
 				// index of the first selected engine, or -1 when none is selected

@@ -46,7 +46,6 @@ import browser.TabItem
 import browser.TabWebStack
 import browser.isModified
 import browser.tabKey
-import com.bumptech.glide.d_2
 import com.google.android.gms.internal.ads.cq0
 import com.google.android.gms.internal.measurement.b5_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -192,7 +191,7 @@ class STabActivity : BaseActivity(), TabListener {
         } else {
             null
         }
-        d_2.j(urls, "ST--->url弹出后的栈")
+        Logger.log(urls, "ST--->url弹出后的栈")
         // On the home tab, Back deletes the current tab when more than one exists. Otherwise it
         // posts "quit to app", which the observer in onCreate turns into finish().
         if (isHomeTab) {
@@ -232,10 +231,10 @@ class STabActivity : BaseActivity(), TabListener {
                     setWebUiImpl(null)
                     release()
                 }
-                d_2.j(tabStack.last.webStack.webViews.size, "ST--->回退webViewStack")
+                Logger.log(tabStack.last.webStack.webViews.size, "ST--->回退webViewStack")
                 val previous = webViewStack.webViews.lastOrNull()
                 if (previous != null) {
-                    d_2.j(previous.url, "ST--->回退webViewStack url")
+                    Logger.log(previous.url, "ST--->回退webViewStack url")
                     // A previous WebView with an empty URL counts as blank, so the tab is closed
                     // instead of showing it.
                     if (TextUtils.isEmpty(previous.url)) {
@@ -250,7 +249,7 @@ class STabActivity : BaseActivity(), TabListener {
                         findTabById(tabStack, tab.id)?.let { tabItem ->
                             previous.setWebUiImpl(null) // 重置回调
                             tabItem.webView = previous
-                            d_2.j(previous.url, "ST--->回退goBack url")
+                            Logger.log(previous.url, "ST--->回退goBack url")
                             (binding.d as ToolbarBinding).urlBar.urlText.setText(previous.url)
                             // The callback is cleared and then set to webUi, so only the
                             // foreground WebView reports to webUi.
@@ -277,7 +276,7 @@ class STabActivity : BaseActivity(), TabListener {
                 closeCurrentTab()
             }
         }
-        d_2.j(tabStack.last.historyStack.elementsView.toList(), "ST--->栈中urls出栈")
+        Logger.log(tabStack.last.historyStack.elementsView.toList(), "ST--->栈中urls出栈")
     }
 
     /**
@@ -318,7 +317,7 @@ class STabActivity : BaseActivity(), TabListener {
                     val viewModel = tabViewModel
                     val item = tabStack.last().item
                     viewModel.viewModelScope.launch { viewModel.deleteTab(item) }
-                    d_2.j((binding.d as ToolbarBinding).tabCount.count, "ST--->删除tab")
+                    Logger.log((binding.d as ToolbarBinding).tabCount.count, "ST--->删除tab")
                 } else {
                     val isEmpty =
                         tabStack.last.historyStack.elementsView.isEmpty() && tabStack.last.webStack.webViews.isEmpty()
@@ -360,7 +359,7 @@ class STabActivity : BaseActivity(), TabListener {
         val tab = findTabById(tabStack, tabBean.id)
         if (tab != null) {
             //存在
-            d_2.j(tabBean.url, "ST--->添加新Tab1")
+            Logger.log(tabBean.url, "ST--->添加新Tab1")
             // The selected tab becomes the foreground tab, the last of tabStack, as openWebTab makes it.
             moveTabToTop(tab.item.tabKey)
             tab.webView.setWebUiImpl(null)
@@ -396,7 +395,7 @@ class STabActivity : BaseActivity(), TabListener {
             val lastSavedState =
                 tab.webStack.savedStates[tabBean.url]
             if (lastSavedState != null) {
-                d_2.j("回复中...", "ST--->回复网页")
+                Logger.log("回复中...", "ST--->回复网页")
                 tab.webView.restoreState(lastSavedState)
                 // The return keeps loadUrl below from replacing the restored page.
                 return
@@ -406,7 +405,7 @@ class STabActivity : BaseActivity(), TabListener {
             return
         }
         //不存在
-        d_2.j(tabBean.url, "ST--->添加新Tab2")
+        Logger.log(tabBean.url, "ST--->添加新Tab2")
         openWebTab(tabBean, false)
     }
 
@@ -438,7 +437,7 @@ class STabActivity : BaseActivity(), TabListener {
 
         //@ 清空原图层
         removeWebViews(binding.e as FrameLayout)
-        d_2.j("刷新view", "ST--->goToWeb")
+        Logger.log("刷新view", "ST--->goToWeb")
         val container = binding.e as FrameLayout
         // @设置标志
         container.tag = tabsBean
@@ -468,15 +467,15 @@ class STabActivity : BaseActivity(), TabListener {
         }
         tab.webView.onResume()
         //如果是新的加载
-        d_2.j("$isFirstLoad<--->${refreshWeb || isFirstLoad}", "ST--->")
+        Logger.log("$isFirstLoad<--->${refreshWeb || isFirstLoad}", "ST--->")
         // isFirstLoad forces a load on the first call, even when the URLs already match.
         if (refreshWeb || isFirstLoad) {
             tab.webView.loadUrl(tabsBean.url)
         }
         isFirstLoad = false
-        d_2.j("new_Url:${tabsBean.url}", "ST--->")
-        d_2.j("old_url:${tab.webView.url}", "ST--->")
-        d_2.j("webView:${tab.webView.visibility == View.VISIBLE}", "ST--->")
+        Logger.log("new_Url:${tabsBean.url}", "ST--->")
+        Logger.log("old_url:${tab.webView.url}", "ST--->")
+        Logger.log("webView:${tab.webView.visibility == View.VISIBLE}", "ST--->")
     }
 
 
@@ -574,7 +573,7 @@ class STabActivity : BaseActivity(), TabListener {
         list.firstOrNull { it.item.id == id }
 
     override fun onTabSelected(item: TabItem) {
-        d_2.j(item.url, "ST--->tab点击")
+        Logger.log(item.url, "ST--->tab点击")
         EventBus.post(item, "on tab select")
     }
 
@@ -583,7 +582,7 @@ class STabActivity : BaseActivity(), TabListener {
      * ends first.
      */
     override fun onTabRemoved(item: TabItem) {
-        d_2.j(item, "ST--->tab点击删除")
+        Logger.log(item, "ST--->tab点击删除")
         lifecycleScope.launch {
             AppDatabase.getInstance().tabDao().delete(item)
         }
@@ -661,23 +660,23 @@ class STabActivity : BaseActivity(), TabListener {
      */
     fun handleIntent(intent: Intent?) {
         if (Intent.ACTION_MAIN != intent?.action) {
-            d_2.j(intent?.action.toString(), "传过来的意图")
+            Logger.log(intent?.action.toString(), "传过来的意图")
             //判断是不是分享过来的
             if (intent != null && intent.action == Intent.ACTION_SEND) {
                 if ("text/plain" == intent.type) {
-                    d_2.j(intent.action.toString(), "text/plain")
+                    Logger.log(intent.action.toString(), "text/plain")
                     val stringExtra = intent.getStringExtra(Intent.EXTRA_TEXT)
                     if (stringExtra != null && isSharedWebText(stringExtra)) {
-                        d_2.j(stringExtra, "ST--->获取其他应用的链接")
+                        Logger.log(stringExtra, "ST--->获取其他应用的链接")
                         EventBus.post(stringExtra, "url from other app")
                         EventBus.post(Unit, "select browser tab")
                     }
                 }
                 if ("text/html" == intent.type) {
-                    d_2.j(intent.action.toString(), "text/html")
+                    Logger.log(intent.action.toString(), "text/html")
                     val stringExtra = intent.getStringExtra(Intent.EXTRA_TEXT)
                     if (stringExtra != null && isSharedWebText(stringExtra)) {
-                        d_2.j(stringExtra, "ST--->获取其他应用的链接")
+                        Logger.log(stringExtra, "ST--->获取其他应用的链接")
                         EventBus.post(stringExtra, "url from other app")
                         EventBus.post(Unit, "select browser tab")
                     }
@@ -696,7 +695,7 @@ class STabActivity : BaseActivity(), TabListener {
      * already exists.
      */
     fun createDownloadDir() {
-        d_2.j(Environment.getDataDirectory(), "ST--->获取data文件夹")
+        Logger.log(Environment.getDataDirectory(), "ST--->获取data文件夹")
         val path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath +
                 File.separator + "SupDownloader"
         val file = File(path)
