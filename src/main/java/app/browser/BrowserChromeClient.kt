@@ -124,12 +124,12 @@ class BrowserChromeClient(
                 builder.container = contentFrame
                 builder.state = 0
                 builder.containerParams = params
-                builder.loadProgress = ContextCompat.getColor(tabActivity, R.color.pb_color)
+                builder.progressStartColor = ContextCompat.getColor(tabActivity, R.color.pb_color)
                 // Equal start and end colors give a single-color progress bar.
-                builder.lastX = builder.loadProgress
-                builder.lastY = 3
-                builder.rightSwipeState = homeLayout.onPageFinishCallback
-                builder.leftSwipeState = homeLayout.onPageStartCallback
+                builder.progressEndColor = builder.progressStartColor
+                builder.progressHeight = 3
+                builder.pageFinishCallback = homeLayout.onPageFinishCallback
+                builder.pageStartCallback = homeLayout.onPageStartCallback
                 builder.touchCallback = homeLayout.webViewTouchCallback
                 homeLayout.currentTab = WebBrowser(builder)
             }

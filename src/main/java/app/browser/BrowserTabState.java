@@ -11,21 +11,21 @@ import app.browser.jobs.SelectionController;
 public final class BrowserTabState {
     public int state;
     public final boolean visible;
-    public int loadProgress;
+    public int progressStartColor;
     public CustomWebView webView;
     public ViewGroup container;
     public ViewGroup.LayoutParams containerParams;
     public final AppCompatActivity activity;
-    public int lastX;
-    public int lastY;
+    public int progressEndColor;
+    public int progressHeight;
     public long createdAt;
-    public SelectionController rightSwipeState;
-    public SelectionController leftSwipeState;
+    public SelectionController pageFinishCallback;
+    public SelectionController pageStartCallback;
     public WebViewTouchCallback touchCallback;
 
     /**
      * state starts at -1 and createdAt at construction time. visible is final and always true. The
-     * web view, container and swipe states stay null until assigned.
+     * web view, container and page callbacks stay null until assigned.
      */
     public BrowserTabState(AppCompatActivity activity) {
         this.activity = activity;

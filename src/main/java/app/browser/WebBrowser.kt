@@ -73,16 +73,16 @@ class WebBrowser(browserTabState: BrowserTabState) {
         if (browserTabState.visible) {
             progressBar = WebProgress(context)
 
-            val bgColor = browserTabState.loadProgress
-            val fgColor = browserTabState.lastX
+            val startColor = browserTabState.progressStartColor
+            val endColor = browserTabState.progressEndColor
 
             when {
-                bgColor != NONE && fgColor != NONE -> {
-                    progressBar?.setColors(bgColor, fgColor)
+                startColor != NONE && endColor != NONE -> {
+                    progressBar?.setColors(startColor, endColor)
                 }
 
-                bgColor != NONE -> {
-                    progressBar?.setColors(bgColor, bgColor)
+                startColor != NONE -> {
+                    progressBar?.setColors(startColor, startColor)
                 }
 
                 !TextUtils.isEmpty(null) && !TextUtils.isEmpty(null) -> {
@@ -97,9 +97,9 @@ class WebBrowser(browserTabState: BrowserTabState) {
 
             var webProgressBarHeight = (1 * container.context.resources.displayMetrics.density + 0.5f).toInt()
 
-            if (browserTabState.lastY != NONE) {
-                progressBar?.barHeight = (browserTabState.lastY * progressBar!!.context.resources.displayMetrics.density + 0.5f).toInt()
-                webProgressBarHeight = (browserTabState.lastY * container.context.resources.displayMetrics.density + 0.5f).toInt()
+            if (browserTabState.progressHeight != NONE) {
+                progressBar?.barHeight = (browserTabState.progressHeight * progressBar!!.context.resources.displayMetrics.density + 0.5f).toInt()
+                webProgressBarHeight = (browserTabState.progressHeight * container.context.resources.displayMetrics.density + 0.5f).toInt()
             }
 
             progressBar?.visibility = View.GONE
@@ -172,12 +172,12 @@ class WebBrowser(browserTabState: BrowserTabState) {
         this.webView?.requestFocus()
 
         chromeClient = BrowserChromeClient(context, this)
-        chromeClient.layoutHolder = browserTabState.leftSwipeState
+        chromeClient.layoutHolder = browserTabState.pageStartCallback
         this.webView?.webChromeClient = chromeClient
 
         val client = BrowserWebViewClient(context, this)
 
-        client.selectionController = browserTabState.rightSwipeState
+        client.selectionController = browserTabState.pageFinishCallback
 
         this.webView?.webViewClient = client
 

@@ -9,8 +9,8 @@ import android.view.View;
 /** Thin page-load progress bar drawn across the top of a tab; it hides itself when the page is done. */
 public final class WebProgress extends View {
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    public int backgroundColor;
-    public int foregroundColor;
+    public int startColor;
+    public int endColor;
     public int barHeight;
     public boolean isStarted;
     /** Progress shown, 0..1. */
@@ -22,13 +22,14 @@ public final class WebProgress extends View {
 
     public WebProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.foregroundColor = context.getColor(com.drarelor.supdownloader.R.color.pb_color);
+        this.endColor = context.getColor(com.drarelor.supdownloader.R.color.pb_color);
         this.barHeight = (int) (3 * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public void setColors(int background, int foreground) {
-        this.backgroundColor = background;
-        this.foregroundColor = foreground;
+    /** The bar's start and end colours; it is drawn in the end colour (the app gives both the same). */
+    public void setColors(int start, int end) {
+        this.startColor = start;
+        this.endColor = end;
         invalidate();
     }
 
@@ -55,7 +56,7 @@ public final class WebProgress extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         int height = Math.min(getHeight(), barHeight);
-        paint.setColor(foregroundColor);
+        paint.setColor(endColor);
         canvas.drawRect(0, 0, getWidth() * currentProgress, height, paint);
     }
 }

@@ -321,13 +321,13 @@ class BrowserLayout : ConstraintLayout {
                      ContextCompat.getColor(
                          _activity, R.color.pb_color
                     )
-                this.loadProgress = color
-                this.lastX = color
+                this.progressStartColor = color
+                this.progressEndColor = color
                 // The progress bar is 3 dp tall, with both primary and secondary progress in
                 // pb_color.
-                this.lastY = 3
-                this.leftSwipeState = onPageStartCallback
-                this.rightSwipeState = onPageFinishCallback
+                this.progressHeight = 3
+                this.pageStartCallback = onPageStartCallback
+                this.pageFinishCallback = onPageFinishCallback
                 this.touchCallback = webViewTouchCallback
             }
         )
