@@ -23,7 +23,7 @@ private val dao get() = DownloadDatabaseHolder.getDatabase().superFileDao()
 private suspend fun update(file: SuperFile) = dao.update(file)
 
 /** Queues a sniffed file: stores its super_file row and hands the stored row to DownloadService ("file_data"). */
-class ChunkTask(private val file: SuperFile, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class QueueDownloadChunk(private val file: SuperFile, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching { dao.insert(file) }
         val stored = dao.findByUrlCode(file.urlCode) ?: file
@@ -48,7 +48,7 @@ class ProcessFileChunk(private val file: SuperFile, c: Continuation<*>?) : suspe
 }
 
 /** An HLS download stopped before all its segments: the row is marked paused (status 2) to be resumed. */
-class DownloadInfoDaoImpl(private val file: SuperFile, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class PausedFileChunk(private val file: SuperFile, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         file.status = 2
         update(file)
@@ -56,7 +56,7 @@ class DownloadInfoDaoImpl(private val file: SuperFile, c: Continuation<*>?) : su
 }
 
 /** A finished download: the row is marked done (status 3, 100%). */
-class SuperFileChunk(private val file: SuperFile, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class FinishedFileChunk(private val file: SuperFile, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         file.status = 3
         file.percent = 100f

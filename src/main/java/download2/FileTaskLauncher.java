@@ -50,14 +50,14 @@ public final class FileTaskLauncher {
         tasks.put(chunkName, job);
     }
 
-    public static void launchSuperFileTask(SuperFile chunk) {
+    public static void markFinished(SuperFile chunk) {
         ObjectChecks.checkParameter(chunk, "superFile");
 
         ObjectChecks.launch(
                 scope,
                 null,
                 0,
-                new SuperFileChunk(chunk, null),
+                new FinishedFileChunk(chunk, null),
                 3
         );
     }
@@ -66,7 +66,7 @@ public final class FileTaskLauncher {
      * Unlike the other launchers, this runs on the IO dispatcher in the scope returned for owner,
      * not on the shared scope.
      */
-    public static void sendToAssetPacks(SuperFile chunk) {
+    public static void queueDownload(SuperFile chunk) {
         LifecycleOwner owner = ProcessLifecycleOwner.get();
         ObjectChecks.checkValue(owner, "get()");
 
@@ -74,7 +74,7 @@ public final class FileTaskLauncher {
                 com.google.android.play.core.assetpacks.o0_2.n(owner),
                 Dispatchers.getIO(),
                 0,
-                new ChunkTask(chunk, null),
+                new QueueDownloadChunk(chunk, null),
                 2
         );
     }
@@ -93,14 +93,14 @@ public final class FileTaskLauncher {
         );
     }
 
-    public static void processSuperFile(SuperFile chunk) {
+    public static void markPaused(SuperFile chunk) {
         ObjectChecks.checkParameter(chunk, "superFile");
 
         ObjectChecks.launch(
                 scope,
                 null,
                 0,
-                new DownloadInfoDaoImpl(chunk, null),
+                new PausedFileChunk(chunk, null),
                 3
         );
     }

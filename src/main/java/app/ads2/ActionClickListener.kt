@@ -38,7 +38,7 @@ class ActionClickListener(
                 file.subtitleUrl = ""
                 // This runs only after every URL field has been assigned.
                 file.updateUrls()
-                FileTaskLauncher.sendToAssetPacks(file)
+                FileTaskLauncher.queueDownload(file)
                 owner.dismiss()
             }
 

@@ -69,7 +69,7 @@ public final class AudioFileFinisher extends SuspendLambda implements Function2<
         }
         AppContextHolder.deleteRecursively(new File(downloadTask.dir));
         LinkedHashMap tasks = FileTaskLauncher.tasks;
-        FileTaskLauncher.launchSuperFileTask(superFile);
+        FileTaskLauncher.markFinished(superFile);
         String absolutePath = file2.getAbsolutePath();
         ObjectChecks.checkNotNullExpressionValue(absolutePath, "audioNew.absolutePath");
         FileTaskLauncher.saveHtmlFile(absolutePath, superFile.htmlUrl);

@@ -46,7 +46,7 @@ public final class CleanupLambda extends SuspendLambda implements Function2<Obje
         LinkedHashMap tasks = FileTaskLauncher.tasks;
         // Report the task before cancelling, so the final state is passed on before the launching
         // scope stops.
-        FileTaskLauncher.processSuperFile(task.downloadTask);
+        FileTaskLauncher.markPaused(task.downloadTask);
         CoroutineScopeKt.cancel(launchScope, null);
         return Unit.INSTANCE;
     }

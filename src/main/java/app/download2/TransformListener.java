@@ -48,7 +48,7 @@ public final class TransformListener implements IVideoTransformListener {
         FilesKt.deleteRecursively(new File(hlsTask.outputDirPath));
         LinkedHashMap tasks = FileTaskLauncher.tasks;
         SuperFile downloadTask = hlsTask.downloadTask;
-        FileTaskLauncher.launchSuperFileTask(downloadTask);
+        FileTaskLauncher.markFinished(downloadTask);
         String absolutePath = newFile.getAbsolutePath();
         // Uses the renamed path, so the saved page refers to the final file name.
         FileTaskLauncher.saveHtmlFile(absolutePath, downloadTask.htmlUrl);

@@ -260,7 +260,7 @@ public final class DownloadTask implements Callable {
                 // part files are deleted.
                 if (bLoadComplete) {
                     LinkedHashMap<String, SuperFile> map2 = FileTaskLauncher.tasks;
-                    FileTaskLauncher.launchSuperFileTask((SuperFile) this.info);
+                    FileTaskLauncher.markFinished((SuperFile) this.info);
                     FileTaskLauncher.saveHtmlFile(((SuperFile) this.info).videoFilePath, ((SuperFile) this.info).htmlUrl);
                     String saveDir3 = Downloader.tempDir;
                     String filePath = saveDir3 + DownloadPaths.encodeName(((SuperFile) this.info).urlDownload);

@@ -97,7 +97,7 @@ class DownloadJobsTest {
 
     /** Queues the file as the download sheet does, then runs the service on the intent the app sent. */
     private fun queue(file: SuperFile): ServiceController<DownloadService> {
-        FileTaskLauncher.sendToAssetPacks(file)
+        FileTaskLauncher.queueDownload(file)
         val intent = waitFor { shadowOf(app).nextStartedService }
         assertTrue(intent.hasExtra("file_data"))
         return Robolectric.buildService(DownloadService::class.java, intent).create().startCommand(0, 1)
