@@ -15,6 +15,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 import java.util.LinkedHashMap;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 
 /**
@@ -71,7 +72,7 @@ public final class FileTaskLauncher {
         ObjectChecks.checkValue(owner, "get()");
 
         ObjectChecks.launch(
-                com.google.android.play.core.assetpacks.o0_2.n(owner),
+                LifecycleOwnerKt.getLifecycleScope(owner),
                 Dispatchers.getIO(),
                 0,
                 new QueueDownloadChunk(chunk, null),

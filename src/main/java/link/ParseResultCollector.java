@@ -25,6 +25,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Reacts to each state emitted by the view model. invoke builds a fresh copy holding that state
@@ -64,7 +65,7 @@ public final class ParseResultCollector extends SuspendLambda implements Functio
             LinkFragment linkFragment = this.fragment;
             int i2 = LinkFragment.$r8$clinit;
             Objects.requireNonNull(linkFragment);
-            LifecycleCoroutineScope lifecycleScope = com.google.android.play.core.assetpacks.o0_2.n(linkFragment);
+            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(linkFragment);
             // Showing the links runs as its own job on the main dispatcher, apart from this
             // collector.
             ObjectChecks.launch(lifecycleScope, Dispatchers.getMain(), 0, (scope, completion) -> new ShowResultsJob(linkFragment, list).run((Continuation) completion), 2);

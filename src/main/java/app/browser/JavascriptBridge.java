@@ -4,7 +4,6 @@ import android.webkit.JavascriptInterface;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.play.core.assetpacks.o0_2;
 
 import checks.ObjectChecks;
 
@@ -17,6 +16,7 @@ import app.text.StringUtils;
 import app.text.TextUtil;
 
 import java.util.Map;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class JavascriptBridge {
     public final BrowserWebViewClient host;
@@ -48,7 +48,7 @@ public final class JavascriptBridge {
             // A missing activity fails this check before anything is launched.
             ObjectChecks.checkValueNotNull(_activity, "_activity");
             ObjectChecks.launch(
-                    o0_2.n(_activity), Dispatchers.getIO(), 0,
+                    LifecycleOwnerKt.getLifecycleScope(_activity), Dispatchers.getIO(), 0,
                     (scope, cont) -> FlashVarsLoaderKt.loadFlashVars(html, host, headers, label, pageUrl, (kotlin.coroutines.Continuation) cont),
                     2);
         }

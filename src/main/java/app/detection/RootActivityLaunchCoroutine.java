@@ -2,7 +2,6 @@ package app.detection;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.google.android.play.core.assetpacks.o0_2;
 import com.drarelor.supdownloader.SupRootActivity;
 
 import kotlin.Unit;
@@ -17,6 +16,7 @@ import app.download2.Failures;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.LinkedHashMap;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Starts two collectors on the activity's scope, one over the task flow and one over the media
@@ -52,11 +52,11 @@ public final class RootActivityLaunchCoroutine extends SuspendLambda implements 
         flow = DownloadDatabaseHolder.getDatabase().taskDao().observeTasks();
         Lifecycle.State state = Lifecycle.State.STARTED;
         SupRootActivity supRootActivity = this.activity;
-        ObjectChecks.launch(o0_2.n(supRootActivity), null, 0, new OwnerFlowCollectorAltJob(supRootActivity, state, flow, null, supRootActivity), 3);
+        ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(supRootActivity), null, 0, new OwnerFlowCollectorAltJob(supRootActivity, state, flow, null, supRootActivity), 3);
         // Each observation gets its own job, so the media collector does not wait on the task
         // flow.
         flow2 = DownloadDatabaseHolder.getDatabase().mediaDao().observeMedia();
-        ObjectChecks.launch(o0_2.n(supRootActivity), null, 0, new ActivityUrlCollector(supRootActivity, state, flow2, null, supRootActivity), 3);
+        ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(supRootActivity), null, 0, new ActivityUrlCollector(supRootActivity, state, flow2, null, supRootActivity), 3);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.h1_2;
 import androidx.lifecycle.Lifecycle;
 
-import com.google.android.play.core.assetpacks.o0_2;
 import com.drarelor.supdownloader.SupRootFragment;
 
 import base.Unit;
@@ -19,6 +18,7 @@ import app.download2.Failures;
 import scope.CoroutineScope;
 
 import java.util.LinkedHashMap;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Same two observations as the activity version. Here they are bound to the owner returned by
@@ -56,12 +56,12 @@ public final class RootFragmentLaunchCoroutine extends SuspendLambda implements 
         h1_2 viewOwner = fragment.p();
         SupRootFragment supRootFragment = this.fragment;
         Lifecycle.State state = Lifecycle.State.STARTED;
-        ObjectChecks.launch(o0_2.n(viewOwner), null, 0, new FragmentLifecycleCollector(viewOwner, state, flow, null, supRootFragment), 3);
+        ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(viewOwner), null, 0, new FragmentLifecycleCollector(viewOwner, state, flow, null, supRootFragment), 3);
         // The media flow gets a separate job, so it collects independently of the task flow.
         flow2 = DownloadDatabaseHolder.getDatabase().mediaDao().observeMedia();
         h1_2 viewOwner2 = fragment.p();
         SupRootFragment supRootFragment2 = this.fragment;
-        ObjectChecks.launch(o0_2.n(viewOwner2), null, 0, new FragmentLifecycleWatcher(viewOwner2, state, flow2, null, supRootFragment2), 3);
+        ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(viewOwner2), null, 0, new FragmentLifecycleWatcher(viewOwner2, state, flow2, null, supRootFragment2), 3);
         return Unit.INSTANCE;
     }
 }

@@ -78,6 +78,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One Runnable whose kind picks which small job run() performs. first and second carry that job's
@@ -462,7 +463,7 @@ public final class TaskRunnable implements Runnable {
                     case 0:
                         ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
                         ObjectChecks.checkNotNullValue(lifecycleOwner, "get()");
-                        ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(lifecycleOwner), Dispatchers.getIO(), i, new CounterUpdateJob(null), 2);
+                        ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), Dispatchers.getIO(), i, new CounterUpdateJob(null), 2);
                         Context adContext = holder.context;
                         InitListener initListener = new InitListener();
                         MobileAdsSettingManager adsManager = MobileAdsSettingManager.getInstance();
@@ -524,7 +525,7 @@ public final class TaskRunnable implements Runnable {
                     case 1:
                         ProcessLifecycleOwner adBlockOwner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
                         ObjectChecks.checkNotNullValue(adBlockOwner, "get()");
-                        ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(adBlockOwner), null, 0, (scope, cont) -> new AdBlockTask().run((kotlin.coroutines.Continuation) cont), 3);
+                        ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(adBlockOwner), null, 0, (scope, cont) -> new AdBlockTask().run((kotlin.coroutines.Continuation) cont), 3);
                         com.bumptech.glide.c_2.J("is_ad_block", Boolean.TRUE);
                         break;
                     case 2:

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.Toast;
 
 
-import com.google.android.play.core.assetpacks.o0_2;
 import com.drarelor.browser.ui.SettingsFragment;
 import com.drarelor.supdownloader.R;
 
@@ -20,6 +19,7 @@ import androidx.core.os.BundleKt;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.Pair;
+import androidx.navigation.fragment.NavHostFragment;
 
 
 /**
@@ -65,13 +65,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int flags = SettingsFragment.FLAGS;
                 ObjectChecks.checkNotNullParameter(settingsFragment, "this$0");
                 // The page address travels as the "html" argument of the navigation bundle.
-                o0_2.l(settingsFragment).navigate(R.id.action_settingsFragment2_to_simpleBrowserFragment2, BundleKt.bundleOf(new Pair("html", "https://about.example")), null);
+                NavHostFragment.findNavController(settingsFragment).navigate(R.id.action_settingsFragment2_to_simpleBrowserFragment2, BundleKt.bundleOf(new Pair("html", "https://about.example")), null);
                 return;
             }
             case 3: {
                 int flags = SettingsFragment.FLAGS;
                 ObjectChecks.checkNotNullParameter(settingsFragment, "this$0");
-                o0_2.l(settingsFragment).navigate(R.id.action_settingsFragment2_to_blacklistFragment, null, null);
+                NavHostFragment.findNavController(settingsFragment).navigate(R.id.action_settingsFragment2_to_blacklistFragment, null, null);
                 return;
             }
             default: {

@@ -2,7 +2,6 @@ package app.jobs;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.play.core.assetpacks.o0_2;
 import com.drarelor.browser.ui.TabFragment;
 import com.drarelor.browser.widget.BrowserLayout;
 
@@ -20,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 import logging.Logger;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * action 0 opens an external link and closes both drawers. 1 shows or creates a tab, 2 starts
@@ -48,7 +48,7 @@ public final class TabUrlHandler extends Lambda implements Function1 {
                 int defaultTabIndex = TabFragment.DEFAULT_TAB_INDEX;
                 tabFragment.getClass();
                 // The task is launched and not awaited, so the drawer posts below follow at once.
-                ObjectChecks.launch(o0_2.n(tabFragment), null, 0, (scope, cont) -> OpenTabCoroutineKt.openTab(tabFragment, str, (kotlin.coroutines.Continuation) cont), 3);
+                ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(tabFragment), null, 0, (scope, cont) -> OpenTabCoroutineKt.openTab(tabFragment, str, (kotlin.coroutines.Continuation) cont), 3);
                 // Close both drawers after opening the link
                 BrowserLayoutBinding browserLayoutBinding = tabFragment.binding;
                 // Throws if binding is null.
@@ -64,7 +64,7 @@ public final class TabUrlHandler extends Lambda implements Function1 {
                 return;
             default:
                 ObjectChecks.checkNotNullParameter(str, "it");
-                ObjectChecks.launch(o0_2.n(tabFragment), null, 0, (scope, cont) -> LoadUrlCoroutineKt.loadUrlWhenReady(tabFragment, str, (kotlin.coroutines.Continuation) cont), 3);
+                ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(tabFragment), null, 0, (scope, cont) -> LoadUrlCoroutineKt.loadUrlWhenReady(tabFragment, str, (kotlin.coroutines.Continuation) cont), 3);
                 return;
         }
     }
@@ -110,7 +110,7 @@ public final class TabUrlHandler extends Lambda implements Function1 {
                 // The payload must be a non-null Unit. Any other type throws ClassCastException.
                 ObjectChecks.checkNotNullParameter((Unit) obj, "it");
                 Logger.log("33", "ST--->收到消息了33");
-                ObjectChecks.launch(o0_2.n(tabFragment), null, 0, (scope, cont) -> HomeTabCoroutineKt.openHomeTab(tabFragment, (kotlin.coroutines.Continuation) cont), 3);
+                ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(tabFragment), null, 0, (scope, cont) -> HomeTabCoroutineKt.openHomeTab(tabFragment, (kotlin.coroutines.Continuation) cont), 3);
                 return unit;
             default:
                 openUrl((String) obj);

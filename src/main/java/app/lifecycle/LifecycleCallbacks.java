@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Launches callbacks that are kept in {@link #pendingCallbacks} under a key and removed
@@ -74,7 +75,7 @@ public abstract class LifecycleCallbacks {
 	public static final void launchPending(Object key, String name) {
 		LifecycleOwner owner = ProcessLifecycleOwner.get();
 		ObjectChecks.checkNotNullExpressionValue(owner, "get()");
-		LifecycleCoroutineScope scope = com.google.android.play.core.assetpacks.o0_2.n(owner);
+		LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(owner);
 		ObjectChecks.launch(scope, Dispatchers.getMain(), 0,
 			new PendingLaunchCallback(name, key, null), 2);
 	}

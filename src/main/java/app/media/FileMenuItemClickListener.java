@@ -9,12 +9,12 @@ import com.drarelor.supdownloader.R;
 import checks.ObjectChecks;
 import kotlin.Unit;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.play.core.assetpacks.o0_2;
 import android.content.DialogInterface;
 import app.lifecycle.LifecycleCallbacks;
 import app.localvideo.LocalVideo;
 
 import java.util.LinkedHashMap;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Actions for one local video: open its web page, delete it after a confirmation, or show its file
@@ -51,7 +51,7 @@ public final class FileMenuItemClickListener implements PopupMenu.OnMenuItemClic
             // alone.
             MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(mediaFragment.requireContext(), R.style.M3DialogTheme);
             materialAlertDialogBuilder.setMessage(R.string.deleteLocalFileVideo);
-            DialogInterface.OnClickListener deleteListener = (d, w) -> ObjectChecks.launch(o0_2.n(mediaFragment), null, 0, (s, c) -> DeleteMediaFileKt.DeleteMediaFile(localVideo, mediaFragment, (kotlin.coroutines.Continuation) c), 3);
+            DialogInterface.OnClickListener deleteListener = (d, w) -> ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(mediaFragment), null, 0, (s, c) -> DeleteMediaFileKt.DeleteMediaFile(localVideo, mediaFragment, (kotlin.coroutines.Continuation) c), 3);
             materialAlertDialogBuilder.setPositiveButton(R.string.dialogPosBtn, deleteListener);
             materialAlertDialogBuilder.setNegativeButton(R.string.dialogNavBtn, null);
             materialAlertDialogBuilder.show();

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.k4_2;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.play.core.assetpacks.o0_2;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.drarelor.media.MediaFragment;
 import com.drarelor.supdownloader.R;
@@ -23,6 +22,7 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One listener serves several buttons. action 0 opens the player menu, 1 leaves selection mode, 2
@@ -127,7 +127,7 @@ public final class MediaMenuClickListener implements View.OnClickListener {
                 // button has no listener and just closes the dialog.
                 MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(mediaFragment4.requireContext(), R.style.M3DialogTheme);
                 materialAlertDialogBuilder.setMessage(R.string.deleteLocalFiles);
-                DialogInterface.OnClickListener dialogClickListener = (d, w) -> ObjectChecks.launch(o0_2.n(mediaFragment4), null, 0, (s, c) -> ClearMediaListKt.ClearMediaList(mediaFragment4, (kotlin.coroutines.Continuation) c), 3);
+                DialogInterface.OnClickListener dialogClickListener = (d, w) -> ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(mediaFragment4), null, 0, (s, c) -> ClearMediaListKt.ClearMediaList(mediaFragment4, (kotlin.coroutines.Continuation) c), 3);
                 materialAlertDialogBuilder.setPositiveButton(R.string.dialogPosBtn, dialogClickListener);
                 materialAlertDialogBuilder.setNegativeButton(R.string.dialogNavBtn, null);
                 materialAlertDialogBuilder.show();

@@ -2,7 +2,6 @@ package app.media;
 
 import androidx.lifecycle.Lifecycle;
 
-import com.google.android.play.core.assetpacks.o0_2;
 import com.drarelor.media.MediaFragment;
 
 import checks.ObjectChecks;
@@ -19,6 +18,7 @@ import download.DownloadDatabaseHolder;
 import java.util.LinkedHashMap;
 
 import kotlinx.coroutines.flow.Flow;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class StartLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaFragment fragment;
@@ -56,7 +56,7 @@ public final class StartLoadingCoroutine extends SuspendLambda implements Functi
         MediaFragment mediaFragment = this.fragment;
         // Returns right after launching. The collector runs on its own, gated by the STARTED state
         // passed in.
-        ObjectChecks.launch(o0_2.n(mediaFragment), null, 0, (s, c) -> CollectMediaUpdatesKt.CollectMediaUpdates(mediaFragment, state, flow, mediaFragment, (Continuation) c), 3);
+        ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(mediaFragment), null, 0, (s, c) -> CollectMediaUpdatesKt.CollectMediaUpdates(mediaFragment, state, flow, mediaFragment, (Continuation) c), 3);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,6 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import com.google.android.gms.internal.measurement.m3_2
-import com.google.android.play.core.assetpacks.o0_2
 import com.drarelor.supdownloader.R
 import config.RegexHolder
 import download.DownloadDatabaseHolder
@@ -25,6 +24,7 @@ import app.ui.DispatchClickListener
 import suggestfilter.SuggestionFilter
 import viewholder.SuggestionViewHolder
 import java.io.File
+import androidx.lifecycle.lifecycleScope
 
 /**
  * The adapter that displays the auto completes from the load history.
@@ -48,7 +48,7 @@ class SuggestionAdapter(
     init {
         // Keeps suggestions in step with the load_history_form table for as long as the launched
         // coroutine runs.
-        o0_2.n(activity).launch {
+        activity.lifecycleScope.launch {
             val historyDao = DownloadDatabaseHolder.getDatabase().loadHistoryDao()
             val historyQuery = RoomSQLiteQuery.acquire("SELECT * FROM load_history_form", 0)
             // onEach runs before distinctUntilChanged, so HistoryEntryAction sees every emission,

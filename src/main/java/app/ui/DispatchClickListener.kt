@@ -7,7 +7,6 @@ import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.gms.internal.ads.po
 import com.google.android.material.textfield.p_2
-import com.google.android.play.core.assetpacks.o0_2
 import com.drarelor.browser.ui.BlacklistFragment
 import com.drarelor.browser.ui.SimpleBrowserFragment
 import com.drarelor.browser.widget.BookmarkCollectLayout
@@ -18,6 +17,7 @@ import adshow.LoadHistoryEntity
 import app.lifecycle.LifecycleCallbacks
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.suggest.SuggestionAdapter
+import androidx.navigation.fragment.findNavController
 
 /**
  * kind picks the action, and target must be the type that branch casts to, or the click throws
@@ -77,12 +77,12 @@ class DispatchClickListener(val target: Any, val kind: Int) : View.OnClickListen
 
             10 -> {
                 (target as BlacklistFragment).let {
-                    o0_2.l(it).navigateUp()
+                    it.findNavController().navigateUp()
                 }
             }
             11 -> {
                 (target as SimpleBrowserFragment).let {
-                   o0_2.l(it).navigateUp()
+                   it.findNavController().navigateUp()
                 }
             }
             // confirm before deleting bookmarks

@@ -6,7 +6,6 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import com.google.android.play.core.assetpacks.o0_2;
 import com.drarelor.browser.widget.HistoryLayout;
 
 import java.util.LinkedHashMap;
@@ -24,6 +23,7 @@ import download.DownloadDatabaseHolder;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Coroutine body with two arguments, a scope and a completion. It loads the load-history table as
@@ -63,7 +63,7 @@ public final class HistoryCollectJob2 extends SuspendLambda implements Function2
         final HistoryLayout layout = this.layout;
         // Returns Unit right after launching. Collection continues in the launched job, with
         // STARTED passed along with the flow and layout.
-        ObjectChecks.launch(o0_2.n(fragment), null, 0, (scope, cont) -> HistoryCollectLauncherKt.collectHistoryWhenStarted(fragment, Lifecycle.State.STARTED, flow, layout, (kotlin.coroutines.Continuation) cont), 3);
+        ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, 0, (scope, cont) -> HistoryCollectLauncherKt.collectHistoryWhenStarted(fragment, Lifecycle.State.STARTED, flow, layout, (kotlin.coroutines.Continuation) cont), 3);
         return Unit.INSTANCE;
     }
 

@@ -14,7 +14,6 @@ import androidx.core.content.FileProvider;
 import app.download2.Failures;
 import app.localvideo.LocalVideo;
 
-import com.google.android.play.core.assetpacks.o0_2;
 import com.drarelor.media.MediaFragment;
 
 import checks.ObjectChecks;
@@ -24,6 +23,7 @@ import files.MimeTypes;
 import logging.Logger;
 
 import java.io.File;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Handles a tap on a row. In selection mode the tap toggles that row's mark; otherwise it opens
@@ -102,10 +102,10 @@ public final class MediaItemClickListener implements View.OnClickListener {
                             .show();
                     // The deletion is launched through ObjectChecks.launch, not run inline in the
                     // click.
-                    ObjectChecks.launch(o0_2.n(mediaFragment), null, 0, (s, c) -> DeleteMediaItemKt.DeleteMediaItem(item, (kotlin.coroutines.Continuation) c), 3);
+                    ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(mediaFragment), null, 0, (s, c) -> DeleteMediaItemKt.DeleteMediaItem(item, (kotlin.coroutines.Continuation) c), 3);
                 } else {
                     // Only reached when the file exists on disk.
-                    ObjectChecks.launch(o0_2.n(mediaFragment), null, 0, (s, c) -> OpenSupPlayerKt.OpenSupPlayer(item, mediaFragment, this.position, (kotlin.coroutines.Continuation) c), 3);
+                    ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(mediaFragment), null, 0, (s, c) -> OpenSupPlayerKt.OpenSupPlayer(item, mediaFragment, this.position, (kotlin.coroutines.Continuation) c), 3);
                 }
             }
         }

@@ -13,7 +13,6 @@ import androidx.transition.Transition;
 
 import com.drarelor.supdownloader.R;
 import com.google.android.gms.internal.ads.k4_2;
-import com.google.android.play.core.assetpacks.o0_2;
 
 import app.media.MediaFragmentDialogProvider;
 import app.media.MediaMenuClickListener;
@@ -22,6 +21,7 @@ import app.media.list.ChunkTask;
 import app.media.list.MediaAdapter;
 import checks.ObjectChecks;
 import lang.LazyValue;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * The media tab's start screen: the downloaded videos (local_video_form), a top bar with the player
@@ -60,7 +60,7 @@ public final class MediaFragment extends Fragment implements ChunkTask {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         adapter.listener = this;
-        ObjectChecks.launch(o0_2.n(this), null, 0, new StartLoadingCoroutine(this, null), 3);
+        ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new StartLoadingCoroutine(this, null), 3);
     }
 
     @Override

@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function0;
 
 import launchers.LaunchBlock;
 
-import com.google.android.play.core.assetpacks.o0_2;
 
 import lang.LazyValue;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class ExoPlayerActivity extends AppCompatActivity {
 
@@ -58,6 +58,6 @@ public final class ExoPlayerActivity extends AppCompatActivity {
         // Falls back to DEFAULT_POSITION (0) when the starting intent carries no "key_position"
         // extra.
         this.position = getIntent().getIntExtra("key_position", DEFAULT_POSITION);
-        ObjectChecks.launch(o0_2.n(this), null, 0, new LaunchBlock(this, null, 14), 3);
+        ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LaunchBlock(this, null, 14), 3);
     }
 }

@@ -18,7 +18,6 @@ import intent.LoadIntentUrl;
 
 import player.PlayListener;
 
-import com.google.android.play.core.assetpacks.o0_2;
 import com.drarelor.supdownloader.R;
 import com.drarelor.widget.CoreSystemPlayerView;
 
@@ -27,6 +26,7 @@ import checks.ObjectChecks;
 import lang.LazyValue;
 
 import logging.Logger;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Player screen for the URL in the "url" extra. Without a URL, it hands off to LoadIntentUrl
@@ -88,7 +88,7 @@ public final class SupPlayerActivity extends AppCompatActivity implements PlayLi
             player.startPlay();
         } else {
             // No URL was passed, so nothing is played here.
-            ObjectChecks.launch(o0_2.n(this), null, 0, new LoadIntentUrl(this, null), 3);
+            ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new LoadIntentUrl(this, null), 3);
         }
     }
 

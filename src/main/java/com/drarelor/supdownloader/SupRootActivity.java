@@ -71,6 +71,7 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 
 import app.dialog.BaseActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class SupRootActivity extends BaseActivity implements MaxAdListener {
     public final int browserNavGraphId = R.navigation.nav_graph_browser;
@@ -198,7 +199,7 @@ public final class SupRootActivity extends BaseActivity implements MaxAdListener
             transaction.commit();
         }
 
-        ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(this), null, 0, new RootActivityLaunchCoroutine(this, null), 3);
+        ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new RootActivityLaunchCoroutine(this, null), 3);
 
         NavigationBarView navView = (BottomNavigationView) findViewById(R.id.nav_view);
         navView.setLabelVisibilityMode(NavigationBarView.LABEL_VISIBILITY_UNLABELED);
@@ -308,7 +309,7 @@ public final class SupRootActivity extends BaseActivity implements MaxAdListener
             Flow Fadshow = CoroutinesRoom.createFlow((androidx.room.RoomDatabase) dao.database, false, new String[]{"ad_show_form"}, new AdShowQuery(dao, query, 0));
 
             Lifecycle.State state = Lifecycle.State.STARTED;
-            ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(this), null, 0, new OwnerFlowCollectorJob(this, state, Fadshow, null, this), 3);
+            ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new OwnerFlowCollectorJob(this, state, Fadshow, null, this), 3);
 
             MaxInterstitialAd L0 = new MaxInterstitialAd("YOUR_AD_UNIT_ID", this);
             interstitialAd = L0;
@@ -327,7 +328,7 @@ public final class SupRootActivity extends BaseActivity implements MaxAdListener
             }
             Logger.log(clipboardData, "ST--->获取粘贴板的内容11");
             if (!TextUtils.isEmpty(clipboardData)) {
-                ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(this), null, 0, new ClipboardUrlCheck(clipboardData, this, null), 3);
+                ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new ClipboardUrlCheck(clipboardData, this, null), 3);
             }
         }
     }
@@ -389,7 +390,7 @@ public final class SupRootActivity extends BaseActivity implements MaxAdListener
 
     @Override
     public final void onAdDisplayed(MaxAd p0) {
-        ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(ProcessLifecycleOwner.get()), Dispatchers.getIO(), 0, new CounterResetJob(null), 2);
+        ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(ProcessLifecycleOwner.get()), Dispatchers.getIO(), 0, new CounterResetJob(null), 2);
     }
 
     @Override

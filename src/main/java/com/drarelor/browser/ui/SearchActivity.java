@@ -48,6 +48,7 @@ import screens.TextChangeProducer;
 import searchengines.SearchEngines;
 
 import viewutils.ViewUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Search screen with an engine spinner, a result list and a text input that feeds two query
@@ -145,7 +146,7 @@ public final class SearchActivity extends BaseActivity {
 				Flow kf2 = FlowKt.debounce(kf, 300L);
 				QueryCollector gs = new QueryCollector(this, null, 0);
 				// Both streams are collected in this activity's lifecycle scope, not a global one.
-				FlowKt.launchIn(FlowKt.onEach(kf2, gs), com.google.android.play.core.assetpacks.o0_2.n(this));
+				FlowKt.launchIn(FlowKt.onEach(kf2, gs), LifecycleOwnerKt.getLifecycleScope(this));
 
 				ImageView back_btn = (ImageView) ((SearchBarBinding) getBinding().searchBar).backButton;
 				back_btn.setOnClickListener(new DialogActionListener(7, this));
@@ -158,7 +159,7 @@ public final class SearchActivity extends BaseActivity {
 				Flow pp = FlowKt.distinctUntilChanged(kf3);
 
 				QueryCollector gs1 = new QueryCollector(this, null, 1);
-				FlowKt.launchIn(FlowKt.onEach(pp, gs1), com.google.android.play.core.assetpacks.o0_2.n(this));
+				FlowKt.launchIn(FlowKt.onEach(pp, gs1), LifecycleOwnerKt.getLifecycleScope(this));
 				SearchResultAdapter sra1 = (SearchResultAdapter) searchAdapter.getValue();
 
 				PreviewClickListener pcl1 = new PreviewClickListener(3, this);

@@ -16,7 +16,6 @@ import checks.ObjectChecks;
 
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.measurement.m3_2;
-import com.google.android.play.core.assetpacks.o0_2;
 import com.drarelor.supdownloader.R;
 
 import config.RegexHolder;
@@ -28,6 +27,7 @@ import app.jobs.SettingsClickListener;
 
 import shared.ContentBinding;
 import logging.Logger;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Settings screen. The binding exists only between B and D, and getBinding throws outside that
@@ -108,7 +108,7 @@ public final class SettingsFragment extends Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         ObjectChecks.checkNotNullParameter(view, "view");
         // LoadEnginesJob starts before the views are wired and is handed this fragment.
-        ObjectChecks.launchCoroutine(o0_2.n(this), null, 0, (scope, cont) -> new LoadEnginesJob(this).run((kotlin.coroutines.Continuation) cont), 3);
+        ObjectChecks.launchCoroutine(LifecycleOwnerKt.getLifecycleScope(this), null, 0, (scope, cont) -> new LoadEnginesJob(this).run((kotlin.coroutines.Continuation) cont), 3);
         // From here on every view comes from getBinding, so this must run after B has set the
         // binding.
         SettingsBinding settingsBinding = getBinding();

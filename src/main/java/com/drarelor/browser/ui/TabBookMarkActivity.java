@@ -39,6 +39,7 @@ import screens.BookMarkViewModel;
 import screens.ViewModelSource;
 
 import viewutils.ViewUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class TabBookMarkActivity extends AppCompatActivity {
 	public final BookMarkAdapter bookMarkAdapter;
@@ -132,7 +133,7 @@ public final class TabBookMarkActivity extends AppCompatActivity {
 						Flow cFlow = FlowExtKt.flowWithLifecycle(flowHolder, getLifecycle(), Lifecycle.State.STARTED);
 						BookMarkCollector collector = new BookMarkCollector(this, null, 13);
 						// Collection is scoped to this activity, so it does not outlive it.
-						FlowKt.launchIn(FlowKt.onEach(cFlow, collector), com.google.android.play.core.assetpacks.o0_2.n(this));
+						FlowKt.launchIn(FlowKt.onEach(cFlow, collector), LifecycleOwnerKt.getLifecycleScope(this));
 						return;
 					}
 				}

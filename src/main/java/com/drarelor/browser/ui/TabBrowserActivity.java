@@ -15,7 +15,6 @@ import common.AppContextHolder;
 
 import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.measurement.m3_2;
-import com.google.android.play.core.assetpacks.o0_2;
 import com.drarelor.supdownloader.R;
 
 import kotlin.Lazy;
@@ -30,6 +29,7 @@ import app.core.ScopedStore;
 import tablist.TabAdapter;
 import tablist.TabListener;
 import tablist.TabSpacingDecoration;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Tab list screen that plays bottom_in on open and bottom_out on finish.
@@ -106,7 +106,7 @@ public final class TabBrowserActivity extends BaseActivity implements TabListene
                         AppContextHolder.setOnClick(imageView4, new TabActionHandler(this, 1));
                         // Tab collection starts last, once the adapter, listener and click
                         // handlers are in place.
-                        ObjectChecks.launchCoroutine(o0_2.n(this), null, 0, (scope, cont) -> new CollectTabsJob(this).run((kotlin.coroutines.Continuation) cont), 3);
+                        ObjectChecks.launchCoroutine(LifecycleOwnerKt.getLifecycleScope(this), null, 0, (scope, cont) -> new CollectTabsJob(this).run((kotlin.coroutines.Continuation) cont), 3);
                         return;
                     }
                     ObjectChecks.throwUninitializedPropertyAccessException("binding");

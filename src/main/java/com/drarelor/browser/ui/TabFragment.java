@@ -14,7 +14,6 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
 import com.google.android.gms.internal.measurement.m3_2;
-import com.google.android.play.core.assetpacks.o0_2;
 import com.drarelor.browser.widget.BookmarkCollectLayout;
 import com.drarelor.browser.widget.BrowserLayout;
 import com.drarelor.browser.widget.HistoryLayout;
@@ -44,6 +43,8 @@ import app.jobs.TabBackHandler;
 import app.jobs.TabListViewModel;
 import app.jobs.TabObserveCoroutineKt;
 import app.jobs.TabUrlHandler;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class TabFragment extends LazyFragment implements TabListener {
     public FragmentActivity activity;
@@ -112,7 +113,7 @@ public final class TabFragment extends LazyFragment implements TabListener {
         // The binding is taken again from the view that is actually shown, so later calls to it
         // always see the current view.
         binding = BrowserLayoutBinding.bind(view);
-        ObjectChecks.launch(o0_2.n(this), null, 0, (scope, cont) -> TabObserveCoroutineKt.observeTabs(this, (kotlin.coroutines.Continuation) cont), 3);
+        ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, (scope, cont) -> TabObserveCoroutineKt.observeTabs(this, (kotlin.coroutines.Continuation) cont), 3);
         Logger.log("onVisibleFirst", "ST--->TabFragment");
 
         BrowserLayoutBinding browserLayoutBinding2 = this.binding;
@@ -128,7 +129,7 @@ public final class TabFragment extends LazyFragment implements TabListener {
         LifecycleCallbacks.launchOnStart(this, "add a new tab", new TabUrlHandler(this, 2));
         LifecycleCallbacks.launchOnStart(this, "create new tab", new TabUrlHandler(this, 3));
 
-        ObjectChecks.launch(o0_2.n(this), null, 0, (scope, cont) -> RestoreTabCoroutineKt.restoreTab(this, (kotlin.coroutines.Continuation) cont), 3);
+        ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, (scope, cont) -> RestoreTabCoroutineKt.restoreTab(this, (kotlin.coroutines.Continuation) cont), 3);
 
         TabBackHandler tabBackHandler = new TabBackHandler(this);
 
@@ -198,10 +199,10 @@ public final class TabFragment extends LazyFragment implements TabListener {
             drawerLayout2.post(new DrawerToggleRunnable(drawerLayout2, 3));
         }
         if (position == R.id.tvSetting) {
-            o0_2.l(this).navigate(R.id.action_browser_fragment_to_supSettingsActivity, null, null);
+            NavHostFragment.findNavController(this).navigate(R.id.action_browser_fragment_to_supSettingsActivity, null, null);
         }
         if (position == R.id.tab_count_view) {
-            o0_2.l(this).navigate(R.id.action_browser_fragment_to_tabBrowserActivity, null, null);
+            NavHostFragment.findNavController(this).navigate(R.id.action_browser_fragment_to_tabBrowserActivity, null, null);
         }
     }
 

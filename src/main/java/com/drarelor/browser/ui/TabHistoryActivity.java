@@ -33,6 +33,7 @@ import loaders.HistoryLoader;
 import kotlin.jvm.internal.Intrinsics;
 
 import viewutils.ViewUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class TabHistoryActivity extends AppCompatActivity implements HistoryListener {
 	public final LazyValue historyAdapter;
@@ -126,7 +127,7 @@ public final class TabHistoryActivity extends AppCompatActivity implements Histo
 						HistoryLoader loader = new HistoryLoader(this, null, 5);
 						// Loading starts only after the adapter and toolbar are attached, and runs
 						// in this activity's lifecycle scope.
-						ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(this), null, 0, loader, 3);
+						ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, loader, 3);
 						return;
 					}
 				}

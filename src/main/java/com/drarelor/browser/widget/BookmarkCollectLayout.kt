@@ -11,12 +11,12 @@ import adapters.BookMarkAdapter as BookmarkAdapter
 import app.browser.jobs.BookmarkCollectJob2
 import app.ui.DispatchClickListener
 
-import com.google.android.play.core.assetpacks.o0_2
 import com.drarelor.supdownloader.R
 
 import databinding.ListPanelBinding
 
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 class BookmarkCollectLayout : LinearLayout {
     lateinit var binding: ListPanelBinding
@@ -46,7 +46,7 @@ class BookmarkCollectLayout : LinearLayout {
         binding.list.setAdapter(myAdapter)
         // The context must be a FragmentActivity. A new job starts each time this view is
         // constructed.
-        o0_2.n(this.context as FragmentActivity)
+        (this.context as FragmentActivity).lifecycleScope
             .launch { BookmarkCollectJob2(this@BookmarkCollectLayout.context as FragmentActivity, this@BookmarkCollectLayout, null).invoke(this, null) }
 
     }

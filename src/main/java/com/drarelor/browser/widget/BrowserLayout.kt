@@ -34,7 +34,6 @@ import com.bumptech.glide.c_2
 import com.google.android.gms.internal.ads.po
 import com.google.android.gms.internal.measurement.m3_2
 import com.google.android.material.datepicker.h_2
-import com.google.android.play.core.assetpacks.o0_2
 import com.drarelor.supdownloader.R
 import com.drarelor.widget.CardShadowLayout
 
@@ -75,6 +74,7 @@ import app.browser.jobs.EaseInterpolator
 import app.task.ViewUpdateTask
 
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 @SuppressLint("InflateParams")
 class BrowserLayout : ConstraintLayout {
@@ -430,7 +430,7 @@ class BrowserLayout : ConstraintLayout {
             layout.resetToHome()
             // The home tab is saved in a coroutine tied to the activity, while the UI switches to
             // home immediately.
-            o0_2.n(layout._activity).launch { saveHomeTab(layout) }
+            layout._activity.lifecycleScope.launch { saveHomeTab(layout) }
             layout.popupWindow.dismiss()
         }
 
@@ -583,7 +583,7 @@ class BrowserLayout : ConstraintLayout {
             if (layout::currentTab.isInitialized) {
                 // The bookmark is added asynchronously. The popup closes at once without waiting
                 // for the job.
-                o0_2.n(layout._activity).launch { addBookmark(layout) }
+                layout._activity.lifecycleScope.launch { addBookmark(layout) }
             }
             layout.popupWindow.dismiss()
         }

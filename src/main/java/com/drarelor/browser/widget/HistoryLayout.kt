@@ -11,12 +11,12 @@ import adapters.HistoryAdapter
 import app.browser.jobs.HistoryCollectJob2
 import app.ui.DispatchClickListener
 
-import com.google.android.play.core.assetpacks.o0_2
 import com.drarelor.supdownloader.R
 
 import databinding.ListPanelBinding
 
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 class HistoryLayout : LinearLayout {
     private val adapterLazy: Lazy<HistoryAdapter> = lazy { HistoryAdapter() }
@@ -41,7 +41,7 @@ class HistoryLayout : LinearLayout {
         binding.list.setAdapter(myAdapter)
         // The context must be a FragmentActivity. Each construction launches a new collect job,
         // which receives this layout.
-        o0_2.n(this.context as FragmentActivity)
+        (this.context as FragmentActivity).lifecycleScope
             .launch { HistoryCollectJob2(this@HistoryLayout.context as FragmentActivity, this@HistoryLayout, null).invoke(this, null) }
 
     }

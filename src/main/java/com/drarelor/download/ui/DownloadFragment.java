@@ -23,7 +23,6 @@ import app.lifecycle.LifecycleCallbacks;
 import app.localvideo.ComponentContainer;
 
 import com.google.android.gms.internal.measurement.m3_2;
-import com.google.android.play.core.assetpacks.o0_2;
 import com.drarelor.supdownloader.R;
 
 import checks.ObjectChecks;
@@ -42,6 +41,7 @@ import logging.Logger;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * binding is set in onCreateView and cleared at the end of onDestroyView, so it is non-null only between those calls.
@@ -157,6 +157,6 @@ public final class DownloadFragment extends LazyFragment {
       Flow downloads = DownloadDatabaseHolder.getDatabase().superFileDao().observeAll();
       LifecycleOwner viewOwner = this.getViewLifecycleOwner();
       Lifecycle.State minState = Lifecycle.State.STARTED;
-      ObjectChecks.launch(o0_2.n(viewOwner), null, 0, new CollectDownloadsBlock(viewOwner, minState, downloads, null, this), 3);
+      ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(viewOwner), null, 0, new CollectDownloadsBlock(viewOwner, minState, downloads, null, this), 3);
    }
 }

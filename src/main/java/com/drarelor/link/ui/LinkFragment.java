@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import link.ButtonClickListener;
 import link.LinkViewModel;
 import link.ParseResultCollector;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * The "paste a tweet link" screen: the parse button checks the link and parses it, the paste button
@@ -56,7 +57,7 @@ public final class LinkFragment extends Fragment {
         this.binding = android.support.v4.media.b_2.bind(view);
         this.binding.a.setOnClickListener(new ButtonClickListener(this, 0));
         this.binding.b.setOnClickListener(new ButtonClickListener(this, 1));
-        BuildersKt.launch(com.google.android.play.core.assetpacks.o0_2.n(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE,
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, (scope, completion) -> FlowKt.collectLatest(getViewModel().state,
                         new ParseResultCollector(this, null), (Continuation) completion));
     }

@@ -13,7 +13,6 @@ import app.browser.jobs.preloadBookmarks
 import app.jobs.MarkSelectedJob
 import app.media.ClearMediaList
 
-import com.google.android.play.core.assetpacks.o0_2
 import com.drarelor.browser.ui.SettingsFragment
 import com.drarelor.browser.widget.BookmarkCollectLayout
 import com.drarelor.browser.widget.HistoryLayout
@@ -21,6 +20,7 @@ import com.drarelor.media.MediaFragment
 import com.drarelor.supdownloader.SupRootActivity
 
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 /** Shared dialog click handler: [a] selects the action, [b] is the object it acts on. */
 class c_2(val b: Any, val a: Int) : DialogInterface.OnClickListener {
@@ -42,7 +42,7 @@ class c_2(val b: Any, val a: Int) : DialogInterface.OnClickListener {
                 // indexes fragment.entries.
                 insert.takeIf { i -> i != -1 }?.apply {
                     (fragment.binding.selectedItemText as TextView).text = fragment.entries[insert]
-                    o0_2.n(fragment).launch { MarkSelectedJob(insert).run() }
+                    fragment.lifecycleScope.launch { MarkSelectedJob(insert).run() }
                     Toast.makeText(
                         fragment.context,
                         fragment.entries[insert],
@@ -54,18 +54,18 @@ class c_2(val b: Any, val a: Int) : DialogInterface.OnClickListener {
             4 -> run {
                 val d: BookmarkCollectLayout = b as BookmarkCollectLayout
                 // The layout's context must be an AppCompatActivity, or the cast throws.
-                o0_2.n(d.context as AppCompatActivity).launch { preloadBookmarks() }
+                (d.context as AppCompatActivity).lifecycleScope.launch { preloadBookmarks() }
             }
 
             5 -> run {
                 val d: HistoryLayout = b as HistoryLayout
-                o0_2.n(d.context as AppCompatActivity).launch { loadHistory() }
+                (d.context as AppCompatActivity).lifecycleScope.launch { loadHistory() }
             }
 
             6 -> run {
                 val d: MediaFragment = b as MediaFragment
                 // The fragment itself is passed to ClearMediaList.
-                o0_2.n(d).launch { ClearMediaList(d) }
+                d.lifecycleScope.launch { ClearMediaList(d) }
             }
 
             else -> (b as SupRootActivity).finish()

@@ -57,6 +57,7 @@ import trackerholder.TrackerHolder;
 import views.FileActivityBinding;
 
 import viewutil.ViewUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Hosts DownloadFragment and MediaFragment in one container, with both added once and the tab
@@ -228,10 +229,10 @@ public final class SFileActivity extends BaseActivity {
 
                     // Launched in the activity's lifecycle scope, so the collection stops when the
                     // activity is destroyed.
-                    ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(this), null, 0, new BadgeCollectBlock(this, unfoldingActions, null, this, 0), 3);
+                    ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new BadgeCollectBlock(this, unfoldingActions, null, this, 0), 3);
 
                     Flow actionUnfolding = DownloadDatabaseHolder.getDatabase().mediaDao().observeMedia();
-                    ObjectChecks.launch(com.google.android.play.core.assetpacks.o0_2.n(this), null, 0, new BadgeCollectBlock(this, actionUnfolding, null, this, 1), 3);
+                    ObjectChecks.launch(LifecycleOwnerKt.getLifecycleScope(this), null, 0, new BadgeCollectBlock(this, actionUnfolding, null, this, 1), 3);
                     LifecycleCallbacks.launchOnStop(this, "downloadAction", new DialogActionListener(19, this));
 
                     return;

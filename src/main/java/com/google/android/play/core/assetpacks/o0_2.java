@@ -1,19 +1,8 @@
 package com.google.android.play.core.assetpacks;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
-
-/** Static helpers the code calls under this name: an owner's lifecycleScope, findNavController. */
+/** Static helpers the code calls under this name. */
 public final class o0_2 {
     private o0_2() {}
-
-    public static LifecycleCoroutineScope n(LifecycleOwner owner) { return LifecycleOwnerKt.getLifecycleScope(owner); }
-
-    public static NavController l(Fragment fragment) { return NavHostFragment.findNavController(fragment); }
 
     /** A Mobile Ads provider R8 merged under this name; named only by AnimatableTransform's dead ad kinds. */
     public static final Object t = new Object();
