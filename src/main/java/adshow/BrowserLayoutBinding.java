@@ -27,6 +27,7 @@ import shared.ScopedProvider;
 import shared.SettingsStore;
 import shared.TaskExecutor;
 import shared.ValueFactory;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Like TabBrowserDao, the fields mean different things depending on the constructor used. Each
@@ -78,21 +79,21 @@ public final class BrowserLayoutBinding implements ValueFactory {
         // child.
         int id = R.id.browserFrame;
 
-        FrameLayout browserFrame = (FrameLayout) com.bumptech.glide.c_2.l(R.id.browserFrame, view);
+        FrameLayout browserFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.browserFrame);
 
         if (browserFrame != null) {
             id = R.id.drawerLayout;
-            DrawerLayout drawerLayout = (DrawerLayout) com.bumptech.glide.c_2.l(R.id.drawerLayout, view);
+            DrawerLayout drawerLayout = (DrawerLayout) ViewBindings.findChildViewById(view, R.id.drawerLayout);
 
             if (drawerLayout != null) {
                 id = R.id.left_drawer;
 
-                FrameLayout leftDrawer = (FrameLayout) com.bumptech.glide.c_2.l(R.id.left_drawer, view);
+                FrameLayout leftDrawer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.left_drawer);
 
                 if (leftDrawer != null) {
                     id = R.id.right_drawer;
 
-                    FrameLayout rightDrawer = (FrameLayout) com.bumptech.glide.c_2.l(R.id.right_drawer, view);
+                    FrameLayout rightDrawer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.right_drawer);
 
                     if (rightDrawer != null) {
 

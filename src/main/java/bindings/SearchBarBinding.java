@@ -5,6 +5,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 
 import com.drarelor.supdownloader.R;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding of the search screen's bar (layout_search_bar). */
 public final class SearchBarBinding {
@@ -20,10 +21,10 @@ public final class SearchBarBinding {
 
     public static SearchBarBinding bind(View view) {
         int missingId = R.id.searchInput;
-        AutoCompleteTextView input = (AutoCompleteTextView) com.bumptech.glide.c_2.l(R.id.searchInput, view);
+        AutoCompleteTextView input = (AutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.searchInput);
         if (input != null) {
             missingId = R.id.ivBack;
-            ImageView back = (ImageView) com.bumptech.glide.c_2.l(R.id.ivBack, view);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
             if (back != null) {
                 return new SearchBarBinding(view, input, back);
             }

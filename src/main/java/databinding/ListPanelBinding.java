@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
 import com.drarelor.supdownloader.R;
+import androidx.viewbinding.ViewBindings;
 
 /** Views of the drawer panels res/layout/history_layout.xml and layout_bookmark_collect.xml. */
 public final class ListPanelBinding {
@@ -22,10 +22,10 @@ public final class ListPanelBinding {
 
     public static ListPanelBinding bind(View view) {
         int id = R.id.actionButton;
-        ImageView actionButton = (ImageView) c_2.l(id, view);
+        ImageView actionButton = (ImageView) ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
             id = R.id.list;
-            RecyclerView list = (RecyclerView) c_2.l(id, view);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (list != null) {
                 return new ListPanelBinding(view, actionButton, list);
             }

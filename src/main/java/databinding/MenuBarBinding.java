@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
 import com.drarelor.supdownloader.R;
+import androidx.viewbinding.ViewBindings;
 
 /** Views of the tab shell's menu popup, res/layout/menu_bar.xml. */
 public final class MenuBarBinding {
@@ -53,7 +53,7 @@ public final class MenuBarBinding {
                 R.id.tvCancel};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            views[i] = c_2.l(ids[i], view);
+            views[i] = ViewBindings.findChildViewById(view, ids[i]);
             if (views[i] == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
             }

@@ -6,9 +6,9 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
 import com.drarelor.browser.widget.TabCountView;
 import com.drarelor.supdownloader.R;
+import androidx.viewbinding.ViewBindings;
 
 /** Views of the tab shell's toolbar, res/layout/layout_stab_toolbar.xml (included as toolbar). */
 public final class ToolbarBinding {
@@ -58,7 +58,7 @@ public final class ToolbarBinding {
                 R.id.searchInput, R.id.btnBack, R.id.btnReload, R.id.btnMenu, R.id.searchLayout, R.id.barLayout};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            views[i] = c_2.l(ids[i], view);
+            views[i] = ViewBindings.findChildViewById(view, ids[i]);
             if (views[i] == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
             }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.c_2;
 import com.drarelor.supdownloader.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the action bar include (first = back button, second = right button) and of the screens
@@ -28,10 +28,10 @@ public final class ContentBinding {
     /** Binds the action bar include: its back (first) and right (second) ImageButtons. */
     public static ContentBinding bind(View view) {
         int id = R.id.ibBack;
-        ImageButton back = (ImageButton) c_2.l(id, view);
+        ImageButton back = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (back != null) {
             id = R.id.ibRight;
-            ImageButton right = (ImageButton) c_2.l(id, view);
+            ImageButton right = (ImageButton) ViewBindings.findChildViewById(view, id);
             if (right != null) {
                 return new ContentBinding(view, back, right, 0);
             }

@@ -1,11 +1,12 @@
 package viewutils;
 
 import android.view.View;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewUtils {
     private ViewUtils() {}
 
     public static View findChildById(View root, int id) {
-        return com.bumptech.glide.c_2.l(id, root);
+        return ViewBindings.findChildViewById(root, id);
     }
 }

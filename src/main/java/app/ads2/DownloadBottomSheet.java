@@ -48,6 +48,7 @@ import p4.f_2;
 import p4.g_2;
 
 import config.RegexHolder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom sheet listing media items for download, with a file name field, three action buttons and
@@ -79,34 +80,34 @@ public final class DownloadBottomSheet extends BaseBottomSheet {
       // missingId is set before each lookup. If the chain breaks, the thrown exception names the
       // first view, in this order, that the layout lacks.
       int missingId = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout)com.bumptech.glide.c_2.l(R.id.adContainer, root);
+      FrameLayout adContainer = (FrameLayout)ViewBindings.findChildViewById(root, R.id.adContainer);
       if (adContainer != null) {
          missingId = R.id.cvVb;
-         CardView cardView = (CardView)com.bumptech.glide.c_2.l(R.id.cvVb, root);
+         CardView cardView = (CardView)ViewBindings.findChildViewById(root, R.id.cvVb);
          if (cardView != null) {
             missingId = R.id.ivVideoCover;
-            ImageView videoCover = (ImageView)com.bumptech.glide.c_2.l(R.id.ivVideoCover, root);
+            ImageView videoCover = (ImageView)ViewBindings.findChildViewById(root, R.id.ivVideoCover);
             if (videoCover != null) {
                missingId = R.id.layoutVideoCoverDefault;
-               LinearLayout coverDefault = (LinearLayout)com.bumptech.glide.c_2.l(R.id.layoutVideoCoverDefault, root);
+               LinearLayout coverDefault = (LinearLayout)ViewBindings.findChildViewById(root, R.id.layoutVideoCoverDefault);
                if (coverDefault != null) {
                   missingId = R.id.recy;
-                  RecyclerView recycler = (RecyclerView)com.bumptech.glide.c_2.l(R.id.recy, root);
+                  RecyclerView recycler = (RecyclerView)ViewBindings.findChildViewById(root, R.id.recy);
                   if (recycler != null) {
                      missingId = R.id.tvCancel;
-                     TextView cancelView = (TextView)com.bumptech.glide.c_2.l(R.id.tvCancel, root);
+                     TextView cancelView = (TextView)ViewBindings.findChildViewById(root, R.id.tvCancel);
                      if (cancelView != null) {
                         missingId = R.id.tvDownload;
-                        TextView downloadView = (TextView)com.bumptech.glide.c_2.l(R.id.tvDownload, root);
+                        TextView downloadView = (TextView)ViewBindings.findChildViewById(root, R.id.tvDownload);
                         if (downloadView != null) {
                            missingId = R.id.tvFileNameInput;
-                           TextInputEditText fileNameInput = (TextInputEditText)com.bumptech.glide.c_2.l(R.id.tvFileNameInput, root);
+                           TextInputEditText fileNameInput = (TextInputEditText)ViewBindings.findChildViewById(root, R.id.tvFileNameInput);
                            if (fileNameInput != null) {
                               missingId = R.id.tvFileNameInputLayout;
-                              TextInputLayout fileNameLayout = (TextInputLayout)com.bumptech.glide.c_2.l(R.id.tvFileNameInputLayout, root);
+                              TextInputLayout fileNameLayout = (TextInputLayout)ViewBindings.findChildViewById(root, R.id.tvFileNameInputLayout);
                               if (fileNameLayout != null) {
                                  missingId = R.id.tvShare;
-                                 TextView shareView = (TextView)com.bumptech.glide.c_2.l(R.id.tvShare, root);
+                                 TextView shareView = (TextView)ViewBindings.findChildViewById(root, R.id.tvShare);
                                  if (shareView != null) {
                                     // binding is assigned only on this fully resolved path; every
                                     // other path ends in the exception below.

@@ -19,6 +19,7 @@ import java.io.Serializable;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds one blacklist row: it sets the text, starts the switch checked and wires unchecking to
@@ -45,10 +46,10 @@ public final class BlacklistViewBinder extends Lambda implements Function4 {
         // missingId follows the lookup in progress, so the exception names the first required view
         // that was absent.
         int missingId = R.id.sw;
-        Switch switchView = (Switch) com.bumptech.glide.c_2.l(R.id.sw, view);
+        Switch switchView = (Switch) ViewBindings.findChildViewById(view, R.id.sw);
         if (switchView != null) {
             missingId = R.id.tvContent;
-            TextView textView = (TextView) com.bumptech.glide.c_2.l(R.id.tvContent, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvContent);
             if (textView != null) {
                 LinearLayout linearLayout = (LinearLayout) view;
                 textView.setText(item);

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.animation.AnimatableTransform;
 
-import com.bumptech.glide.c_2;
 import com.drarelor.download.widget.ZzHorizontalProgressBar;
 import com.drarelor.supdownloader.R;
+import androidx.viewbinding.ViewBindings;
 
 /** Row of the download list; binding holds the views of item_file_download_back_up. */
 public final class DownloadViewHolder extends RecyclerView.ViewHolder {
@@ -20,12 +20,12 @@ public final class DownloadViewHolder extends RecyclerView.ViewHolder {
 
     public DownloadViewHolder(View itemView) {
         super(itemView);
-        this.binding = new AnimatableTransform((CardView) itemView, (CardView) c_2.l(R.id.cardInner, itemView),
-                (TextView) c_2.l(R.id.tvFileName, itemView), (ImageView) c_2.l(R.id.ivDownloadAction, itemView),
-                (ImageView) c_2.l(R.id.ivImg, itemView), (LinearLayout) c_2.l(R.id.layoutComposing, itemView),
-                (LinearLayout) c_2.l(R.id.layoutDownloading, itemView), (LinearLayout) c_2.l(R.id.layoutVideoCoverDefault, itemView),
-                (ZzHorizontalProgressBar) c_2.l(R.id.pb1, itemView), (TextView) c_2.l(R.id.tvFileDec, itemView),
-                (TextView) c_2.l(R.id.tvSizeDesc, itemView), (TextView) c_2.l(R.id.tvComposing, itemView),
-                (TextView) c_2.l(R.id.tvProgress, itemView), (TextView) c_2.l(R.id.tvDowloadSpeed, itemView));
+        this.binding = new AnimatableTransform((CardView) itemView, (CardView) ViewBindings.findChildViewById(itemView, R.id.cardInner),
+                (TextView) ViewBindings.findChildViewById(itemView, R.id.tvFileName), (ImageView) ViewBindings.findChildViewById(itemView, R.id.ivDownloadAction),
+                (ImageView) ViewBindings.findChildViewById(itemView, R.id.ivImg), (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.layoutComposing),
+                (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.layoutDownloading), (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.layoutVideoCoverDefault),
+                (ZzHorizontalProgressBar) ViewBindings.findChildViewById(itemView, R.id.pb1), (TextView) ViewBindings.findChildViewById(itemView, R.id.tvFileDec),
+                (TextView) ViewBindings.findChildViewById(itemView, R.id.tvSizeDesc), (TextView) ViewBindings.findChildViewById(itemView, R.id.tvComposing),
+                (TextView) ViewBindings.findChildViewById(itemView, R.id.tvProgress), (TextView) ViewBindings.findChildViewById(itemView, R.id.tvDowloadSpeed));
     }
 }

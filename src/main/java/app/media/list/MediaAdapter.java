@@ -24,6 +24,7 @@ import databinding.CardBinding;
 
 import java.io.File;
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Each row's selected state lives on its LocalVideo.isSelected. selectionMode decides whether rows
@@ -80,37 +81,37 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // i always holds the id being looked up, so the exception names the first missing view.
         // For example, if tvDuration is absent, the message names tvDuration.
         int i = R.id.cardView;
-        CardView cardView = (CardView) com.bumptech.glide.c_2.l(R.id.cardView, inflate);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.cardView);
         if (cardView != null) {
             i = R.id.cb;
-            ImageView imageView = (ImageView) com.bumptech.glide.c_2.l(R.id.cb, inflate);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.cb);
             if (imageView != null) {
                 i = R.id.item;
-                ConstraintLayout relativeLayout = (ConstraintLayout) com.bumptech.glide.c_2.l(R.id.item, inflate);
+                ConstraintLayout relativeLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.item);
                 if (relativeLayout != null) {
                     i = R.id.itemContentLayout;
-                    FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.l(R.id.itemContentLayout, inflate);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.itemContentLayout);
                     if (frameLayout != null) {
                         i = R.id.iv;
-                        ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.l(R.id.iv, inflate);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv);
                         if (imageView2 != null) {
                             i = R.id.ivMoreAction;
-                            ImageView imageView3 = (ImageView) com.bumptech.glide.c_2.l(R.id.ivMoreAction, inflate);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivMoreAction);
                             if (imageView3 != null) {
                                 i = R.id.ivRedDot;
-                                ImageView imageView4 = (ImageView) com.bumptech.glide.c_2.l(R.id.ivRedDot, inflate);
+                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ivRedDot);
                                 if (imageView4 != null) {
                                     i = R.id.tvCreateTime;
-                                    TextView textView = (TextView) com.bumptech.glide.c_2.l(R.id.tvCreateTime, inflate);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvCreateTime);
                                     if (textView != null) {
                                         i = R.id.tvDuration;
-                                        TextView textView2 = (TextView) com.bumptech.glide.c_2.l(R.id.tvDuration, inflate);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDuration);
                                         if (textView2 != null) {
                                             i = R.id.tvFileName;
-                                            TextView textView3 = (TextView) com.bumptech.glide.c_2.l(R.id.tvFileName, inflate);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvFileName);
                                             if (textView3 != null) {
                                                 i = R.id.tvFileSize;
-                                                TextView textView4 = (TextView) com.bumptech.glide.c_2.l(R.id.tvFileSize, inflate);
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvFileSize);
                                                 if (textView4 != null) {
                                                     CardBinding binding = new CardBinding((CardView) inflate, cardView, imageView, relativeLayout, frameLayout, imageView2, imageView3, imageView4, textView, textView2, textView3, textView4);
                                                     return new CardViewHolder(binding);

@@ -22,6 +22,7 @@ import app.media.list.MediaAdapter;
 import checks.ObjectChecks;
 import lang.LazyValue;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The media tab's start screen: the downloaded videos (local_video_form), a top bar with the player
@@ -68,7 +69,7 @@ public final class MediaFragment extends Fragment implements ChunkTask {
         super.onViewCreated(view, savedInstanceState);
         View[] v = new View[VIEWS.length];
         for (int i = 0; i < VIEWS.length; i++) {
-            v[i] = com.bumptech.glide.c_2.l(VIEWS[i], view);
+            v[i] = ViewBindings.findChildViewById(view, VIEWS[i]);
             if (v[i] == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(VIEWS[i])));
             }

@@ -72,6 +72,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.dialog.BaseActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 public final class SupRootActivity extends BaseActivity implements MaxAdListener {
     public final int browserNavGraphId = R.navigation.nav_graph_browser;
@@ -129,15 +130,15 @@ public final class SupRootActivity extends BaseActivity implements MaxAdListener
         // fails fast, naming the resource.
         View view = getLayoutInflater().inflate(R.layout.activity_sup_root, null, false);
         LinearLayout root = (LinearLayout) view;
-        FragmentContainerView container = (FragmentContainerView) com.bumptech.glide.c_2.l(R.id.containerBottomNavContent, view);
+        FragmentContainerView container = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.containerBottomNavContent);
         if (container == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.containerBottomNavContent)));
         }
-        View line = com.bumptech.glide.c_2.l(R.id.line, view);
+        View line = ViewBindings.findChildViewById(view, R.id.line);
         if (line == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.line)));
         }
-        BottomNavigationView bottomNav = (BottomNavigationView) com.bumptech.glide.c_2.l(R.id.nav_view, view);
+        BottomNavigationView bottomNav = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.nav_view);
         if (bottomNav == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.nav_view)));
         }

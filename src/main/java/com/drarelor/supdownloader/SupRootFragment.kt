@@ -17,6 +17,7 @@ import databinding.RootFragmentBinding
 import app.lifecycle.LifecycleCallbacks
 import kotlinx.coroutines.launch
 import tabs.FragmentStackHostFragment
+import androidx.viewbinding.ViewBindings
 
 /**
  * Hosts three tab stacks in one container. The browser stack is only hidden, so its view stays
@@ -81,14 +82,14 @@ class SupRootFragment : Fragment(R.layout.root_fragment) {
         // Tracks which required child view is being looked up, for the error message
         var missingId = R.id.containerBottomNavContent
         val contentContainer: FragmentContainerView? =
-            com.bumptech.glide.c_2.l(R.id.containerBottomNavContent, view) as FragmentContainerView?
+            ViewBindings.findChildViewById<View>(view, R.id.containerBottomNavContent) as FragmentContainerView?
         if (contentContainer != null) {
             missingId = R.id.line
-            val line: View? = com.bumptech.glide.c_2.l(R.id.line, view)
+            val line: View? = ViewBindings.findChildViewById<View>(view, R.id.line)
             if (line != null) {
                 missingId = R.id.nav_view
                 val navView: BottomNavigationView? =
-                    com.bumptech.glide.c_2.l(R.id.nav_view, view) as BottomNavigationView?
+                    ViewBindings.findChildViewById<View>(view, R.id.nav_view) as BottomNavigationView?
                 if (navView != null) {
                     val binding = RootFragmentBinding(layout, layout, contentContainer, line, navView, 9)
                     this.binding = binding

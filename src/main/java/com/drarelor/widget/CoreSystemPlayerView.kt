@@ -38,7 +38,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-import com.bumptech.glide.c_2
 import com.google.android.gms.internal.ads.di
 import com.drarelor.player.SupPlayerActivity
 import com.drarelor.supdownloader.R
@@ -57,6 +56,7 @@ import updates.ProgressTask
 import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.min
+import androidx.viewbinding.ViewBindings
 
 class CoreSystemPlayerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -657,30 +657,30 @@ class CoreSystemPlayerView @JvmOverloads constructor(
         // Arguments are positional, so their order must match the constructor.
         views = di(
             view as FrameLayout,
-            c_2.l(R.id.doubleSpeedView, view) as SupSecondsView? ?: missingView(R.id.doubleSpeedView),
-            c_2.l(R.id.ivVo, view) as ImageView? ?: missingView(R.id.ivVo),
-            c_2.l(R.id.player_center_progress_bar, view) as ProgressBar?
+            ViewBindings.findChildViewById<View>(view, R.id.doubleSpeedView) as SupSecondsView? ?: missingView(R.id.doubleSpeedView),
+            ViewBindings.findChildViewById<View>(view, R.id.ivVo) as ImageView? ?: missingView(R.id.ivVo),
+            ViewBindings.findChildViewById<View>(view, R.id.player_center_progress_bar) as ProgressBar?
                 ?: missingView(R.id.player_center_progress_bar),
-            c_2.l(R.id.player_fastForward, view) as TextView? ?: missingView(R.id.player_fastForward),
-            c_2.l(R.id.player_fastForward_all, view) as TextView? ?: missingView(R.id.player_fastForward_all),
-            c_2.l(R.id.player_fastForward_box, view) as LinearLayout? ?: missingView(R.id.player_fastForward_box),
-            c_2.l(R.id.player_fastForward_target, view) as TextView?
+            ViewBindings.findChildViewById<View>(view, R.id.player_fastForward) as TextView? ?: missingView(R.id.player_fastForward),
+            ViewBindings.findChildViewById<View>(view, R.id.player_fastForward_all) as TextView? ?: missingView(R.id.player_fastForward_all),
+            ViewBindings.findChildViewById<View>(view, R.id.player_fastForward_box) as LinearLayout? ?: missingView(R.id.player_fastForward_box),
+            ViewBindings.findChildViewById<View>(view, R.id.player_fastForward_target) as TextView?
                 ?: missingView(R.id.player_fastForward_target),
-            c_2.l(R.id.player_layout_bottom, view) as LinearLayout? ?: missingView(R.id.player_layout_bottom),
-            c_2.l(R.id.player_layout_message, view) as CardView? ?: missingView(R.id.player_layout_message),
-            c_2.l(R.id.player_layout_top, view) as FrameLayout? ?: missingView(R.id.player_layout_top),
-            c_2.l(R.id.player_left, view) as ImageButton? ?: missingView(R.id.player_left),
-            c_2.l(R.id.player_lock, view) as ImageButton? ?: missingView(R.id.player_lock),
-            c_2.l(R.id.player_play_time, view) as AppCompatTextView? ?: missingView(R.id.player_play_time),
-            c_2.l(R.id.player_progress, view) as AppCompatSeekBar? ?: missingView(R.id.player_progress),
-            c_2.l(R.id.player_screen_rotation, view) as ImageButton? ?: missingView(R.id.player_screen_rotation),
-            c_2.l(R.id.player_title, view) as AppCompatTextView? ?: missingView(R.id.player_title),
-            c_2.l(R.id.player_total_time, view) as AppCompatTextView? ?: missingView(R.id.player_total_time),
-            c_2.l(R.id.player_tv_message, view) as TextView? ?: missingView(R.id.player_tv_message),
-            c_2.l(R.id.player_view_control, view) as ImageButton? ?: missingView(R.id.player_view_control),
-            c_2.l(R.id.player_view_video, view) as VideoView? ?: missingView(R.id.player_view_video),
-            c_2.l(R.id.rootController, view) as ConstraintLayout? ?: missingView(R.id.rootController),
-            c_2.l(R.id.tvSec, view) as AppCompatTextView? ?: missingView(R.id.tvSec)
+            ViewBindings.findChildViewById<View>(view, R.id.player_layout_bottom) as LinearLayout? ?: missingView(R.id.player_layout_bottom),
+            ViewBindings.findChildViewById<View>(view, R.id.player_layout_message) as CardView? ?: missingView(R.id.player_layout_message),
+            ViewBindings.findChildViewById<View>(view, R.id.player_layout_top) as FrameLayout? ?: missingView(R.id.player_layout_top),
+            ViewBindings.findChildViewById<View>(view, R.id.player_left) as ImageButton? ?: missingView(R.id.player_left),
+            ViewBindings.findChildViewById<View>(view, R.id.player_lock) as ImageButton? ?: missingView(R.id.player_lock),
+            ViewBindings.findChildViewById<View>(view, R.id.player_play_time) as AppCompatTextView? ?: missingView(R.id.player_play_time),
+            ViewBindings.findChildViewById<View>(view, R.id.player_progress) as AppCompatSeekBar? ?: missingView(R.id.player_progress),
+            ViewBindings.findChildViewById<View>(view, R.id.player_screen_rotation) as ImageButton? ?: missingView(R.id.player_screen_rotation),
+            ViewBindings.findChildViewById<View>(view, R.id.player_title) as AppCompatTextView? ?: missingView(R.id.player_title),
+            ViewBindings.findChildViewById<View>(view, R.id.player_total_time) as AppCompatTextView? ?: missingView(R.id.player_total_time),
+            ViewBindings.findChildViewById<View>(view, R.id.player_tv_message) as TextView? ?: missingView(R.id.player_tv_message),
+            ViewBindings.findChildViewById<View>(view, R.id.player_view_control) as ImageButton? ?: missingView(R.id.player_view_control),
+            ViewBindings.findChildViewById<View>(view, R.id.player_view_video) as VideoView? ?: missingView(R.id.player_view_video),
+            ViewBindings.findChildViewById<View>(view, R.id.rootController) as ConstraintLayout? ?: missingView(R.id.rootController),
+            ViewBindings.findChildViewById<View>(view, R.id.tvSec) as AppCompatTextView? ?: missingView(R.id.tvSec)
         )
 
         binding = views

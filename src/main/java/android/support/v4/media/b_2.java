@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.drarelor.supdownloader.R;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding of R.layout.fragment_link (LinkFragment): a parse button, b paste button, d link input. */
 public final class b_2 {
@@ -24,13 +25,13 @@ public final class b_2 {
 
     public static b_2 bind(View view) {
         int missingId = R.id.btnParse;
-        Button parse = (Button) com.bumptech.glide.c_2.l(R.id.btnParse, view);
+        Button parse = (Button) ViewBindings.findChildViewById(view, R.id.btnParse);
         if (parse != null) {
             missingId = R.id.btnPaste;
-            Button paste = (Button) com.bumptech.glide.c_2.l(R.id.btnPaste, view);
+            Button paste = (Button) ViewBindings.findChildViewById(view, R.id.btnPaste);
             if (paste != null) {
                 missingId = R.id.etLink;
-                AppCompatEditText input = (AppCompatEditText) com.bumptech.glide.c_2.l(R.id.etLink, view);
+                AppCompatEditText input = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.etLink);
                 if (input != null) {
                     return new b_2((LinearLayout) view, parse, paste, input);
                 }

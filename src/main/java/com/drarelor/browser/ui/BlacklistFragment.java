@@ -20,7 +20,6 @@ import common.AppContextHolder;
 
 import kotlin.collections.CollectionsKt;
 
-import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.drarelor.supdownloader.R;
 
@@ -34,6 +33,7 @@ import app.jobs.BlacklistViewBinder;
 import shared.ContentBinding;
 
 import app.browser.BlockedHosts;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists blocked hosts. The binding is set in B and cleared in D, so it exists only while the view
@@ -51,10 +51,10 @@ public final class BlacklistFragment extends Fragment {
         // i records the id of the first required view found missing, which names it in the
         // exception.
         int i;
-        View actionBarView = c_2.l(R.id.actionBar, view);
+        View actionBarView = ViewBindings.findChildViewById(view, R.id.actionBar);
         if (actionBarView != null) {
             ContentBinding actionBarBinding = ContentBinding.bind(actionBarView);
-            RecyclerView recyclerView = (RecyclerView) c_2.l(R.id.rv, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv);
             if (recyclerView != null) {
                 this.binding = new ContentBinding((LinearLayout) view, actionBarBinding, recyclerView, 19);
                 LinearLayout root = getBinding().getRoot();

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 
 import checks.ObjectChecks;
 
-import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.drarelor.supdownloader.R;
 
@@ -28,6 +27,7 @@ import app.jobs.SettingsClickListener;
 import shared.ContentBinding;
 import logging.Logger;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings screen. The binding exists only between B and D, and getBinding throws outside that
@@ -51,22 +51,22 @@ public final class SettingsFragment extends Fragment {
         // i records the id of the first required view found missing; only that one is named in the
         // exception.
         int i;
-        View actionBarView = c_2.l(R.id.actionBar, view);
+        View actionBarView = ViewBindings.findChildViewById(view, R.id.actionBar);
         if (actionBarView != null) {
             ContentBinding actionBarBinding = ContentBinding.bind(actionBarView);
-            LinearLayout linearLayout = (LinearLayout) c_2.l(R.id.layoutBrowser, view);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutBrowser);
             if (linearLayout != null) {
-                TextView textView = (TextView) c_2.l(R.id.tvBlacklist, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvBlacklist);
                 if (textView != null) {
-                    TextView engineView = (TextView) c_2.l(R.id.tvBrowserEngine, view);
+                    TextView engineView = (TextView) ViewBindings.findChildViewById(view, R.id.tvBrowserEngine);
                     if (engineView != null) {
-                        TextView textView2 = (TextView) c_2.l(R.id.tvCheckUpdate, view);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvCheckUpdate);
                         if (textView2 != null) {
-                            TextView textView3 = (TextView) c_2.l(R.id.tvDownloadLocation, view);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDownloadLocation);
                             if (textView3 != null) {
-                                TextView privacyView = (TextView) c_2.l(R.id.tvPrivacyPolicy, view);
+                                TextView privacyView = (TextView) ViewBindings.findChildViewById(view, R.id.tvPrivacyPolicy);
                                 if (privacyView != null) {
-                                    TextView textView4 = (TextView) c_2.l(R.id.tvVersion, view);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tvVersion);
                                     if (textView4 != null) {
                                         this.binding = new SettingsBinding((LinearLayout) view, actionBarBinding, linearLayout, textView, engineView, textView2, textView3, privacyView, textView4);
                                         return (LinearLayout) getBinding().root;

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 
 import checks.ObjectChecks;
 
-import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.drarelor.supdownloader.R;
 
@@ -22,6 +21,7 @@ import app.ui.DispatchClickListener;
 
 import shared.ContentBinding;
 import logging.Logger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a WebView loading the URL passed under the "html" argument key.
@@ -48,10 +48,10 @@ public final class SimpleBrowserFragment extends Fragment {
         ObjectChecks.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_simple_browser, viewGroup, false);
         int i;
-        View actionBarView = c_2.l(R.id.actionBar, view);
+        View actionBarView = ViewBindings.findChildViewById(view, R.id.actionBar);
         if (actionBarView != null) {
             ContentBinding actionBarBinding = ContentBinding.bind(actionBarView);
-            FrameLayout frameLayout = (FrameLayout) c_2.l(R.id.contentView, view);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.contentView);
             if (frameLayout != null) {
                 this.binding = new ContentBinding((LinearLayout) view, actionBarBinding, frameLayout, 20);
                 return this.binding.getRoot();

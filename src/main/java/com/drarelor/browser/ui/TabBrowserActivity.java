@@ -13,7 +13,6 @@ import checks.ObjectChecks;
 
 import common.AppContextHolder;
 
-import com.bumptech.glide.c_2;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.drarelor.supdownloader.R;
 
@@ -30,6 +29,7 @@ import tablist.TabAdapter;
 import tablist.TabListener;
 import tablist.TabSpacingDecoration;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Tab list screen that plays bottom_in on open and bottom_out on finish.
@@ -64,12 +64,12 @@ public final class TabBrowserActivity extends BaseActivity implements TabListene
         // i records the id of the first required view found missing, used in the exception
         // message.
         int i;
-        View addView = c_2.l(R.id.ivAdd, view);
+        View addView = ViewBindings.findChildViewById(view, R.id.ivAdd);
         if (addView != null) {
             ImageView imageView = (ImageView) addView;
-            ImageView imageView2 = (ImageView) c_2.l(R.id.ivBack, view);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
             if (imageView2 != null) {
-                RecyclerView recyclerView = (RecyclerView) c_2.l(R.id.recy, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recy);
                 if (recyclerView != null) {
                     this.binding = new ScopedStore((LinearLayout) view, imageView, imageView2, recyclerView, 25);
                     LinearLayout root = (LinearLayout) this.binding.payload;

@@ -75,6 +75,7 @@ import app.task.ViewUpdateTask
 
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 
 @SuppressLint("InflateParams")
 class BrowserLayout : ConstraintLayout {
@@ -110,33 +111,33 @@ class BrowserLayout : ConstraintLayout {
     init {
         val root = LayoutInflater.from(context).inflate(R.layout.browser_layout, this, true)
         val rootLayout = root as ConstraintLayout
-        val draggingFloat = c_2.l(R.id.draggingFloat, root) as DragFloatActionView?
+        val draggingFloat = ViewBindings.findChildViewById<View>(root, R.id.draggingFloat) as DragFloatActionView?
             ?: missingView(root, R.id.draggingFloat)
-        val homeLayout = c_2.l(R.id.homeView, root) as HomeLayout?
+        val homeLayout = ViewBindings.findChildViewById<View>(root, R.id.homeView) as HomeLayout?
             ?: missingView(root, R.id.homeView)
-        val toolbarView: View = c_2.l(R.id.toolbar, root)
+        val toolbarView: View = ViewBindings.findChildViewById<View>(root, R.id.toolbar)
             ?: missingView(root, R.id.toolbar)
-        val actionRight = c_2.l(R.id.actionRight, toolbarView) as ImageView?
+        val actionRight = ViewBindings.findChildViewById<View>(toolbarView, R.id.actionRight) as ImageView?
             ?: missingView(toolbarView, R.id.actionRight)
-        val etSearch = c_2.l(R.id.etSearch, toolbarView) as AutoCompleteTextView?
+        val etSearch = ViewBindings.findChildViewById<View>(toolbarView, R.id.etSearch) as AutoCompleteTextView?
             ?: missingView(toolbarView, R.id.etSearch)
-        val ivAction = c_2.l(R.id.ivAction, toolbarView) as ImageButton?
+        val ivAction = ViewBindings.findChildViewById<View>(toolbarView, R.id.ivAction) as ImageButton?
             ?: missingView(toolbarView, R.id.ivAction)
-        val ivHome = c_2.l(R.id.ivHome, toolbarView) as ImageView?
+        val ivHome = ViewBindings.findChildViewById<View>(toolbarView, R.id.ivHome) as ImageView?
             ?: missingView(toolbarView, R.id.ivHome)
-        val llSearch = c_2.l(R.id.llSearch, toolbarView) as LinearLayout?
+        val llSearch = ViewBindings.findChildViewById<View>(toolbarView, R.id.llSearch) as LinearLayout?
             ?: missingView(toolbarView, R.id.llSearch)
-        val llSearchBox = c_2.l(R.id.llSearchBox, toolbarView) as LinearLayout?
+        val llSearchBox = ViewBindings.findChildViewById<View>(toolbarView, R.id.llSearchBox) as LinearLayout?
             ?: missingView(toolbarView, R.id.llSearchBox)
-        val tabCountView = c_2.l(R.id.tab_count_view, toolbarView) as TabCountView?
+        val tabCountView = ViewBindings.findChildViewById<View>(toolbarView, R.id.tab_count_view) as TabCountView?
             ?: missingView(toolbarView, R.id.tab_count_view)
         val toolbarLayout = toolbarView as LinearLayout
-        val toolbarLayoutChild = c_2.l(R.id.toolbar_layout_child, toolbarView) as LinearLayout?
+        val toolbarLayoutChild = ViewBindings.findChildViewById<View>(toolbarView, R.id.toolbar_layout_child) as LinearLayout?
             ?: missingView(toolbarView, R.id.toolbar_layout_child)
         val toolbar = po(
              toolbarLayout, actionRight, etSearch, ivAction, ivHome, llSearch, llSearchBox, tabCountView, toolbarLayout, toolbarLayoutChild
         )
-        val webContainer = c_2.l(R.id.web_container, root) as FrameLayout?
+        val webContainer = ViewBindings.findChildViewById<View>(root, R.id.web_container) as FrameLayout?
             ?: missingView(root, R.id.web_container)
         binding = BrowserBinding(rootLayout, rootLayout, draggingFloat, homeLayout, toolbar, webContainer)
         // The constructor requires an AppCompatActivity context. Any other Context fails here with
@@ -148,38 +149,38 @@ class BrowserLayout : ConstraintLayout {
         // callbacks declared below are not yet assigned at this point and must not be touched from
         // init.
         val popup = popupView
-        val adBlockSwitch = c_2.l(R.id.adBlockSwitch, popup) as Switch?
+        val adBlockSwitch = ViewBindings.findChildViewById<View>(popup, R.id.adBlockSwitch) as Switch?
             ?: missingView(popup, R.id.adBlockSwitch)
-        val ivGoBack = c_2.l(R.id.ivGoBack, popup) as ImageButton?
+        val ivGoBack = ViewBindings.findChildViewById<View>(popup, R.id.ivGoBack) as ImageButton?
             ?: missingView(popup, R.id.ivGoBack)
-        val ivGoForward = c_2.l(R.id.ivGoForward, popup) as ImageButton?
+        val ivGoForward = ViewBindings.findChildViewById<View>(popup, R.id.ivGoForward) as ImageButton?
             ?: missingView(popup, R.id.ivGoForward)
-        val ivGoHome = c_2.l(R.id.ivGoHome, popup) as ImageButton?
+        val ivGoHome = ViewBindings.findChildViewById<View>(popup, R.id.ivGoHome) as ImageButton?
             ?: missingView(popup, R.id.ivGoHome)
-        val ivRefresh = c_2.l(R.id.ivRefresh, popup) as ImageButton?
+        val ivRefresh = ViewBindings.findChildViewById<View>(popup, R.id.ivRefresh) as ImageButton?
             ?: missingView(popup, R.id.ivRefresh)
-        val layoutBar = c_2.l(R.id.layoutBar, popup) as LinearLayout?
+        val layoutBar = ViewBindings.findChildViewById<View>(popup, R.id.layoutBar) as LinearLayout?
             ?: missingView(popup, R.id.layoutBar)
-        c_2.l(R.id.layoutContent, popup) as LinearLayout?
+        ViewBindings.findChildViewById<View>(popup, R.id.layoutContent) as LinearLayout?
             ?: missingView(popup, R.id.layoutContent)
-        val pcEnabledSwitch = c_2.l(R.id.pcEnabledSwitch, popup) as Switch?
+        val pcEnabledSwitch = ViewBindings.findChildViewById<View>(popup, R.id.pcEnabledSwitch) as Switch?
             ?: missingView(popup, R.id.pcEnabledSwitch)
         popup as CardShadowLayout
-        val tvBookmarkAdd = c_2.l(R.id.tvBookmarkAdd, popup) as TextView?
+        val tvBookmarkAdd = ViewBindings.findChildViewById<View>(popup, R.id.tvBookmarkAdd) as TextView?
             ?: missingView(popup, R.id.tvBookmarkAdd)
-        val tvCollectionsBookmark = c_2.l(R.id.tvCollectionsBookmark, popup) as TextView?
+        val tvCollectionsBookmark = ViewBindings.findChildViewById<View>(popup, R.id.tvCollectionsBookmark) as TextView?
             ?: missingView(popup, R.id.tvCollectionsBookmark)
-        val tvExit = c_2.l(R.id.tvExit, popup) as TextView?
+        val tvExit = ViewBindings.findChildViewById<View>(popup, R.id.tvExit) as TextView?
             ?: missingView(popup, R.id.tvExit)
-        c_2.l(R.id.tvForward, popup) as TextView?
+        ViewBindings.findChildViewById<View>(popup, R.id.tvForward) as TextView?
             ?: missingView(popup, R.id.tvForward)
-        val tvHistory = c_2.l(R.id.tvHistory, popup) as TextView?
+        val tvHistory = ViewBindings.findChildViewById<View>(popup, R.id.tvHistory) as TextView?
             ?: missingView(popup, R.id.tvHistory)
-        val tvSetting = c_2.l(R.id.tvSetting, popup) as TextView?
+        val tvSetting = ViewBindings.findChildViewById<View>(popup, R.id.tvSetting) as TextView?
             ?: missingView(popup, R.id.tvSetting)
-        val tvShare = c_2.l(R.id.tvShare, popup) as TextView?
+        val tvShare = ViewBindings.findChildViewById<View>(popup, R.id.tvShare) as TextView?
             ?: missingView(popup, R.id.tvShare)
-        val tvUrlCopy = c_2.l(R.id.tvUrlCopy, popup) as TextView?
+        val tvUrlCopy = ViewBindings.findChildViewById<View>(popup, R.id.tvUrlCopy) as TextView?
             ?: missingView(popup, R.id.tvUrlCopy)
         popupBinding = ToolbarBinding(
              adBlockSwitch, ivGoBack, ivGoForward, ivGoHome, ivRefresh, layoutBar, pcEnabledSwitch, tvBookmarkAdd, tvCollectionsBookmark, tvExit, tvHistory, tvSetting, tvShare, tvUrlCopy

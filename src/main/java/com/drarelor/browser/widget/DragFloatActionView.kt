@@ -18,6 +18,7 @@ import com.drarelor.supdownloader.R
 
 import util.LayoutBinding
 import logging.Logger
+import androidx.viewbinding.ViewBindings
 
 /**
  * Floating view that can be dragged inside its parent and slides to a side edge when released.
@@ -47,7 +48,7 @@ class DragFloatActionView : LinearLayout {
     private fun setUI(view: View) {
         val layout = view as LinearLayout
         // Throws with the resource name when item_floating has no icon_view.
-        val iconView = com.bumptech.glide.c_2.l(R.id.icon_view, view) as ShapeableImageView?
+        val iconView = ViewBindings.findChildViewById<View>(view, R.id.icon_view) as ShapeableImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.icon_view)
             )

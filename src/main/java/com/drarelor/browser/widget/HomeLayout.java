@@ -17,6 +17,7 @@ import app.ui.AppActions;
 
 import app.suggest.SiteAdapter;
 import app.suggest.SiteItem;
+import androidx.viewbinding.ViewBindings;
 
 public final class HomeLayout extends LinearLayout {
     public final Lazy adapter;
@@ -41,7 +42,7 @@ public final class HomeLayout extends LinearLayout {
         // the cast to LinearLayout always holds.
         View rootView = View.inflate(context, R.layout.layout_browser_home, this);
         int gridViewId = R.id.gd;
-        GridView gridView = (GridView) com.bumptech.glide.c_2.l(gridViewId, rootView);
+        GridView gridView = (GridView) ViewBindings.findChildViewById(rootView, gridViewId);
         // A layout without the grid id fails at once, naming the missing resource id.
         if (gridView == null) {
             String s = rootView.getResources().getResourceName(gridViewId);

@@ -42,6 +42,7 @@ import logging.Logger;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * binding is set in onCreateView and cleared at the end of onDestroyView, so it is non-null only between those calls.
@@ -69,22 +70,22 @@ public final class DownloadFragment extends LazyFragment {
       // missingId is updated before each lookup, so the error names the first ID that was not
       // found.
       int missingId = R.id.adContainer;
-      FrameLayout adContainer = (FrameLayout)com.bumptech.glide.c_2.l(R.id.adContainer, view);
+      FrameLayout adContainer = (FrameLayout)ViewBindings.findChildViewById(view, R.id.adContainer);
       if (adContainer != null) {
          missingId = R.id.ibDownloadRightBtn;
-         ImageButton rightButton = (ImageButton)com.bumptech.glide.c_2.l(R.id.ibDownloadRightBtn, view);
+         ImageButton rightButton = (ImageButton)ViewBindings.findChildViewById(view, R.id.ibDownloadRightBtn);
          if (rightButton != null) {
             missingId = R.id.ibGift;
-            ImageButton giftButton = (ImageButton)com.bumptech.glide.c_2.l(R.id.ibGift, view);
+            ImageButton giftButton = (ImageButton)ViewBindings.findChildViewById(view, R.id.ibGift);
             if (giftButton != null) {
                missingId = R.id.recy;
-               RecyclerView recyclerView = (RecyclerView)com.bumptech.glide.c_2.l(R.id.recy, view);
+               RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recy);
                if (recyclerView != null) {
                   missingId = R.id.toolBar;
-                  ConstraintLayout toolBar = (ConstraintLayout)com.bumptech.glide.c_2.l(R.id.toolBar, view);
+                  ConstraintLayout toolBar = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.toolBar);
                   if (toolBar != null) {
                      missingId = R.id.tvEmpty;
-                     TextView emptyText = (TextView)com.bumptech.glide.c_2.l(R.id.tvEmpty, view);
+                     TextView emptyText = (TextView)ViewBindings.findChildViewById(view, R.id.tvEmpty);
                      if (emptyText != null) {
                         // The inflated root is cast to LinearLayout, so the layout's top-level
                         // element must be one.

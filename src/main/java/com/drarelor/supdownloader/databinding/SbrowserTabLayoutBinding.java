@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.drarelor.browser.widget.DragFloatActionView;
 import com.drarelor.supdownloader.R;
 import com.drarelor.supwebview.WebProgress;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding of R.layout.sbrowser_tab_layout (a merge: root is the SBrowserTab it is inflated into). */
 public final class SbrowserTabLayoutBinding {
@@ -40,7 +41,7 @@ public final class SbrowserTabLayoutBinding {
 
     /** The view with id under root; throws naming the id the layout lacks. */
     static View find(int id, View root) {
-        View view = com.bumptech.glide.c_2.l(id, root);
+        View view = ViewBindings.findChildViewById(root, id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
         }
