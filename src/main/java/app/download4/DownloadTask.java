@@ -120,28 +120,28 @@ public final class DownloadTask implements Callable {
                     Logger.log(conn.getResponseCode(), "ST--->下载中");
                     try (InputStream inputStream = conn.getInputStream();
                          RandomAccessFile accessfile = new RandomAccessFile(localFileName, "rw")) {
-                    // Writing resumes after the bytes already on disk.
-                    accessfile.seek(loadedSize);
-                    FileChannel outputChannel = accessfile.getChannel();
-                    ReadableByteChannel rbc = Channels.newChannel(inputStream);
-                    // 1 MiB (1048576 bytes) buffer; flip before writing and clear after, so each
-                    // read refills from position 0.
-                    ByteBuffer byteBuffer = ByteBuffer.allocate(1048576);
-                    // An interrupt ends the loop early; the part is still counted as finished
-                    // below.
-                    while (!Thread.currentThread().isInterrupted()) {
-                        int num = rbc.read(byteBuffer);
-                        if (num == -1) {
-                            break;
+                        // Writing resumes after the bytes already on disk.
+                        accessfile.seek(loadedSize);
+                        FileChannel outputChannel = accessfile.getChannel();
+                        ReadableByteChannel rbc = Channels.newChannel(inputStream);
+                        // 1 MiB (1048576 bytes) buffer; flip before writing and clear after, so each
+                        // read refills from position 0.
+                        ByteBuffer byteBuffer = ByteBuffer.allocate(1048576);
+                        // An interrupt ends the loop early; the part is still counted as finished
+                        // below.
+                        while (!Thread.currentThread().isInterrupted()) {
+                            int num = rbc.read(byteBuffer);
+                            if (num == -1) {
+                                break;
+                            }
+                            ((Buffer) byteBuffer).flip();
+                            outputChannel.write(byteBuffer);
+                            ((AtomicLong) ((DownloadTask) this.progressMap).progress).addAndGet(num);
+                            ((Buffer) byteBuffer).clear();
                         }
-                        ((Buffer) byteBuffer).flip();
-                        outputChannel.write(byteBuffer);
-                        ((AtomicLong) ((DownloadTask) this.progressMap).progress).addAndGet(num);
-                        ((Buffer) byteBuffer).clear();
-                    }
-                    outputChannel.close();
-                    rbc.close();
-                    accessfile.close();
+                        outputChannel.close();
+                        rbc.close();
+                        accessfile.close();
                     }
                     Logger.log("cc", "ST--->下载失败00");
                 } catch (FileNotFoundException e1) {
