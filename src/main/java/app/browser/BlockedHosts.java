@@ -57,15 +57,7 @@ public abstract class BlockedHosts {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(fileOutputStream);
-        }
-    }
-
-    private static void closeQuietly(java.io.Closeable closeable) {
-        if (closeable == null) return;
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
+            AppContextHolder.closeQuietly(fileOutputStream);
         }
     }
 }
