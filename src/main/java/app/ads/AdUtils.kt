@@ -101,7 +101,7 @@ abstract class AdUtils {
             return ArrayList<Any?>(list.size).apply {
                 for (item in list) {
                     TextJoiner.rejectValue(item)
-                    throw NullPointerException()
+                    add(item)
                 }
             }
         }
