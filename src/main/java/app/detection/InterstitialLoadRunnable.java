@@ -43,6 +43,11 @@ public final class InterstitialLoadRunnable implements Runnable {
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 int splashMarker = SplashActivity.companionMarker;
                 ObjectChecks.checkNotNullParameter(splashActivity, "this$0");
+                MaxInterstitialAd splashAd = splashActivity.interstitialAd;
+                if (splashAd != null) {
+                    splashAd.loadAd();
+                    return;
+                }
                 ObjectChecks.throwUninitialized("interstitialAd");
                 throw null;
         }

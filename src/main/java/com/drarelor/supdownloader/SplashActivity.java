@@ -23,7 +23,7 @@ public final class SplashActivity extends AppCompatActivity {
 
     public SplashScreen splashScreen;
 
-    /** Never assigned here; InterstitialLoadRunnable's splash kind reports it uninitialised. */
+    /** Never assigned here; InterstitialLoadRunnable's splash kind loads it once set, else reports it uninitialised. */
     public MaxInterstitialAd interstitialAd;
 
     @Override
