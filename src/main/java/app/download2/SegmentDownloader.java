@@ -81,7 +81,8 @@ public final class SegmentDownloader extends SuspendLambda implements Function2<
             DownloadTask downloadTask = this.this$0;
             Failures.throwOnFailure(obj);
             CoroutineScope scope = (CoroutineScope) this.L$0;
-            // Retries the segment until it is written completely; I/O errors only trigger another attempt.
+            // Retries the segment until it is written completely; I/O errors only trigger another
+            // attempt, while an error status ends the segment with that failure.
             while (true) {
                 JobKt.ensureActive(scope.getCoroutineContext());
                 InputStream inputStream = null;
@@ -111,7 +112,7 @@ public final class SegmentDownloader extends SuspendLambda implements Function2<
                     copy.remove("Range");
                     int flag = RangeRequest.DEFAULT_VALUE;
                     httpResponse = RangeRequest.fetchRange(this.$url, longValue, endOffset, copy);
-                    // The throw is caught below and leads to another pass of the retry loop.
+                    // The throw is rethrown below, so the download fails instead of asking again.
                     if (!httpResponse.isSuccessful()) {
                         throw new IllegalStateException("net error".toString());
                     }
@@ -153,6 +154,8 @@ public final class SegmentDownloader extends SuspendLambda implements Function2<
                     downloadTask.progress.addAndGet(1L);
                     CoroutineScopeKt.cancel(scope, null);
                     return Unit.INSTANCE;
+                } catch (IllegalStateException e) {
+                    throw e;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     Logger.log(Log.getStackTraceString(e), "ST--->io异常");
