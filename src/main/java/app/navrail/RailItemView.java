@@ -1,5 +1,7 @@
 package app.navrail;
 
+import android.content.Context;
+
 import com.google.android.material.navigation.NavigationBarItemView;
 import com.drarelor.supdownloader.R;
 
@@ -29,7 +31,7 @@ public final class RailItemView extends NavigationBarItemView {
       }
    }
 
-   protected RailItemView() {
-      super(null);
+   protected RailItemView(Context context) {
+      super(context);
    }
 }
