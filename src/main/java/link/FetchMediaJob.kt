@@ -18,7 +18,7 @@ class FetchMediaJob(private val viewModel: LinkViewModel, private val id: String
         val client = OkHttpClient()
 
         // The response is closed after parsing finishes; a non-2xx status throws IOException,
-        // which ResolveTweetJob catches without changing state.
+        // which ResolveTweetJob catches and turns into ErrorState.
         client.newCall(request).execute().use { response ->
             if (!response.isSuccessful) throw IOException("Unexpected code $response")
 

@@ -10,10 +10,11 @@ class ResolveTweetJob(private val viewModel: LinkViewModel, private val url: Str
     suspend fun run() {
         val matcher = viewModel.twitterPattern.matcher(url)
 
-        // State is set before matching, so an unmatched URL returns and leaves it at ParsingState.
+        // State is set before matching; an unmatched URL then ends in ErrorState.
         viewModel.mutableState.value = ParsingState.INSTANCE
 
         if (!matcher.find()) {
+            viewModel.mutableState.value = ErrorState.INSTANCE
             return
         }
 
@@ -26,8 +27,10 @@ class ResolveTweetJob(private val viewModel: LinkViewModel, private val url: Str
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            viewModel.mutableState.value = ErrorState.INSTANCE
         } catch (e: JSONException) {
             e.printStackTrace()
+            viewModel.mutableState.value = ErrorState.INSTANCE
         }
     }
 }

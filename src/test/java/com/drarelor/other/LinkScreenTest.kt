@@ -103,6 +103,13 @@ class LinkScreenTest {
     }
 
     @Test
+    fun anUnreachableTweetApiEndsInTheErrorDialog() {
+        parse("https://twitter.com/user/status/999")
+        waitFor("the error dialog") { ShadowDialog.getLatestDialog().let { it is AlertDialog && it !== fragment.loadingDialog } }
+        assertFalse(fragment.loadingDialog!!.isShowing)
+    }
+
+    @Test
     fun onlyTweetLinksAreTakenFromTheFieldOrTheClipboard() {
         parse("https://example.com/user/status/123")
         shadowOf(Looper.getMainLooper()).idle()
