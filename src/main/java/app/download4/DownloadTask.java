@@ -111,10 +111,11 @@ public final class DownloadTask implements Callable {
                     this.progress = null;
                 }
                 HttpHandler httpClient = NetworkHolder.httpClient;
-                loadedSize.longValue();
-                if (this.progress != null) ((Long) this.progress).longValue();
+                // The part's own span, resumed after the bytes on disk; the last part runs to the end.
+                String range = "bytes=" + (this.totalSize + loadedSize) + "-" + (this.progress != null ? this.progress : "");
 
                 HttpURLConnection conn = httpClient.openConnection((String) this.downloaded, java.util.Collections.emptyMap(), "", false);
+                conn.setRequestProperty("Range", range);
                 try {
                     //进行下载
                     Logger.log(conn.getResponseCode(), "ST--->下载中");

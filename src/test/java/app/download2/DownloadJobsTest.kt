@@ -5,6 +5,10 @@ import android.os.Looper
 import com.drarelor.bean.DownloadAction
 import com.drarelor.database.file.SuperFile
 import com.drarelor.service.DownloadService
+import com.drarelor.worker.DownloadWorker
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.workDataOf
 import common.AppContextHolder
 import common.DownloadPaths
 import config.RegexHolder
@@ -49,7 +53,7 @@ class DownloadJobsTest {
     @Before
     fun setUp() {
         AppContextHolder.inst = app
-        listOf(RegexHolder.downloadDir, RegexHolder.cacheDir, RegexHolder.downloadRoot).forEach { File(it).mkdirs() }
+        listOf(RegexHolder.downloadDir, RegexHolder.cacheDir, RegexHolder.downloadRoot, RegexHolder.tempDir).forEach { File(it).mkdirs() }
     }
 
     @After
@@ -61,6 +65,7 @@ class DownloadJobsTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val range = request.getHeader("Range")
                 range?.let { ranges.add(it) }
+                if (request.method == "HEAD") return MockResponse().setHeader("Content-Length", body.size)
                 val response = if (!withRanges || range == null) MockResponse().setBody(Buffer().write(body)) else {
                     val (s, e) = range.removePrefix("bytes=").split("-")
                     val start = s.toInt()
@@ -118,6 +123,17 @@ class DownloadJobsTest {
         val starts = ranges.drop(2).map { it.removePrefix("bytes=").substringBefore('-').toInt() }.toSet()
         assertEquals((0 until 16).map { it * partSize }.toSet(), starts)
         assertFalse(File(RegexHolder.downloadDir + DownloadPaths.key(file.urlDownload) + ".temp").exists())
+    }
+
+    @Test
+    fun workerFileDownloadAsksEachPartForItsOwnSpan() {
+        val body = Random(6).nextBytes(7 * 1024 + 3)
+        serve(body, withRanges = true)
+        val file = record(server.url("/w/part.mp4").toString(), 2, "worker part")
+        runBlocking { DownloadDatabaseHolder.getDatabase().downloadInfoDao().insert(file) }
+        val worker = TestListenableWorkerBuilder<DownloadWorker>(app).setInputData(workDataOf("key_input_code_id" to file.urlCode)).build()
+        assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
+        assertArrayEquals(body, File(RegexHolder.downloadDir + "workerpart.mp4").readBytes())
     }
 
     @Test
