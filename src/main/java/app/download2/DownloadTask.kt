@@ -47,7 +47,7 @@ class DownloadTask (@JvmField val video: SuperFile) {
             10L, TimeUnit.SECONDS,
             ArrayBlockingQueue(threadCount),
             ThreadPoolExecutor.CallerRunsPolicy()
-        ).asCoroutineDispatcher()
+        ).apply { allowCoreThreadTimeOut(true) }.asCoroutineDispatcher()
     }
 
     companion object {
