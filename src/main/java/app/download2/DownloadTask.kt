@@ -3,6 +3,7 @@ package app.download2
 import android.text.TextUtils
 import config.RegexHolder as AppConfig
 import com.drarelor.database.file.SuperFile
+import common.AppContextHolder
 import common.DownloadPaths as HashUtils
 import logging.Logger
 import kotlinx.coroutines.CoroutineDispatcher
@@ -70,8 +71,8 @@ class DownloadTask (@JvmField val video: SuperFile) {
             }
 
             if (!TextUtils.isEmpty(video.title)) {
-                video.setVideoFilePath(AppConfig.downloadDir + (video.title.replace(" ", "")) + ".mp4")
-                if (File(video.videoFilePath).exists()) {video.setVideoFilePath(AppConfig.downloadDir + (video.title.replace(" ", "")) + System.currentTimeMillis() + ".mp4")
+                video.setVideoFilePath(AppConfig.downloadDir + AppContextHolder.sanitizeFileName(video.title) + ".mp4")
+                if (File(video.videoFilePath).exists()) {video.setVideoFilePath(AppConfig.downloadDir + AppContextHolder.sanitizeFileName(video.title) + System.currentTimeMillis() + ".mp4")
                 }
             }
 

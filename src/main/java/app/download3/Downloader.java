@@ -60,9 +60,9 @@ public final class Downloader {
       String extension = url.substring(url.lastIndexOf(".") + 1);
       String title = request.title;
       String name;
-      // The file name is the title with all whitespace removed.
+      // The file name is the title with all whitespace and path characters removed.
       if (title != null) {
-         name = Pattern.compile("\\s*|\\t|\\r|\\n").matcher(title).replaceAll("");
+         name = AppContextHolder.sanitizeFileName(title);
       } else {
          name = "";
       }

@@ -114,11 +114,11 @@ class DownloadJobsTest {
     fun rangedFileArrivesByteExactInSeveralParts() {
         val body = Random(1).nextBytes(64 * 1024 + 7)
         serve(body, withRanges = true)
-        val file = record(server.url("/v/clip.mp4").toString(), 2, "my clip")
+        val file = record(server.url("/v/clip.mp4").toString(), 2, "my clip/2")
         queue(file)
         val done = finished(file.urlCode)
         assertArrayEquals(body, File(done.videoFilePath).readBytes())
-        assertEquals(RegexHolder.downloadDir + "myclip.mp4", done.videoFilePath)
+        assertEquals(RegexHolder.downloadDir + "myclip2.mp4", done.videoFilePath)
         val partSize = body.size / 16
         val starts = ranges.drop(2).map { it.removePrefix("bytes=").substringBefore('-').toInt() }.toSet()
         assertEquals((0 until 16).map { it * partSize }.toSet(), starts)
@@ -129,7 +129,7 @@ class DownloadJobsTest {
     fun workerFileDownloadAsksEachPartForItsOwnSpan() {
         val body = Random(6).nextBytes(7 * 1024 + 3)
         serve(body, withRanges = true)
-        val file = record(server.url("/w/part.mp4").toString(), 2, "worker part")
+        val file = record(server.url("/w/part.mp4").toString(), 2, "worker/part")
         runBlocking { DownloadDatabaseHolder.getDatabase().downloadInfoDao().insert(file) }
         val worker = TestListenableWorkerBuilder<DownloadWorker>(app).setInputData(workDataOf("key_input_code_id" to file.urlCode)).build()
         assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
