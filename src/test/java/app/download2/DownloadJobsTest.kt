@@ -211,14 +211,18 @@ class DownloadJobsTest {
     }
 
     @Test
-    fun missingOrBrokenPlaylistEndsInFailedStatus() {
+    fun missingOrBrokenSourcesEndInFailedStatus() {
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                if (request.path == "/broken.m3u8") MockResponse().setBody("#EXTM3U\n") else MockResponse().setResponseCode(404)
+            override fun dispatch(request: RecordedRequest) = when {
+                request.path == "/broken.m3u8" -> MockResponse().setBody("#EXTM3U\n")
+                // A file whose length is given but whose span is then refused.
+                request.path == "/refused.mp4" && request.getHeader("Range") == "bytes=0-" -> MockResponse().setBody(Buffer().write(ByteArray(4096)))
+                else -> MockResponse().setResponseCode(404)
+            }
         }
         server.start()
-        for (name in listOf("/gone.m3u8", "/broken.m3u8")) {
-            val file = record(server.url(name).toString(), 1, "gone")
+        for (name in listOf("/gone.m3u8", "/broken.m3u8", "/refused.mp4")) {
+            val file = record(server.url(name).toString(), if (name.endsWith(".mp4")) 2 else 1, "gone")
             queue(file)
             waitFor { row(file.urlCode)?.takeIf { it.status == 2 } }
         }
