@@ -52,6 +52,7 @@ class DownloadTask (@JvmField val video: SuperFile) {
     }
 
     companion object {
+        @JvmStatic
         suspend fun prepareDownload(downloadTask: DownloadTask) {
             val video = downloadTask.video
             val url = downloadTask.video.urlDownload
