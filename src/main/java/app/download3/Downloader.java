@@ -69,7 +69,7 @@ public final class Downloader {
 
       String filePath = TextJoiner.join(new StringBuilder(), downloadDir, name, ".", extension);
       // Throws IllegalArgumentException when the canonical path resolves outside downloadDir, for
-      // example through ".." in the title or extension.
+      // example through ".." in the extension.
       checkInsideDownloadDir(filePath);
       request.setVideoFilePath(filePath);
    }
